@@ -1,0 +1,29 @@
+package com.taldania.ishare.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+/**
+ * Holds a caller-supplied fragment list; positions map straight to list indexes.
+ */
+public class FragmentPageAdapter extends androidx.fragment.app.m_2 {
+    private List<Fragment> fragments;
+
+    public FragmentPageAdapter(@androidx.annotation.h0 androidx.fragment.app.i_2 fm, List<Fragment> fragments) {
+        // The second argument 1 is the behavior flag passed to the pager adapter base.
+        super(fm, 1);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // Throws if position is outside the list, so the count must stay in sync with the list.
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

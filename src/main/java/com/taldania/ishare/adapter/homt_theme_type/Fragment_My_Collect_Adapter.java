@@ -1,0 +1,108 @@
+package com.taldania.ishare.adapter.homt_theme_type;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taldania.ishare.R;
+import com.taldania.ishare.retrofit.bean.My_Collect;
+import com.taldania.ishare.utils.NumberUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的收藏adapter
+ */
+
+public class Fragment_My_Collect_Adapter extends BaseAdapter {
+    private Context mContext;
+    private List<My_Collect.DataBean.CollectsBean> mList;
+
+    /**
+     * A non-empty list is kept as given. A null or empty one becomes an empty list, so getCount
+     * never fails.
+     */
+    public Fragment_My_Collect_Adapter(Context context, List<My_Collect.DataBean.CollectsBean> list) {
+        this.mContext = context;
+        if (list != null && list.size() > 0) {
+            this.mList = list;
+        } else {
+            this.mList = new ArrayList<>();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return mList.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
+        ViewHolder holder;
+        View item = convertView;
+        if (item == null) {
+            holder = new ViewHolder();
+            item = LayoutInflater.from(mContext).inflate(R.layout.fragment_party_group_type_item_adapter, null);
+            holder.iv_icon = (ImageView) item.findViewById(R.id.iv_icon);
+            holder.tv_title = (TextView) item.findViewById(R.id.tv_title);
+            holder.tv_submit_title = (TextView) item.findViewById(R.id.tv_submit_title);
+            item.setTag(holder);
+        } else {
+            holder = (ViewHolder) item.getTag();
+        }
+
+        // Converted to a String up front so it can be joined into the subtitle.
+        String totalpage = String.valueOf(mList.get(i).getFile().getTotalPage());//页数
+        String time = NumberUtils.ms2DateOnlyDay(mList.get(i).getRecord().getUpdateTime());
+        if (mList.get(i).getFile().getFormat().equals("doc")) {
+            holder.iv_icon.setImageResource(R.drawable.home_doc);
+        } else if (mList.get(i).getFile().getFormat().equals("txt")) {
+            holder.iv_icon.setImageResource(R.drawable.home_txt);
+        } else if (mList.get(i).getFile().getFormat().equals("pdf")) {
+            holder.iv_icon.setImageResource(R.drawable.home_pdf);
+        } else if (mList.get(i).getFile().getFormat().equals("ppt")) {
+            holder.iv_icon.setImageResource(R.drawable.home_ppt);
+        } else if (mList.get(i).getFile().getFormat().equals("xls")) {
+            holder.iv_icon.setImageResource(R.drawable.home_xls);
+        }
+        // ".docx" is removed before ".doc", and ".pptx" before ".ppt". In the other order "a.docx"
+        // would become "ax".
+        holder.tv_title.setText("" + mList.get(i).getFile().getName().replace(".docx", "").replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
+        // For a 12-page file the subtitle ends with "收藏  12页", after the formatted day.
+        holder.tv_submit_title.setText(time + "收藏" + "  " + totalpage + "页");
+
+        return item;
+    }
+
+    /**
+     * A non-empty list replaces the data and triggers a redraw.
+     */
+    public void notifyDataSetChanged(List<My_Collect.DataBean.CollectsBean> list) {
+        if (list != null && list.size() > 0) {
+            mList = list;
+            notifyDataSetChanged();
+        } else {
+            this.mList = new ArrayList<>();
+        }
+    }
+
+    private class ViewHolder {
+        private TextView tv_title, tv_submit_title;
+        private ImageView iv_icon;
+    }
+}

@@ -1,0 +1,48 @@
+package com.taldania.ishare.base;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.Gravity;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    /**
+     * One shared toast, so a new message replaces the shown text instead of stacking toasts.
+     */
+    private static Toast toast;
+
+    public static void showToast(Context context, String msg) {
+        if(msg == null || context == null) return;
+        if (toast == null) {
+            if (Build.VERSION.SDK_INT >= 25) {
+                // From API 25 on the toast is created through m.a.a.a.e_2 instead of Toast.
+                toast = m.a.a.a.e_2.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            } else {
+                toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            }
+        } else {
+            toast.setText(msg);
+        }
+        // The offset is reapplied on every call, since showToastAt may have changed the gravity of
+        // the shared toast.
+        toast.setGravity(Gravity.BOTTOM , 0 , 160);
+        toast.show();
+    }
+
+    public static void showToastAt(Context context, String msg, int gravity) {
+        if(msg == null || context == null) return;
+        if (toast == null) {
+            toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+        } else {
+            toast.setText(msg);
+        }
+        toast.setGravity(gravity,0,0);
+        toast.show();
+    }
+
+    public static void cancelToast(){
+        // Only drops the reference; a toast on screen stays visible.
+        toast = null;
+    }
+}
