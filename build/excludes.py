@@ -1,0 +1,22 @@
+# Recomputes the compiler's exclude list in pom.xml: compiles everything, leaves out each file that fails
+# (and what then fails with it), and writes the list back, a whole folder as one folder/** line.
+import re,subprocess
+pom='pom.xml'
+def setex(ex):
+    p=open(pom).read()
+    body=''.join('            <exclude>%s</exclude>\n'%e for e in sorted(ex))
+    p=re.sub(r'(<!-- not compiling yet: see README "Out of the build" -->\n).*?(          </excludes>)',lambda m:m.group(1)+body+m.group(2),p,flags=re.S)
+    open(pom,'w').write(p)
+ex=set()
+while True:
+    setex(ex)
+    r=subprocess.run('mvn -q -B -o compile',shell=True,capture_output=True,text=True)
+    out=r.stdout+r.stderr
+    bad=set(re.findall(r'src/main/java/(\S+?\.java)',out))
+    if not bad:
+        if r.returncode: print(out[-3000:]); raise SystemExit('build fails outside src/main/java')
+        break
+    if bad<=ex: print(out[-3000:]); raise SystemExit('no progress')
+    ex|=bad
+    print(len(ex),'files out',flush=True)
+subprocess.run(['python3','build/compress.py'])
