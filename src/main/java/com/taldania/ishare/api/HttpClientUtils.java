@@ -56,8 +56,8 @@ import com.taldania.ishare.retrofit.bean.response.VipPrivilegePackagesResp;
 import com.taldania.ishare.utils.CryptoUtils;
 import com.taldania.ishare.utils.StringUtils;
 
-import h.e.a.i_2;
-import h.e.a.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import h.k.e.HttpExecutor;
 import h.k.e.callback.Callback;
 import h.k.e.callback.CallbackConfig;
@@ -83,7 +83,7 @@ public class HttpClientUtils {
      * Posts params as a JSON body with no access token. Login, search, version and config
      * endpoints go through here, so they work before a session exists.
      */
-    public static void postJson(String methodName, o_2 params, Class<?> type, Callback listener) {
+    public static void postJson(String methodName, JsonObject params, Class<?> type, Callback listener) {
         HttpExecutor.execute(HttpRequests.createJsonBodyPostRequest(ApiConfig.preprocessUrl + methodName, params), new CallbackConfig(listener, type), methodName);
     }
 
@@ -96,10 +96,10 @@ public class HttpClientUtils {
      * missing or empty token, so the request still goes out and the server decides how to handle
      * an anonymous caller.
      */
-    public static void postJsonOptional(String methodName, o_2 params, Class<?> type, Callback listener) {
+    public static void postJsonOptional(String methodName, JsonObject params, Class<?> type, Callback listener) {
         // Without params the request is sent with the token only, no JSON body
         if (params == null) {
-            // A null params object sends only the token, with no JSON body. An empty o_2, as in
+            // A null params object sends only the token, with no JSON body. An empty JsonObject, as in
             // signIn, still goes down the JSON branch with an empty body.
             HttpExecutor.execute(HttpRequests.createAuthRequest(ApiConfig.preprocessUrl + methodName, !StringUtils.isEmpty(ApiConfig.accessToken) ? ApiConfig.accessToken : ""), new CallbackConfig(listener, type), methodName);
         } else {
@@ -137,20 +137,20 @@ public class HttpClientUtils {
      * the top level like the other login calls.
      */
     public static void loginWithToken(String openid, String accessToken, String thirdType, Callback listener) {
-        o_2 params = new o_2();
-        params.a("clientCode", "app");
-        params.a("terminal", PLATFORM);
-        o_2 appParams = new o_2();
-        appParams.a("openid", openid);
-        appParams.a("token", accessToken);
-        appParams.a("loginType", thirdType);
-        params.a("app", appParams);
+        JsonObject params = new JsonObject();
+        params.addProperty("clientCode", "app");
+        params.addProperty("terminal", PLATFORM);
+        JsonObject appParams = new JsonObject();
+        appParams.addProperty("openid", openid);
+        appParams.addProperty("token", accessToken);
+        appParams.addProperty("loginType", thirdType);
+        params.add("app", appParams);
         postJson("cas/login/token", params, LoginResp.class, listener);
     }
 
     public static void searchSuggest(String kw, Callback listener) {
-        o_2 params = new o_2();
-        params.a("searchKey", kw);
+        JsonObject params = new JsonObject();
+        params.addProperty("searchKey", kw);
         postJson("search/content/suggest", params, SearchSuggest.class, listener);
     }
 
@@ -167,9 +167,9 @@ public class HttpClientUtils {
     }
 
     public static void collectFile(String fid, Callback listener) {
-        o_2 params = new o_2();
-        params.a("fid", fid);
-        params.a("source", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("fid", fid);
+        params.addProperty("source", CLIENT_TYPE);
         postJsonOptional("content/collect/file", params, BaseBean.class, listener);
     }
 
@@ -178,14 +178,14 @@ public class HttpClientUtils {
      * runs through every batch builder below.
      */
     public static void cancelCollect(List<String> ids, Callback listener) {
-        o_2 params = new o_2();
-        i_2 jsonArrayParams = new i_2();
+        JsonObject params = new JsonObject();
+        JsonArray jsonArrayParams = new JsonArray();
         if (ids != null) {
             for (String id : ids) {
-                jsonArrayParams.a(id);
+                jsonArrayParams.add(id);
             }
         }
-        params.a("fids", jsonArrayParams);
+        params.add("fids", jsonArrayParams);
         postJsonOptional("comment/collect/cancelFile", params, BaseBean.class, listener);
     }
 
@@ -198,15 +198,15 @@ public class HttpClientUtils {
     }
 
     public static void getBrowsingHistory(int pageNumber, Callback listener) {
-        o_2 params = new o_2();
-        params.a("currentPage", pageNumber);
-        params.a("pageSize", PAGE_SIZE);
+        JsonObject params = new JsonObject();
+        params.addProperty("currentPage", pageNumber);
+        params.addProperty("pageSize", PAGE_SIZE);
         postJsonOptional("content/fileBrowse/getFileBrowsePage", params, BrowsingHistoryResp.class, listener);
     }
 
     public static void deleteBrowseRecord(String fileId, Callback listener) {
-        o_2 params = new o_2();
-        params.a("fileid", fileId);
+        JsonObject params = new JsonObject();
+        params.addProperty("fileid", fileId);
         postJsonOptional("content/fileBrowse/fileDelbrowse", params, BaseBean.class, listener);
     }
 
@@ -221,31 +221,31 @@ public class HttpClientUtils {
     }
 
     public static void addFolder(String name, String parentId, Callback listener) {
-        o_2 params = new o_2();
-        params.a("parentId", parentId);
-        params.a("name", name);
-        params.a("terminal", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("parentId", parentId);
+        params.addProperty("name", name);
+        params.addProperty("terminal", CLIENT_TYPE);
         postJsonOptional("file/folder/addFolder", params, BaseBean.class, listener);
     }
 
     public static void saveUserFolder(String name, String parentId, Callback listener) {
-        o_2 params = new o_2();
-        params.a("name", name);
+        JsonObject params = new JsonObject();
+        params.addProperty("name", name);
         // An empty or null parentId is sent as fatherid "0", which places the folder at the top
         // level. Any other value is passed through unchanged.
         if (StringUtils.isEmpty(parentId)) {
-            params.a("fatherid", "0");
+            params.addProperty("fatherid", "0");
         } else {
-            params.a("fatherid", parentId);
+            params.addProperty("fatherid", parentId);
         }
         postJsonOptional("content/saveUserFolder", params, NewFolderResp.class, listener);
     }
 
     public static void getForceUpdate(Callback listener) {
-        o_2 params = new o_2();
-        params.a("version", ApiConfig.appVersion);
-        params.a("signature", ApiConfig.signKey);
-        params.a("terminal", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("version", ApiConfig.appVersion);
+        params.addProperty("signature", ApiConfig.signKey);
+        params.addProperty("terminal", CLIENT_TYPE);
         postJson("app/getForceUpdate", params, VerisonInfoResp.class, listener);
     }
 
@@ -254,10 +254,10 @@ public class HttpClientUtils {
      * field is added.
      */
     public static void getPreFileDownUrl(String fid, int siteLevel, Callback listener) {
-        o_2 params = new o_2();
-        params.a("fid", fid);
-        params.a("site", siteLevel);
-        params.a("clientType", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("fid", fid);
+        params.addProperty("site", siteLevel);
+        params.addProperty("clientType", CLIENT_TYPE);
         postJsonOptional("content/getPreFileDownUrl", params, FileDownloadResp.class, listener);
     }
 
@@ -275,52 +275,52 @@ public class HttpClientUtils {
      * only files gives "folderIds": [].
      */
     public static void moveFolderContents(String tarFolderId, List<String> folderIds, List<String> fids, Callback listener) {
-        o_2 params = new o_2();
-        params.a("tarFolderId", tarFolderId);
-        i_2 fids_array_params = new i_2();
+        JsonObject params = new JsonObject();
+        params.addProperty("tarFolderId", tarFolderId);
+        JsonArray fids_array_params = new JsonArray();
         if (fids != null) {
             for (String id : fids) {
-                fids_array_params.a(id);
+                fids_array_params.add(id);
             }
         }
-        params.a("fids", fids_array_params);
-        i_2 folderIds_array_params = new i_2();
+        params.add("fids", fids_array_params);
+        JsonArray folderIds_array_params = new JsonArray();
         if (folderIds != null) {
             for (String id : folderIds) {
-                folderIds_array_params.a(id);
+                folderIds_array_params.add(id);
             }
         }
-        params.a("folderIds", folderIds_array_params);
+        params.add("folderIds", folderIds_array_params);
         postJsonOptional("content/folderMove", params, BaseBean.class, listener);
     }
 
     public static void getMemberDetail(int currencyType, int memberType, Callback listener) {
-        o_2 params = new o_2();
-        params.a("site", currencyType);
+        JsonObject params = new JsonObject();
+        params.addProperty("site", currencyType);
         // Only memberType 5 maps to PAY_DISCOUNT. Every other value, including 0 and negatives,
         // maps to PREVILEGE_NUM.
         if (memberType == 5) {
-            params.a("memberCode", "PAY_DISCOUNT");
+            params.addProperty("memberCode", "PAY_DISCOUNT");
         } else {
-            params.a("memberCode", "PREVILEGE_NUM");
+            params.addProperty("memberCode", "PREVILEGE_NUM");
         }
         postJsonOptional("rights/vip/memberDetail", params, VipMemberDetailResp.class, listener);
     }
 
     public static void getAllMemberDetail(Callback listener) {
-        o_2 params = new o_2();
-        i_2 codelist_array_params = new i_2();
-        codelist_array_params.a("PAY_DISCOUNT");
-        codelist_array_params.a("PREVILEGE_NUM");
-        params.a("memberCodeList", codelist_array_params);
+        JsonObject params = new JsonObject();
+        JsonArray codelist_array_params = new JsonArray();
+        codelist_array_params.add("PAY_DISCOUNT");
+        codelist_array_params.add("PREVILEGE_NUM");
+        params.add("memberCodeList", codelist_array_params);
         postJsonOptional("rights/vip/allMemberDetail", params, AllMemberDetailResp.class, listener);
     }
 
     public static void getVouchers(int type, int siteLevel, Callback listener) {
-        o_2 params = new o_2();
-        params.a("type", type);
-        params.a("site", siteLevel);
-        params.a("source", 2);
+        JsonObject params = new JsonObject();
+        params.addProperty("type", type);
+        params.addProperty("site", siteLevel);
+        params.addProperty("source", 2);
         postJsonOptional("rights/sale/vouchers", params, CouponResp.class, listener);
     }
 
@@ -331,92 +331,92 @@ public class HttpClientUtils {
     }
 
     public static void listTopicContents(String specialTopicId, String attr, int sortMethod, int currentPage, List<SpecialTopicPropertyGroupBean> groupBeans, Callback listener) {
-        o_2 params = new o_2();
+        JsonObject params = new JsonObject();
         // The property filter list is left out entirely when empty or null, rather than sent as an
         // empty array.
         if (groupBeans != null && groupBeans.size() > 0) {
-            i_2 propertyGroup_array_params = new i_2();
+            JsonArray propertyGroup_array_params = new JsonArray();
             for (SpecialTopicPropertyGroupBean bean : groupBeans) {
-                o_2 params1 = new o_2();
-                params1.a("propertyGroupId", bean.getPropertyGroupId());
-                params1.a("propertyGroupName", bean.getPropertyGroupName());
-                params1.a("propertyType", bean.getPropertyType());
-                params1.a("propertyId", bean.getPropertyId());
-                params1.a("propertyName", bean.getPropertyName());
-                propertyGroup_array_params.a(params1);
+                JsonObject params1 = new JsonObject();
+                params1.addProperty("propertyGroupId", bean.getPropertyGroupId());
+                params1.addProperty("propertyGroupName", bean.getPropertyGroupName());
+                params1.addProperty("propertyType", bean.getPropertyType());
+                params1.addProperty("propertyId", bean.getPropertyId());
+                params1.addProperty("propertyName", bean.getPropertyName());
+                propertyGroup_array_params.add(params1);
             }
-            params.a("topicPropertyQueryDTOList", propertyGroup_array_params);
+            params.add("topicPropertyQueryDTOList", propertyGroup_array_params);
         }
-        params.a("specialTopicId", specialTopicId);
-        params.a("dimensionId", attr);
-        params.a("sortFlag", sortMethod);
-        params.a("currentPage", currentPage);
-        params.a("pageSize", PAGE_SIZE);
+        params.addProperty("specialTopicId", specialTopicId);
+        params.addProperty("dimensionId", attr);
+        params.addProperty("sortFlag", sortMethod);
+        params.addProperty("currentPage", currentPage);
+        params.addProperty("pageSize", PAGE_SIZE);
         postJson("special/specialTopicContent/listTopicContents", params, TopicListContentsResp.class, listener);
     }
 
     public static void feedbackMessage(String msg, String phoneNumber, Callback listener) {
-        o_2 params = new o_2();
-        params.a("message", msg);
+        JsonObject params = new JsonObject();
+        params.addProperty("message", msg);
         // The phone number is sent under the "url" key.
-        params.a("url", phoneNumber);
+        params.addProperty("url", phoneNumber);
         // userId is added only for a logged-in session, so anonymous feedback carries no user
         // field.
         if (UserSession.getInstance().isLoggedIn()) {
-            params.a("userId", UserSession.getInstance().getUserInfo().getId());
+            params.addProperty("userId", UserSession.getInstance().getUserInfo().getId());
         }
         postJson("order/message/save", params, BaseBean.class, listener);
     }
 
     public static void addFeedback(int type, String content, String tell, String email, String pageUrl, Callback listener) {
-        o_2 params = new o_2();
-        params.a("type", type);
+        JsonObject params = new JsonObject();
+        params.addProperty("type", type);
         // content and pageUrl are left out when empty, but tell and email are always sent, even
         // when null.
         if (!StringUtils.isEmpty(content)) {
-            params.a("content", content);
+            params.addProperty("content", content);
         }
-        params.a("tell", tell);
-        params.a("email", email);
+        params.addProperty("tell", tell);
+        params.addProperty("email", email);
         if (!StringUtils.isEmpty(pageUrl)) {
-            params.a("pageUrl", pageUrl);
+            params.addProperty("pageUrl", pageUrl);
         }
-        params.a("sourceMode", CLIENT_TYPE);
+        params.addProperty("sourceMode", CLIENT_TYPE);
         postJsonOptional("feedback/addFeedback", params, BaseBean.class, listener);
     }
 
     public static void createOrder(String goodsId, String goodType, String paymentType, int otherType, String couponId, String userCouponId, String siteLevel, Callback listener) {
-        o_2 params = new o_2();
-        params.a("goodsId", goodsId);
-        params.a("goodsType", goodType);
-        params.a("sourceMode", CLIENT_TYPE);
-        params.a("channelSource", otherType);
-        params.a("payType", paymentType);
-        params.a("isVisitor", 0);
+        JsonObject params = new JsonObject();
+        params.addProperty("goodsId", goodsId);
+        params.addProperty("goodsType", goodType);
+        params.addProperty("sourceMode", CLIENT_TYPE);
+        params.addProperty("channelSource", otherType);
+        params.addProperty("payType", paymentType);
+        params.addProperty("isVisitor", 0);
         // No coupon gives isVouchers 1 with no voucher ids. A coupon gives isVouchers 2 together
         // with both vouchersId and svuId.
         if (StringUtils.isEmpty(couponId)) {
-            params.a("isVouchers", 1);
+            params.addProperty("isVouchers", 1);
         } else {
-            params.a("isVouchers", 2);
-            params.a("vouchersId", couponId);
-            params.a("svuId", userCouponId);
+            params.addProperty("isVouchers", 2);
+            params.addProperty("vouchersId", couponId);
+            params.addProperty("svuId", userCouponId);
         }
-        params.a("returnPayment", true);
-        params.a("channel", "other");
-        params.a("wechatBrowse", true);
+        params.addProperty("returnPayment", true);
+        params.addProperty("channel", "other");
+        params.addProperty("wechatBrowse", true);
         // The aid field is added only when siteLevel is non-empty.
         if (!StringUtils.isEmpty(siteLevel)) {
-            params.a("aid", siteLevel);
+            params.addProperty("aid", siteLevel);
         }
         postJsonOptional("order/create/orderInfo", params, CreateOrderResp.class, listener);
     }
 
     public static void getOrderList(int pageNumber, Callback listener) {
-        o_2 params = new o_2();
-        params.a("currentPage", pageNumber);
-        params.a("pageSize", PAGE_SIZE);
-        params.a("sortStr", "orderTime");
+        JsonObject params = new JsonObject();
+        params.addProperty("currentPage", pageNumber);
+        params.addProperty("pageSize", PAGE_SIZE);
+        params.addProperty("sortStr", "orderTime");
         postJsonOptional("order/query/listByCondition", params, MyOrderResp.class, listener);
     }
 
@@ -427,29 +427,29 @@ public class HttpClientUtils {
     }
 
     public static void batchAddDesktop(List<String> fids, Callback listener) {
-        o_2 params = new o_2();
-        i_2 fids_array_params = new i_2();
+        JsonObject params = new JsonObject();
+        JsonArray fids_array_params = new JsonArray();
         if (fids != null) {
             for (String fid : fids) {
-                fids_array_params.a(fid);
+                fids_array_params.add(fid);
             }
         }
-        params.a("fileIdList", fids_array_params);
+        params.add("fileIdList", fids_array_params);
         postJsonOptional("file/folder/batchAddDesktop", params, BaseBean.class, listener);
     }
 
     public static void batchDeleteFolders(List<CloudFileBean> beans, Callback listener) {
-        o_2 params = new o_2();
-        i_2 folderEditDTOList_array_params = new i_2();
+        JsonObject params = new JsonObject();
+        JsonArray folderEditDTOList_array_params = new JsonArray();
         if (beans != null) {
             for (CloudFileBean bean : beans) {
-                o_2 params1 = new o_2();
-                params1.a("id", bean.getId());
-                params1.a("type", bean.getType());
-                folderEditDTOList_array_params.a(params1);
+                JsonObject params1 = new JsonObject();
+                params1.addProperty("id", bean.getId());
+                params1.addProperty("type", bean.getType());
+                folderEditDTOList_array_params.add(params1);
             }
         }
-        params.a("folderEditDTOList", folderEditDTOList_array_params);
+        params.add("folderEditDTOList", folderEditDTOList_array_params);
         postJsonOptional("file/folder/batchDeleteFolder", params, BaseBean.class, listener);
     }
 
@@ -476,24 +476,24 @@ public class HttpClientUtils {
     }
 
     public static void renameFolder(String id, String name, int type, Callback listener) {
-        o_2 params = new o_2();
-        params.a("id", id);
-        params.a("name", name);
-        params.a("type", type);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", id);
+        params.addProperty("name", name);
+        params.addProperty("type", type);
         postJsonOptional("file/folder/renameFolder", params, BaseBean.class, listener);
     }
 
     public static void loginOneKey(String token, Callback listener) {
-        o_2 params = new o_2();
-        params.a("token", token);
-        params.a("terminal", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("token", token);
+        params.addProperty("terminal", CLIENT_TYPE);
         postJson("cas/login/oneKey", params, LoginResp.class, listener);
     }
 
     public static void getDownloadRecords(int currentPage, Callback listener) {
-        o_2 params = new o_2();
-        params.a("currentPage", currentPage);
-        params.a("pageSize", PAGE_SIZE);
+        JsonObject params = new JsonObject();
+        params.addProperty("currentPage", currentPage);
+        params.addProperty("pageSize", PAGE_SIZE);
         postJsonOptional("content/getDownloadRecordList", params, MyDocumentResp.class, listener);
     }
 
@@ -510,23 +510,23 @@ public class HttpClientUtils {
     }
 
     public static void getFolderDetails(String folderId, int currentPage, Callback listener) {
-        o_2 params = new o_2();
-        params.a("pageSize", PAGE_SIZE);
-        params.a("currentPage", currentPage);
-        params.a("folderId", folderId);
+        JsonObject params = new JsonObject();
+        params.addProperty("pageSize", PAGE_SIZE);
+        params.addProperty("currentPage", currentPage);
+        params.addProperty("folderId", folderId);
         postJsonOptional("content/folderDetail", params, FolderDetailsResp.class, listener);
     }
 
     public static void renameContentFolder(String name, String folderId, Callback listener) {
-        o_2 params = new o_2();
-        params.a("folderName", name);
-        params.a("folderId", folderId);
+        JsonObject params = new JsonObject();
+        params.addProperty("folderName", name);
+        params.addProperty("folderId", folderId);
         postJsonOptional("content/folderRename", params, BaseBean.class, listener);
     }
 
     public static void signIn(Callback listener) {
-        o_2 params = new o_2();
-        // An empty o_2 is passed rather than null, so this goes through the JSON-body branch with
+        JsonObject params = new JsonObject();
+        // An empty JsonObject is passed rather than null, so this goes through the JSON-body branch with
         // an empty object.
         postJsonOptional("app/signInManage/signIn", params, SignSuccessInfoResp.class, listener);
     }
@@ -538,15 +538,15 @@ public class HttpClientUtils {
     }
 
     public static void batchUpdateDesktopStatus(List<String> ids, int status, Callback listener) {
-        o_2 params = new o_2();
-        i_2 idList_array_params = new i_2();
+        JsonObject params = new JsonObject();
+        JsonArray idList_array_params = new JsonArray();
         if (ids != null) {
             for (String id : ids) {
-                idList_array_params.a(id);
+                idList_array_params.add(id);
             }
         }
-        params.a("idList", idList_array_params);
-        params.a("desktopStatus", status);
+        params.add("idList", idList_array_params);
+        params.addProperty("desktopStatus", status);
         postJsonOptional("file/folder/batchUpdateDesktopStatus", params, BaseBean.class, listener);
     }
 
@@ -561,57 +561,57 @@ public class HttpClientUtils {
     }
 
     public static void getVipPacks(int currencyType, int price, Callback listener) {
-        o_2 params = new o_2();
-        params.a("platform", "2");
-        params.a("scope", 4);
+        JsonObject params = new JsonObject();
+        params.addProperty("platform", "2");
+        params.addProperty("scope", 4);
         // File type and price are sent only when price is positive. A price of 0 or less requests
         // packs without a file context.
         if (price > 0) {
-            params.a("userFileType", currencyType);
-            params.a("userFilePrice", price);
+            params.addProperty("userFileType", currencyType);
+            params.addProperty("userFilePrice", price);
         }
         postJson("rights/vip/getVipPacks", params, VipPacksResp.class, listener);
     }
 
     public static void reportBrowse(String fid, String requestid, Callback listener) {
-        o_2 params = new o_2();
-        params.a("fid", fid);
-        params.a("fileUid", requestid);
-        params.a("terminal", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("fid", fid);
+        params.addProperty("fileUid", requestid);
+        params.addProperty("terminal", CLIENT_TYPE);
         postJsonOptional("content/fileBrowse/reportBrowse", params, BaseBean.class, listener);
     }
 
     public static void getFileDownUrl(String fid, int siteLevel, Callback listener) {
-        o_2 params = new o_2();
-        params.a("fid", fid);
-        params.a("site", siteLevel);
-        params.a("clientType", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("fid", fid);
+        params.addProperty("site", siteLevel);
+        params.addProperty("clientType", CLIENT_TYPE);
         postJsonOptional("content/getFileDownUrl", params, FileDownloadResp.class, listener);
     }
 
     public static void searchFiles(int ownFlag, String classify1, String keyWord, String format, String sortField, String fileType, int pageNum, Callback listener) {
-        o_2 params = new o_2();
-        params.a("searchKey", keyWord);
+        JsonObject params = new JsonObject();
+        params.addProperty("searchKey", keyWord);
         // ownChannel 2 is added only when ownFlag is 0. Any other flag leaves the key out.
         if (ownFlag == 0) {
-            params.a("ownChannel", 2);
+            params.addProperty("ownChannel", 2);
         }
         // The optional filters are each left out when empty. searchKey, currentPage and pageSize
         // are always sent.
         if (!StringUtils.isEmpty(classify1)) {
-            params.a("categoryId", classify1);
+            params.addProperty("categoryId", classify1);
         }
         if (!StringUtils.isEmpty(fileType)) {
-            params.a("fileType", fileType);
+            params.addProperty("fileType", fileType);
         }
         if (!StringUtils.isEmpty(format)) {
-            params.a("format", format);
+            params.addProperty("format", format);
         }
         if (!StringUtils.isEmpty(sortField)) {
-            params.a("sortField", sortField);
+            params.addProperty("sortField", sortField);
         }
-        params.a("currentPage", pageNum);
-        params.a("pageSize", PAGE_SIZE);
+        params.addProperty("currentPage", pageNum);
+        params.addProperty("pageSize", PAGE_SIZE);
         postJson("search/content/byCondition", params, SearchResp.class, listener);
     }
 
@@ -620,46 +620,46 @@ public class HttpClientUtils {
     }
 
     public static void sendFindFileMail(String fid, String email, int channel, Callback listener) {
-        o_2 params = new o_2();
-        params.a("email", email);
-        params.a("fid", fid);
-        params.a("channelSource", channel);
+        JsonObject params = new JsonObject();
+        params.addProperty("email", email);
+        params.addProperty("fid", fid);
+        params.addProperty("channelSource", channel);
         postJsonOptional("content/sendmail/findFile", params, BaseBean.class, listener);
     }
 
     public static void copyFolderContents(String tarFolderId, List<String> folderIds, List<String> fids, Callback listener) {
-        o_2 params = new o_2();
-        params.a("tarFolderId", tarFolderId);
-        i_2 fileIds_array_params = new i_2();
+        JsonObject params = new JsonObject();
+        params.addProperty("tarFolderId", tarFolderId);
+        JsonArray fileIds_array_params = new JsonArray();
         if (fids != null) {
             for (String fid : fids) {
-                fileIds_array_params.a(fid);
+                fileIds_array_params.add(fid);
             }
         }
-        params.a("fids", fileIds_array_params);
-        i_2 folderIds_array_params = new i_2();
+        params.add("fids", fileIds_array_params);
+        JsonArray folderIds_array_params = new JsonArray();
         if (folderIds != null) {
             for (String folderId : folderIds) {
-                folderIds_array_params.a(folderId);
+                folderIds_array_params.add(folderId);
             }
         }
-        params.a("folderIds", folderIds_array_params);
+        params.add("folderIds", folderIds_array_params);
         postJsonOptional("content/folderCopy", params, BaseBean.class, listener);
     }
 
     public static void batchMoveFolders(List<CloudFileBean> beans, String parentId, Callback listener) {
-        o_2 params = new o_2();
-        i_2 folderEditDTOList_array_params = new i_2();
+        JsonObject params = new JsonObject();
+        JsonArray folderEditDTOList_array_params = new JsonArray();
         if (beans != null) {
             for (CloudFileBean bean : beans) {
-                o_2 params1 = new o_2();
-                params1.a("id", bean.getId());
-                params1.a("type", bean.getType());
-                folderEditDTOList_array_params.a(params1);
+                JsonObject params1 = new JsonObject();
+                params1.addProperty("id", bean.getId());
+                params1.addProperty("type", bean.getType());
+                folderEditDTOList_array_params.add(params1);
             }
         }
-        params.a("folderEditDTOList", folderEditDTOList_array_params);
-        params.a("parentId", parentId);
+        params.add("folderEditDTOList", folderEditDTOList_array_params);
+        params.addProperty("parentId", parentId);
         postJsonOptional("file/folder/batchMoveFolder", params, BaseBean.class, listener);
     }
 
@@ -667,36 +667,36 @@ public class HttpClientUtils {
      * The listener comes before service in this signature, unlike the other methods.
      */
     public static void getPrivilegePacks(Callback listener, int service) {
-        o_2 params = new o_2();
-        params.a("platform", "2");
-        params.a("scope", service);
+        JsonObject params = new JsonObject();
+        params.addProperty("platform", "2");
+        params.addProperty("scope", service);
         postJsonOptional("rights/vip/getPrivilegePacks", params, VipPrivilegePackagesResp.class, listener);
     }
 
     public static void getFolderFileDetail(String folderId, String fid, Callback listener) {
-        o_2 params = new o_2();
+        JsonObject params = new JsonObject();
         // Either id, or both, may be left out when empty. If both are empty the body is an empty
         // object.
         if (!StringUtils.isEmpty(folderId)) {
-            params.a("id", folderId);
+            params.addProperty("id", folderId);
         }
         if (!StringUtils.isEmpty(fid)) {
-            params.a("fileId", fid);
+            params.addProperty("fileId", fid);
         }
         postJsonOptional("file/folder/getFolderFileDetail", params, FolderFileDetailResp.class, listener);
     }
 
     public static void sendCorpusMail(String fid, String email, String corpusTitle, Callback listener) {
-        o_2 params = new o_2();
-        params.a("email", email);
-        params.a("fid", fid);
-        params.a("title", corpusTitle);
+        JsonObject params = new JsonObject();
+        params.addProperty("email", email);
+        params.addProperty("fid", fid);
+        params.addProperty("title", corpusTitle);
         postJsonOptional("content/fileSendEmail/sendCorpusDownloadMail", params, BaseBean.class, listener);
     }
 
     public static void getUserPacks(Callback listener) {
-        o_2 params = new o_2();
-        params.a("terminal", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("terminal", CLIENT_TYPE);
         postJsonOptional("rights/userbeans/getPacks", params, UserAccountResp.class, listener);
     }
 
@@ -726,108 +726,108 @@ public class HttpClientUtils {
     }
 
     public static void getCsConfigUrl(Callback listener) {
-        o_2 params = new o_2();
-        params.a("terminal", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("terminal", CLIENT_TYPE);
         postJson("app/getCsConfigUrl", params, DataStringResp.class, listener);
     }
 
     public static void deleteFolderContents(String id, List<String> folderIds, List<String> fids, Callback listener) {
-        o_2 params = new o_2();
-        params.a("folderId", id);
-        i_2 files_array_params = new i_2();
+        JsonObject params = new JsonObject();
+        params.addProperty("folderId", id);
+        JsonArray files_array_params = new JsonArray();
         if (fids != null) {
             for (String fid : fids) {
-                files_array_params.a(fid);
+                files_array_params.add(fid);
             }
         }
-        params.a("fids", files_array_params);
-        i_2 folders_array_params = new i_2();
+        params.add("fids", files_array_params);
+        JsonArray folders_array_params = new JsonArray();
         if (folderIds != null) {
             for (String folderId : folderIds) {
-                folders_array_params.a(folderId);
+                folders_array_params.add(folderId);
             }
         }
-        params.a("folderIds", folders_array_params);
+        params.add("folderIds", folders_array_params);
         postJsonOptional("content/folderDel", params, BaseBean.class, listener);
     }
 
     public static void updateDesktopStatus(String id, int sourceType, Callback listener) {
-        o_2 params = new o_2();
-        params.a("id", id);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", id);
         // The status is inverted from the current one: sourceType 0 sends 1, and any other value
         // sends 0.
         if (sourceType == 0) {
-            params.a("desktopStatus", 1);
+            params.addProperty("desktopStatus", 1);
         } else {
-            params.a("desktopStatus", 0);
+            params.addProperty("desktopStatus", 0);
         }
         postJsonOptional("file/folder/updateDesktopStatus", params, BaseBean.class, listener);
     }
 
     public static void updateStickStatus(String id, int stickStatus, Callback listener) {
-        o_2 params = new o_2();
-        params.a("id", id);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", id);
         // Toggles stickStatus the same way, so callers pass the current state, not the desired
         // one.
         if (stickStatus == 0) {
-            params.a("stickStatus", 1);
+            params.addProperty("stickStatus", 1);
         } else {
-            params.a("stickStatus", 0);
+            params.addProperty("stickStatus", 0);
         }
         postJsonOptional("file/folder/updateStickStatus", params, BaseBean.class, listener);
     }
 
     public static void bindThird(String openid, String token, String thirdType, Callback listener) {
-        o_2 params = new o_2();
-        params.a("terminal", PLATFORM);
-        params.a("openid", openid);
-        params.a("accessToken", token);
-        params.a("thirdType", thirdType);
+        JsonObject params = new JsonObject();
+        params.addProperty("terminal", PLATFORM);
+        params.addProperty("openid", openid);
+        params.addProperty("accessToken", token);
+        params.addProperty("thirdType", thirdType);
         postJsonOptional("cas/user/bindThird", params, BaseBean.class, listener);
     }
 
     public static void bindMobile(String smsId, String areaCode, String phoneNumber, String code, Callback listener) {
-        o_2 params = new o_2();
-        params.a("terminal", PLATFORM);
-        params.a("mobile", phoneNumber);
-        params.a("nationCode", areaCode);
-        params.a("smsId", smsId);
-        params.a("checkCode", code);
+        JsonObject params = new JsonObject();
+        params.addProperty("terminal", PLATFORM);
+        params.addProperty("mobile", phoneNumber);
+        params.addProperty("nationCode", areaCode);
+        params.addProperty("smsId", smsId);
+        params.addProperty("checkCode", code);
         postJsonOptional("cas/user/bindMobile", params, BaseBean.class, listener);
     }
 
     public static void deleteFolder(String folderId, int type, Callback listener) {
-        o_2 params = new o_2();
-        params.a("id", folderId);
-        params.a("type", type);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", folderId);
+        params.addProperty("type", type);
         postJsonOptional("file/folder/deleteFolder", params, BaseBean.class, listener);
     }
 
     public static void moveFolder(String folderId, String targetId, int type, Callback listener) {
-        o_2 params = new o_2();
-        params.a("id", folderId);
-        params.a("parentId", targetId);
-        params.a("type", type);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", folderId);
+        params.addProperty("parentId", targetId);
+        params.addProperty("type", type);
         postJsonOptional("file/folder/moveFolder", params, BaseBean.class, listener);
     }
 
     public static void loginByCode(String code, String areaCode, String mobile, String smsId, Callback listener) {
-        o_2 params = new o_2();
-        params.a("clientCode", "authorizeLogin");
-        params.a("loginType", "codeLogin");
-        params.a("terminal", PLATFORM);
-        params.a("mobile", mobile);
-        params.a("smsId", smsId);
-        params.a("nationCode", areaCode);
-        params.a("checkCode", code);
+        JsonObject params = new JsonObject();
+        params.addProperty("clientCode", "authorizeLogin");
+        params.addProperty("loginType", "codeLogin");
+        params.addProperty("terminal", PLATFORM);
+        params.addProperty("mobile", mobile);
+        params.addProperty("smsId", smsId);
+        params.addProperty("nationCode", areaCode);
+        params.addProperty("checkCode", code);
         postJson("cas/login/authorize", params, LoginResp.class, listener);
     }
 
     public static void getShareInfo(String fid, String platform, Callback listener) {
-        o_2 params = new o_2();
-        params.a("fileId", fid);
-        params.a("title", platform);
-        params.a("terminal", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("fileId", fid);
+        params.addProperty("title", platform);
+        params.addProperty("terminal", CLIENT_TYPE);
         postJson("app/getShareInfo", params, ShareInfoResp.class, listener);
     }
 
@@ -846,22 +846,22 @@ public class HttpClientUtils {
     }
 
     public static void uploadWechatFile(String fileName, long size, String path, String extension, String folderId, Callback listener) {
-        o_2 params = new o_2();
+        JsonObject params = new JsonObject();
         // The same CLIENT_TYPE value is sent as both permin and terminal.
-        params.a("permin", CLIENT_TYPE);
-        params.a("fileName", fileName);
-        params.a("size", size);
-        params.a("path", path);
-        params.a("extension", extension);
-        params.a("folderId", folderId);
-        params.a("terminal", CLIENT_TYPE);
+        params.addProperty("permin", CLIENT_TYPE);
+        params.addProperty("fileName", fileName);
+        params.addProperty("size", size);
+        params.addProperty("path", path);
+        params.addProperty("extension", extension);
+        params.addProperty("folderId", folderId);
+        params.addProperty("terminal", CLIENT_TYPE);
         postJsonOptional("content/wechatUploadFile", params, BaseBean.class, listener);
     }
 
     public static void saveGift(String id, Callback listener) {
-        o_2 params = new o_2();
-        params.a("topicId", id);
-        params.a("source", 3);
+        JsonObject params = new JsonObject();
+        params.addProperty("topicId", id);
+        params.addProperty("source", 3);
         postJsonOptional("app/userGift/save", params, BaseBean.class, listener);
     }
 
@@ -870,10 +870,10 @@ public class HttpClientUtils {
     }
 
     public static void saveFileStay(String id, String code, String name, Callback listener) {
-        o_2 params = new o_2();
-        params.a("fileId", id);
-        params.a("dictCode", code);
-        params.a("dictName", name);
+        JsonObject params = new JsonObject();
+        params.addProperty("fileId", id);
+        params.addProperty("dictCode", code);
+        params.addProperty("dictName", name);
         postJsonOptional("app/fileStay/save", params, BaseBean.class, listener);
     }
 
@@ -886,43 +886,43 @@ public class HttpClientUtils {
     }
 
     public static void modifyPhone(String smsId, String areaCode, String phoneNumber, String code, String selectedPhoneNumber, Callback listener) {
-        o_2 params = new o_2();
-        params.a("terminal", PLATFORM);
-        params.a("mobile", phoneNumber);
-        params.a("nationCode", areaCode);
-        params.a("smsId", smsId);
-        params.a("checkCode", code);
-        params.a("oldMobile", selectedPhoneNumber);
+        JsonObject params = new JsonObject();
+        params.addProperty("terminal", PLATFORM);
+        params.addProperty("mobile", phoneNumber);
+        params.addProperty("nationCode", areaCode);
+        params.addProperty("smsId", smsId);
+        params.addProperty("checkCode", code);
+        params.addProperty("oldMobile", selectedPhoneNumber);
         postJsonOptional("cas/user/modifyPhone", params, BaseBean.class, listener);
     }
 
     public static void sendSms(String areaCode, String phoneNumber, String businessCode, Callback listener) {
-        o_2 params = new o_2();
-        params.a("mobile", phoneNumber);
-        params.a("nationCode", areaCode);
-        params.a("businessCode", businessCode);
-        params.a("terminal", PLATFORM);
+        JsonObject params = new JsonObject();
+        params.addProperty("mobile", phoneNumber);
+        params.addProperty("nationCode", areaCode);
+        params.addProperty("businessCode", businessCode);
+        params.addProperty("terminal", PLATFORM);
         postJson("cas/sms/sendSms", params, VerificationCodeResp.class, listener);
     }
 
     public static void editUser(String gender, long birthday, String prov, String city, String nickname, String picUrl, Callback listener) {
-        o_2 params = new o_2();
+        JsonObject params = new JsonObject();
         if (!StringUtils.isEmpty(gender)) {
-            params.a("gender", gender);
+            params.addProperty("gender", gender);
         }
         // Each profile field is sent only when set, so the server receives only the fields being
         // changed. A birthday of 0 or less counts as unset.
         if (birthday > 0) {
-            params.a("birthday", birthday);
+            params.addProperty("birthday", birthday);
         }
         if (!StringUtils.isEmpty(prov)) {
-            params.a("prov", prov);
+            params.addProperty("prov", prov);
         }
         if (!StringUtils.isEmpty(city)) {
-            params.a("city", city);
+            params.addProperty("city", city);
         }
         if (!StringUtils.isEmpty(nickname)) {
-            params.a("nickName", nickname);
+            params.addProperty("nickName", nickname);
         }
         // The picture URL is encrypted with CryptoUtils and Base64-encoded with DEFAULT flags,
         // which may add line breaks. If encryption throws, the exception is printed and the value
@@ -933,65 +933,65 @@ public class HttpClientUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            params.a("pic", picUrl);
+            params.addProperty("pic", picUrl);
         }
         postJsonOptional("user/editUser", params, BaseBean.class, listener);
     }
 
     public static void getUserFileListByStatus(int currentPage, String status, Callback listener) {
-        o_2 params = new o_2();
-        params.a("currentPage", currentPage);
-        params.a("pageSize", PAGE_SIZE);
-        params.a("fileStatus", status);
+        JsonObject params = new JsonObject();
+        params.addProperty("currentPage", currentPage);
+        params.addProperty("pageSize", PAGE_SIZE);
+        params.addProperty("fileStatus", status);
         postJsonOptional("content/getUserFileList", params, MyDocumentResp.class, listener);
     }
 
     public static void extMoveFolderContents(String tarFolderId, List<String> fids, Callback listener) {
-        o_2 params = new o_2();
-        params.a("tarFolderId", tarFolderId);
-        i_2 files_array_params = new i_2();
+        JsonObject params = new JsonObject();
+        params.addProperty("tarFolderId", tarFolderId);
+        JsonArray files_array_params = new JsonArray();
         if (fids != null) {
             for (String fid : fids) {
-                files_array_params.a(fid);
+                files_array_params.add(fid);
             }
         }
-        params.a("fids", files_array_params);
+        params.add("fids", files_array_params);
         postJsonOptional("content/folderExtMove", params, BaseBean.class, listener);
     }
 
     public static void getMemberRecord(int pageIndex, Callback listener) {
-        o_2 params = new o_2();
+        JsonObject params = new JsonObject();
         // This endpoint pages with pageIndex and perCount instead of currentPage and pageSize.
-        params.a("pageIndex", pageIndex);
-        params.a("perCount", PAGE_SIZE);
-        params.a("memberCode", "PREVILEGE_NUM");
+        params.addProperty("pageIndex", pageIndex);
+        params.addProperty("perCount", PAGE_SIZE);
+        params.addProperty("memberCode", "PREVILEGE_NUM");
         postJsonOptional("rights/vip/getMemberRecord", params, PrivilegeDetailsResp.class, listener);
     }
 
     public static void getFileDetailNoTdk(String fid, Callback listener) {
-        o_2 params = new o_2();
-        params.a("fid", fid);
-        params.a("clientType", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("fid", fid);
+        params.addProperty("clientType", CLIENT_TYPE);
         postJsonOptional("content/getFileDetailNoTdk", params, DocumentDetailResp.class, listener);
     }
 
     public static void addComment(String fid, int score, List<CommentLable> labels, String content, Callback listener) {
-        o_2 params = new o_2();
-        params.a("fid", fid);
-        params.a("score", score);
-        params.a("content", content);
-        params.a("terminal", CLIENT_TYPE);
+        JsonObject params = new JsonObject();
+        params.addProperty("fid", fid);
+        params.addProperty("score", score);
+        params.addProperty("content", content);
+        params.addProperty("terminal", CLIENT_TYPE);
         // The labels array is added only when the list is non-empty. Each label contributes just
         // its id and name.
         if (labels != null && labels.size() > 0) {
-            i_2 labels_array_params = new i_2();
+            JsonArray labels_array_params = new JsonArray();
             for (CommentLable lable : labels) {
-                o_2 params1 = new o_2();
-                params1.a("id", lable.getId());
-                params1.a("name", lable.getName());
-                labels_array_params.a(params1);
+                JsonObject params1 = new JsonObject();
+                params1.addProperty("id", lable.getId());
+                params1.addProperty("name", lable.getName());
+                labels_array_params.add(params1);
             }
-            params.a("labels", labels_array_params);
+            params.add("labels", labels_array_params);
         }
         postJsonOptional("comment/eval/add", params, BaseBean.class, listener);
     }

@@ -12,7 +12,7 @@ import com.taldania.ishare.retrofit.bean.model.UserActions;
 import com.taldania.ishare.utils.PreferenceHelper;
 import com.taldania.ishare.utils.StringUtils;
 
-import lib.net.core.HttpExecutor;
+import h.k.e.HttpExecutor;
 import h.k.e.callback.Callback;
 import h.k.e.callback.CallbackConfig;
 import h.k.e.http.HttpRequests;
@@ -34,7 +34,7 @@ public class RecommendTracker {
      * Every request URL starts with this base, so it must end with '/' because the paths are
      * appended directly.
      */
-    public static final String BASE_URL = "https://nbrecsys.4paradigm.com/";
+    public static final String BASE_URL = ApiConfig.recommendUrl;
     /**
      * The trailing '?' is part of the path so that sendRequest can append the query pairs straight
      * after it.
@@ -85,11 +85,11 @@ public class RecommendTracker {
         params.put("requestID", requestId);
         params.put("sceneID", sceneId);
         // 用户id
-        if (UserSession.getInstance().isLogin()) {
-            if (StringUtils.isEmpty(UserSession.getInstance().getUser().getId())) {
+        if (UserSession.getInstance().isLoggedIn()) {
+            if (StringUtils.isEmpty(UserSession.getInstance().getUserInfo().getId())) {
                 params.put("userID", "");
-            } else if (UserSession.getInstance().getUser().getId().length() > 10) {
-                params.put("userID", UserSession.getInstance().getUser().getId().substring(0, 10));
+            } else if (UserSession.getInstance().getUserInfo().getId().length() > 10) {
+                params.put("userID", UserSession.getInstance().getUserInfo().getId().substring(0, 10));
             } else {
                 params.put("userID", "");
             }
@@ -146,11 +146,11 @@ public class RecommendTracker {
             actions.setItemSetId(info.getMaterialId());
             actions.setSceneId(info.getUseId());
             // 用户id
-            if (UserSession.getInstance().isLogin()) {
-                if (StringUtils.isEmpty(UserSession.getInstance().getUser().getId())) {
+            if (UserSession.getInstance().isLoggedIn()) {
+                if (StringUtils.isEmpty(UserSession.getInstance().getUserInfo().getId())) {
                     actions.setUserId("");
-                } else if (UserSession.getInstance().getUser().getId().length() > 10) {
-                    actions.setUserId(UserSession.getInstance().getUser().getId().substring(0, 10));
+                } else if (UserSession.getInstance().getUserInfo().getId().length() > 10) {
+                    actions.setUserId(UserSession.getInstance().getUserInfo().getId().substring(0, 10));
                 } else {
                     actions.setUserId("");
                 }

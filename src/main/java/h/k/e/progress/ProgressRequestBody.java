@@ -2,32 +2,32 @@ package h.k.e.progress;
 
 import java.io.IOException;
 
-import o.d0;
-import o.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import p.a0;
-import p.m0;
-import p.m_2;
-import p.n_2;
-import p.r;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * 封装请求体，带进度监听接口
  **/
 
-public class ProgressRequestBody extends d0 {
+public class ProgressRequestBody extends RequestBody {
 
     // 实际的待包装请求体
-    private final d0                requestBody;
+    private final RequestBody       requestBody;
     // 进度回调接口
     private final ProgressListener       listener;
     // 包装完成的BufferedSink
-    private       n_2 bufferedSink;
+    private       BufferedSink bufferedSink;
 
     /**
      * The listener may be null; writes then go through without any report.
      */
-    public ProgressRequestBody(d0 requestBody, ProgressListener listener) {
+    public ProgressRequestBody(RequestBody requestBody, ProgressListener listener) {
         this.requestBody = requestBody;
         this.listener = listener;
     }
@@ -38,7 +38,7 @@ public class ProgressRequestBody extends d0 {
      * @return MediaType
      */
     @Override
-    public x contentType() {
+    public MediaType contentType() {
         return requestBody.contentType();
     }
 
@@ -62,12 +62,12 @@ public class ProgressRequestBody extends d0 {
      * @throws IOException 异常
      */
     @Override
-    public void writeTo(n_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The wrapped sink is built on the first write only, so a second writeTo reuses the first
         // sink instead of the one passed in.
         if (bufferedSink == null) {
             // 包装
-            bufferedSink = a0.a(wrapSink(sink));
+            bufferedSink = Okio.buffer(wrapSink(sink));
         }
         // 写入
         requestBody.writeTo(bufferedSink);
@@ -82,8 +82,8 @@ public class ProgressRequestBody extends d0 {
      *
      * @return Sink
      */
-    private m0 wrapSink(m0 sink) {
-        return new r(sink) {
+    private Sink wrapSink(Sink sink) {
+        return new ForwardingSink(sink) {
 
             // 当前写入字节数
             long totalBytes = 0L;
@@ -91,10 +91,10 @@ public class ProgressRequestBody extends d0 {
             long contentLength = 0L;
 
             @Override
-            public void b(m_2 source, long byteCount) throws IOException {
+            public void write(Buffer source, long byteCount) throws IOException {
                 // Bytes are forwarded before counting, so a failed write is never reported as
                 // progress.
-                super.b(source, byteCount);
+                super.write(source, byteCount);
 
                 // The length is cached after the first read; an unknown length of -1 is cached
                 // too, and then done is never true.

@@ -2,52 +2,52 @@ package h.k.e.progress;
 
 import java.io.IOException;
 
-import o.f0;
-import o.x;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import p.a0;
-import p.m_2;
-import p.o0;
-import p.o_2;
-import p.s;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * 封装响应体，带进度监听接口
  **/
-public class ProgressResponseBody extends f0 {
+public class ProgressResponseBody extends ResponseBody {
 
     // 实际的待包装响应体
-    private final f0       delegate;
+    private final ResponseBody delegate;
     // 进度回调接口
     private final ProgressListener listener;
     // 包装完成的BufferedSource
-    private       o_2 bufferedSource;
+    private       BufferedSource bufferedSource;
 
     /**
      * The listener may be null; reads then go through without any report.
      */
-    public ProgressResponseBody(f0 responseBody, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener listener) {
         this.delegate = responseBody;
         this.listener = listener;
     }
 
     @Override
-    public x f() {
-        return delegate.f();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public long e() {
-        return delegate.e();
+    public long contentLength() {
+        return delegate.contentLength();
     }
 
     @Override
-    public o_2 g() {
-        // One buffered source for the body's whole life, so bytes are counted once even if g() is
+    public BufferedSource source() {
+        // One buffered source for the body's whole life, so bytes are counted once even if source() is
         // called again.
         if (bufferedSource == null) {
             // 包装
-            bufferedSource = a0.a(wrapSource(delegate.g()));
+            bufferedSource = Okio.buffer(wrapSource(delegate.source()));
         }
         return bufferedSource;
     }
@@ -59,23 +59,23 @@ public class ProgressResponseBody extends f0 {
      *
      * @return Source
      */
-    private o0 wrapSource(o0 source) {
-        return new s(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
 
             // 当前读取字节数
             long totalBytesRead = 0L;
 
             @Override
-            public long c(m_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 // Returns -1 at end of stream, which adds nothing to the total but marks the read
                 // as done.
-                long bytesRead = super.c(sink, byteCount);
+                long bytesRead = super.read(sink, byteCount);
                 // 增加当前读取的字节数，如果读取完成了bytesRead会返回-1
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
                 // 回调，如果contentLength()不知道长度，会返回-1
                 if (listener != null) {
                     // The total length may be -1 when unknown; done still fires at end of stream.
-                    listener.update(totalBytesRead, delegate.e(), bytesRead == -1);
+                    listener.update(totalBytesRead, delegate.contentLength(), bytesRead == -1);
                 }
                 return bytesRead;
             }

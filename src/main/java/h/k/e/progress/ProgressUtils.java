@@ -2,10 +2,10 @@ package h.k.e.progress;
 
 import java.io.IOException;
 
-import o.a0;
-import o.d0;
-import o.e0;
-import o.w;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Helpers that wrap OkHttp bodies so bytes read or written are reported to a listener.
@@ -20,19 +20,19 @@ public class ProgressUtils {
      *
      * @return OkHttpClient
      */
-    public static a0 addProgressInterceptor(final a0 client, final ProgressListener listener, String token) {
+    public static OkHttpClient addProgressInterceptor(final OkHttpClient client, final ProgressListener listener, String token) {
         // Wraps only the response body; status and headers pass through unchanged.
-        w progressInterceptor = new w() {
+        Interceptor progressInterceptor = new Interceptor() {
             @Override
-            public e0 intercept(w.a_2 chain) throws IOException {
-                e0 originalResponse = chain.a(chain.S());
-                return originalResponse.R().a(new ProgressResponseBody(originalResponse.F(),
-                        listener)).a();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response originalResponse = chain.proceed(chain.request());
+                return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(),
+                        listener)).build();
             }
         };
         // Builds a new client from the given one; the argument itself is not altered, and the
         // token parameter is unused here.
-        return client.X().a(progressInterceptor).a();
+        return client.newBuilder().addInterceptor(progressInterceptor).build();
     }
 
     /**
@@ -43,7 +43,7 @@ public class ProgressUtils {
      *
      * @return ProgressRequestBody
      */
-    public static ProgressRequestBody createProgressRequestBody(final d0 requestBody, final ProgressListener listener) {
+    public static ProgressRequestBody createProgressRequestBody(final RequestBody requestBody, final ProgressListener listener) {
         // Plain wrapper; a null listener just turns off the reports.
         return new ProgressRequestBody(requestBody, listener);
     }

@@ -173,7 +173,7 @@ public class BindingPhoneActivity extends BasicFragmentActivity implements Callb
       case R.id.tv_binding_get_code:
         // The format check only applies to the "+86" area code; other codes are sent without
         // checking.
-        if ("+86".equals(areaCode) && !StringUtils.isMobileNumber(phone)) {
+        if ("+86".equals(areaCode) && !StringUtils.isPhoneNumber(phone)) {
           ToastUtils.showToast(this, "手机号格式错误");
           return;
         }

@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.f.b {
      * a under "cas/sms/sendSms".
      */
     private void initBackButton() {
-        if (("+86".equals(countryCode) && !StringUtils.isValidPhone(phone))) {
+        if (("+86".equals(countryCode) && !StringUtils.isPhoneNumber(phone))) {
             ToastUtils.showToast(this, "手机号格式错误");
             return;
         }
@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.f.b {
      * The reply arrives in a under "cas/login/authorize".
      */
     private void initTitleViews() {
-        if (("+86".equals(countryCode) && !StringUtils.isValidPhone(phone))) {
+        if (("+86".equals(countryCode) && !StringUtils.isPhoneNumber(phone))) {
             ToastUtils.showToast(this, "手机号格式错误");
             return;
         }
