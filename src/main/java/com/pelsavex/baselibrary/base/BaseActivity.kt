@@ -173,9 +173,9 @@ abstract class BaseActivity : RxAppCompatActivity() {
     }
 
     fun showEnsureDialog(message: String, right: String = getString(R.string.confirm),
-                         @k_2 positiveColor: Int = ColorResolver.getColor(R.color.colorPrimary),
+                         @ColorInt positiveColor: Int = ColorResolver.getColor(R.color.colorPrimary),
                          cancel: String = getString(R.string.cancel),
-                         @k_2 negativeColor: Int = ColorResolver.getColor(R.color.c_666),
+                         @ColorInt negativeColor: Int = ColorResolver.getColor(R.color.c_666),
                          width: Double = 0.8,
                          negativeListener: (d: AIAlertDialog) -> Unit = { it.dismiss() },
                          listener: (d: AIAlertDialog) -> Unit) {
@@ -192,7 +192,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
     }
 
     fun showTint(message: String, ensureText: String = "确定",
-                 @k_2 color: Int = ColorResolver.getColor(R.color.colorPrimary),
+                 @ColorInt color: Int = ColorResolver.getColor(R.color.colorPrimary),
                  width: Double = 0.8,
                  listener: (AIAlertDialog) -> Unit = { it.dismiss() }) {
         // The message, text, color and listener are fixed when the dialog is first built; later
@@ -210,9 +210,9 @@ abstract class BaseActivity : RxAppCompatActivity() {
     fun showTitleDialog(title: String, message: String,
                         ensure: String = getString(R.string.confirm),
                         width: Double = 0.8,
-                        @k_2 positiveColor: Int = ColorResolver.getColor(R.color.colorPrimary),
+                        @ColorInt positiveColor: Int = ColorResolver.getColor(R.color.colorPrimary),
                         cancel: String = getString(R.string.cancel),
-                        @k_2 negativeColor: Int = ColorResolver.getColor(R.color.c_666),
+                        @ColorInt negativeColor: Int = ColorResolver.getColor(R.color.c_666),
                         negativeListener: (d: AIAlertDialog) -> Unit = { it.dismiss() },
                         listener: (d: AIAlertDialog) -> Unit) {
         if (mTitleDialog == null) {
@@ -229,7 +229,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
     fun showTitleTint(title: String, message: String,
                       ensureText: String = getString(R.string.confirm),
                       width: Double = 0.8,
-                      @k_2 color: Int = ColorResolver.getColor(R.color.colorPrimary),
+                      @ColorInt color: Int = ColorResolver.getColor(R.color.colorPrimary),
                       listener: (AIAlertDialog) -> Unit = { it.dismiss() }) {
         // As with showTint, title, message and listener come only from the first call; later calls
         // reuse the built dialog and only update its width.

@@ -5,7 +5,7 @@
  * recommendation config and starts that timer. If onSuccess returns an image URL, it shows the ad,
  * records adImageUrl so the fallback stands down, and runs its own 3-second countdown. The timers
  * and the skip label pass the launch intent's data URI, or an empty string, to
- * MainActivity.startWithUri.
+ * MainActivity.start.
  */
 package com.taldania.ishare.activity;
 
@@ -109,7 +109,7 @@ public class GuideActivity extends Activity implements Callback {
                     adTimer.cancel();
                 }
                 // A launch without a data URI forwards an empty string rather than null.
-                MainActivity.startWithUri(GuideActivity.this, getIntent().getData() == null ? "" : getIntent().getData().toString());
+                MainActivity.start(GuideActivity.this, getIntent().getData() == null ? "" : getIntent().getData().toString());
             }
         };
 
@@ -147,12 +147,12 @@ public class GuideActivity extends Activity implements Callback {
                 if (navigationConfigs.get(0) != null) {
                     NavigationConfigInfo configInfo = navigationConfigs.get(0);
                     if (configInfo.getType() == 1) {
-                        MainActivity.startWithUri(this, "ishare://file?id=" + configInfo.getTprId());
+                        MainActivity.start(this, "ishare://file?id=" + configInfo.getTprId());
                     } else if (configInfo.getType() == 3) {
-                        MainActivity.startWithUri(this, "ishare://theme?id=" + configInfo.getTprId());
+                        MainActivity.start(this, "ishare://theme?id=" + configInfo.getTprId());
                     } else if (configInfo.getType() == 2) {
                         if (!StringUtils.isEmpty(configInfo.getLinkUrl())) {
-                            MainActivity.startWithUri(this, navigationConfigs.get(0).getLinkUrl());
+                            MainActivity.start(this, navigationConfigs.get(0).getLinkUrl());
                         }
                     }
                 }
@@ -163,7 +163,7 @@ public class GuideActivity extends Activity implements Callback {
                 if (adTimer != null) {
                     adTimer.cancel();
                 }
-                MainActivity.startWithUri(this, getIntent().getData() == null ? "" : getIntent().getData().toString());
+                MainActivity.start(this, getIntent().getData() == null ? "" : getIntent().getData().toString());
                 break;
             default:
                 break;
@@ -377,7 +377,7 @@ public class GuideActivity extends Activity implements Callback {
                         public void onFinish() {
                             // Forwards when the 3 seconds end, unless a tap cancelled the timer
                             // first.
-                            MainActivity.startWithUri(GuideActivity.this, getIntent().getData() == null ? "" : getIntent().getData().toString());
+                            MainActivity.start(GuideActivity.this, getIntent().getData() == null ? "" : getIntent().getData().toString());
                         }
                     }.start();
                 }

@@ -20,7 +20,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chuanglan.shanyan_sdk.g.d_2;
@@ -59,14 +59,14 @@ import com.taldania.ishare.widget.DailyPopupDialog;
 import com.taldania.ishare.widget.DownloadProgressDialog;
 import com.taldania.ishare.widget.NewbieGiftDialog;
 import com.taldania.ishare.widget.VersionUpdateDialog;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.l_2;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.message.PushAgent;
 
 import h.k.e.callback.Callback;
 import h.k.e.error.ApiException;
-import common.core.util.DateUtils;
+import com.taldania.ishare.utils.DateUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,14 +115,14 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
     }
 
 
-    class MainPagerAdapter extends m_2 {
+    class MainPagerAdapter extends FragmentPagerAdapter {
 
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return getFragment(position);
         }
 
@@ -219,13 +219,13 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
                 }
                 progressDialog2.show();
 
-                v.m()
-                        .a(versionInfo.getDownloadUrl())
-                        .b(apkPath)
-                        .a(true)
-                        .b(new l_2() {
+                FileDownloader.getImpl()
+                        .create(versionInfo.getDownloadUrl())
+                        .setPath(apkPath)
+                        .setForceReDownload(true)
+                        .setListener(new FileDownloadListener() {
                             @Override
-                            protected void a(a_2 task, Throwable e) {
+                            protected void error(BaseDownloadTask task, Throwable e) {
                                 if (progressDialog2.isShowing()) {
                                     progressDialog2.dismiss();
                                 }
@@ -233,16 +233,16 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
                             }
 
                             @Override
-                            protected void a(a_2 task) {
+                            protected void started(BaseDownloadTask task) {
 
                             }
 
                             @Override
-                            protected void a(a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                            protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                             }
 
                             @Override
-                            protected void b(a_2 task) {
+                            protected void completed(BaseDownloadTask task) {
                                 if (progressDialog2 != null) {
                                     progressDialog2.dismiss();
                                 }
@@ -250,12 +250,12 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
                             }
 
                             @Override
-                            protected void c(a_2 task) {
-                                super.c(task);
+                            protected void blockComplete(BaseDownloadTask task) throws Throwable {
+                                super.blockComplete(task);
                             }
 
                             @Override
-                            protected void d(a_2 task) {
+                            protected void warn(BaseDownloadTask task) {
                                 if (progressDialog2.isShowing()) {
                                     progressDialog2.dismiss();
                                 }
@@ -263,22 +263,22 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
                             }
 
                             @Override
-                            protected void a(a_2 task, int soFarBytes, int totalBytes) {
+                            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                             }
 
                             @Override
-                            protected void c(a_2 task, int soFarBytes, int totalBytes) {
+                            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                 downloadPercent = soFarBytes / (float) totalBytes * 100;
                                 progressDialog2.setProgress((int) downloadPercent);
                             }
 
                             @Override
-                            protected void a(a_2 task, Throwable e, int soFarBytes, int totalBytes) {
+                            protected void retry(BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
                             }
 
                             @Override
-                            protected void b(a_2 task, int soFarBytes, int totalBytes) {
+                            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             }
                         }).start();
 

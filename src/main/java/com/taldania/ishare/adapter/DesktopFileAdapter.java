@@ -25,7 +25,7 @@ public class DesktopFileAdapter extends com.chad.library.c.a.f_2<DesktopFile, Ba
     private int radius = 5;
     private boolean showCheck;
 
-    public DesktopFileAdapter(Context context, int layoutResId, @androidx.annotation.i0 List<DesktopFile> data, boolean showCheck) {
+    public DesktopFileAdapter(Context context, int layoutResId, @androidx.annotation.Nullable List<DesktopFile> data, boolean showCheck) {
         super(layoutResId, data);
         this.context = context;
         this.layoutResId = layoutResId;
@@ -34,7 +34,7 @@ public class DesktopFileAdapter extends com.chad.library.c.a.f_2<DesktopFile, Ba
 
     // 状态: -1 无, 0 待下载, 1 下载中, 2 已下载, 3 下载失败
     @Override
-    protected void a(@androidx.annotation.h0 BaseViewHolder helper, final DesktopFile item) {
+    protected void a(@androidx.annotation.NonNull BaseViewHolder helper, final DesktopFile item) {
         // The two layouts bind different view ids, so each branch below must only touch views that
         // exist in its own layout.
         helper.setText(R.id.tv_title, FileUtils.stripExtension(item.getFileName()));

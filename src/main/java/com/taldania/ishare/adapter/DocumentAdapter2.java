@@ -30,14 +30,14 @@ public class DocumentAdapter2 extends com.chad.library.c.a.f_2<DocumentBean, Bas
      */
     private List<String> highlightKeywords = new ArrayList<>();
 
-    public DocumentAdapter2(Context context, int layoutResId, @androidx.annotation.i0 List<DocumentBean> data) {
+    public DocumentAdapter2(Context context, int layoutResId, @androidx.annotation.Nullable List<DocumentBean> data) {
         super(layoutResId, data);
         this.context = context;
         this.layoutId = layoutResId;
     }
 
     @Override
-    protected void a(@androidx.annotation.h0 BaseViewHolder helper, DocumentBean item) {
+    protected void a(@androidx.annotation.NonNull BaseViewHolder helper, DocumentBean item) {
         //搜索文档
         if (layoutId == R.layout.item_search) {
             // Title width is the screen width minus 50dp of row padding.

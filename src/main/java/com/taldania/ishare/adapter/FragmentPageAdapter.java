@@ -7,17 +7,17 @@ import java.util.List;
 /**
  * Holds a caller-supplied fragment list; positions map straight to list indexes.
  */
-public class FragmentPageAdapter extends androidx.fragment.app.m_2 {
+public class FragmentPageAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
 
-    public FragmentPageAdapter(@androidx.annotation.h0 androidx.fragment.app.i_2 fm, List<Fragment> fragments) {
+    public FragmentPageAdapter(@androidx.annotation.NonNull androidx.fragment.app.FragmentManager fm, List<Fragment> fragments) {
         // The second argument 1 is the behavior flag passed to the pager adapter base.
         super(fm, 1);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Throws if position is outside the list, so the count must stay in sync with the list.
         return fragments.get(position);
     }

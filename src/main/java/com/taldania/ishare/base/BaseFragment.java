@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	@Override
-	public void onCreate(@i0 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		HandlerBroadcaster.getInstance().register(getHandler());
 	}

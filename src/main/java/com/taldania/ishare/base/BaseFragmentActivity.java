@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.taldania.ishare.activity.BaseActivity;
 
@@ -60,7 +60,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
 
 	private Handler handler;
 	@Override
-	protected void onCreate(@i0 Bundle savedInstanceState) {
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		HandlerBroadcaster.getInstance().register(getHandler());
 	}

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.taldania.ishare.R;
 import com.umeng.analytics.MobclickAgent;
@@ -24,16 +24,16 @@ public class BasicFragmentActivity extends BaseFragmentActivity {
         // status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             setTranslucentFlag(true);
-            h.i.a.b mTintManager = new h.i.a.b(this);
-            mTintManager.b(true);
-            mTintManager.a(true);
+            com.readystatesoftware.systembartint.SystemBarTintManager mTintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            mTintManager.setStatusBarTintEnabled(true);
+            mTintManager.setNavigationBarTintEnabled(true);
             // OPPO devices get a grey tint while the others get white.
             if (ManufacturerUtils.isOppo()){
-                mTintManager.e(Color.parseColor("#b9b9b9"));
+                mTintManager.setStatusBarTintColor(Color.parseColor("#b9b9b9"));
             } else {
-                mTintManager.e(getResources().getColor(R.color.white));
+                mTintManager.setStatusBarTintColor(getResources().getColor(R.color.white));
             }
-            mTintManager.a(getResources().getColor(R.color.color_transparent));
+            mTintManager.setNavigationBarTintColor(getResources().getColor(R.color.color_transparent));
         }
     }
 
@@ -56,7 +56,7 @@ public class BasicFragmentActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void onCreate(@i0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Dark status bar text mode is set through vendor-specific calls for MIUI and Meizu; other
         // devices are left as they are.

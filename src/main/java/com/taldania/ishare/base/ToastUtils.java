@@ -16,8 +16,8 @@ public class ToastUtils {
         if(msg == null || context == null) return;
         if (toast == null) {
             if (Build.VERSION.SDK_INT >= 25) {
-                // From API 25 on the toast is created through m.a.a.a.e_2 instead of Toast.
-                toast = m.a.a.a.e_2.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+                // From API 25 on the toast is created through ToastCompat instead of Toast.
+                toast = me.drakeet.support.toast.ToastCompat.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             } else {
                 toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             }

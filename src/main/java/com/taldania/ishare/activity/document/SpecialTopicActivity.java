@@ -19,7 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -185,7 +185,7 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
         /* 下拉刷新 */
         customView.a(new d_2() {
             @Override
-            public void b(@h0 j_2 refreshLayout) {
+            public void b(@NonNull j_2 refreshLayout) {
                 // A refresh always starts from page 1 with the current filters, so onSuccess
                 // replaces rather than appends.
                 pageNo = 1;
@@ -196,7 +196,7 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
         /* 上拉加载 */
         customView.a(new b() {
             @Override
-            public void a(@h0 j_2 refreshLayout) {
+            public void a(@NonNull j_2 refreshLayout) {
                 // pageNo is incremented before the request; onFailure does not roll it back.
                 pageNo = pageNo + 1;
                 initBackButton();

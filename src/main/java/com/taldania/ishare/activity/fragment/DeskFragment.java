@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -178,13 +178,13 @@ public class DeskFragment extends Fragment {
     /**
      * Pages come straight from the fragments list.
      */
-    class DeskPagerAdapter extends m_2 {
+    class DeskPagerAdapter extends FragmentPagerAdapter {
         public DeskPagerAdapter(@NonNull FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

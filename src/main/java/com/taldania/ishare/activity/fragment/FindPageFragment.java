@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -131,7 +131,7 @@ public class FindPageFragment extends BaseFragment {
     protected void handleMessage3(Message msg) {
     }
 
-    class PageAdapter extends m_2 {
+    class PageAdapter extends FragmentPagerAdapter {
         public PageAdapter(@NonNull FragmentManager fm) {
             // The argument 1 is the FragmentManager behaviour flag.
             super(fm, 1);
@@ -143,7 +143,7 @@ public class FindPageFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // The index follows the order in which fragments were added: 0 is the main stack, 1 is
             // the office.
             return fragments.get(i);
