@@ -302,7 +302,7 @@ class Gateway {
                         n.desktopStatus = 1;
                         continue;
                     }
-                    doc(fid);
+                    mayDownload(u, doc(fid));
                     if (u.deskDocs.stream().noneMatch(e -> e[1].equals(fid))) u.deskDocs.add(new String[]{st.id(), fid});
                 }
                 return null;
@@ -394,10 +394,9 @@ class Gateway {
                 User u = login();
                 Node n = u.cloud.get(r.s("id", ""));
                 if (n != null && n.type == 2) return st.nodeUrl(n);
-                for (String[] e : u.deskDocs) if (e[0].equals(r.s("id")) || e[1].equals(r.s("id"))) return st.fileUrl(st.docsById.get(e[1]));
-                Doc d = doc(r.s("id"));
-                if (d.productType != 1 && !st.downloaded(u, d.id)) throw bad("请先在文档详情页下载");
-                return st.fileUrl(d);
+                String fid = r.s("id");
+                for (String[] e : u.deskDocs) if (e[0].equals(fid)) fid = e[1];
+                return st.fileUrl(mayDownload(u, doc(fid)));
             }
             case "file/folder/getFolderFileDetail": {
                 User u = login();
@@ -822,6 +821,12 @@ class Gateway {
                 "consumeStatus", consume, "checkMsg", msg);
     }
 
+    /** A document the user may fetch again: free, downloaded before (paid or privilege) or uploaded by the user. */
+    private Doc mayDownload(User u, Doc d) {
+        if (d.productType != 1 && !st.downloaded(u, d.id) && !d.uid.equals(u.id)) throw bad("请先在文档详情页下载该文档");
+        return d;
+    }
+
     private void setDesk(User u, String id, int status) {
         Node n = u.cloud.get(id == null ? "" : id);
         if (n != null) {
@@ -829,7 +834,7 @@ class Gateway {
             return;
         }
         boolean removed = u.deskDocs.removeIf(e -> e[0].equals(id) || e[1].equals(id));
-        if (!removed && status == 1 && st.docsById.containsKey(id)) u.deskDocs.add(new String[]{st.id(), id});
+        if (!removed && status == 1 && st.docsById.containsKey(id)) u.deskDocs.add(new String[]{st.id(), mayDownload(u, st.docsById.get(id)).id});
         else if (!removed) throw bad("文件不存在");
     }
 
@@ -1007,10 +1012,11 @@ class Gateway {
                 "token", "T-" + Integer.toHexString(pageId.hashCode()));
     }
 
-    /** model.SpecialTopicAttributesInfo: a topic per category (unknown ids cover every document). */
+    /** model.SpecialTopicAttributesInfo: a topic per category (unknown ids cover every document); dimensions by kind, a format group. */
     private JsonObject topic(String id) {
         List<Doc> docs = topicDocs(id);
         List<JsonObject> formats = new ArrayList<>();
+        formats.add(obj("propertyId", "quanbu", "propertyName", "全部", "checked", true));
         for (Doc d : docs) {
             if (formats.stream().noneMatch(f -> f.get("propertyId").getAsString().equals(d.format))) {
                 formats.add(obj("propertyId", d.format, "propertyName", d.format.toUpperCase(), "checked", false));
@@ -1018,10 +1024,10 @@ class Gateway {
         }
         JsonObject group = obj("propertyGroupId", "format", "propertyGroupName", "格式", "propertyId", "", "propertyName", "", "propertyType", 1, "specialTopicPropertyDOList", formats);
         List<JsonObject> dims = new ArrayList<>();
-        String[][] kinds = {{"0", "全部"}, {"1", "免费"}, {"3", "VIP专享"}, {"5", "付费"}};
+        String[][] kinds = {{"1", "免费"}, {"3", "VIP专享"}, {"5", "付费"}}; // the app adds the "全部" tab itself
         for (String[] k : kinds) dims.add(obj("dimensionId", k[0], "dimensionName", k[1], "specialTopicPropertyGroupDOList", java.util.Collections.singletonList(group)));
         String name = Store.categoryName(id);
-        return obj("id", id, "templateCode", "default", "topicName", name.isEmpty() ? "精选专题" : name + "专题", "dimensionStatus", 1,
+        return obj("id", id, "templateCode", "default", "topicName", name.isEmpty() ? "精选专题" : name + "专题", "dimensionStatus", 0,
                 "specialTopicDimensionDOList", dims, "specialTopicPropertyGroupDOList", java.util.Collections.singletonList(group));
     }
 
@@ -1031,7 +1037,7 @@ class Gateway {
         return out;
     }
 
-    /** sortFlag: 0 default (newest first), 1 most read, 2 newest, 3 most pages. */
+    /** sortFlag: 0 default (most read first), 1 by date (newest first). */
     private Object topicContents() {
         String dim = r.s("dimensionId", "0");
         Map<String, List<String>> wanted = new HashMap<>();
@@ -1046,7 +1052,7 @@ class Gateway {
             docs.add(d);
         }
         int sort = r.i("sortFlag", 0);
-        docs.sort(sort == 1 ? Comparator.comparingLong((Doc d) -> -d.readNum) : sort == 3 ? Comparator.comparingInt((Doc d) -> -d.totalPage) : Comparator.comparingLong((Doc d) -> -d.createTime));
+        docs.sort(sort == 1 ? Comparator.comparingLong((Doc d) -> -d.createTime) : Comparator.comparingLong((Doc d) -> -d.readNum));
         List<JsonObject> rows = new ArrayList<>();
         for (Doc d : docs) {
             rows.add(obj("contentId", d.id, "contentName", d.title, "fileSmallPic", st.cover(d), "format", d.format, "readNum", (int) d.readNum, "totalPage", d.totalPage));
