@@ -24,8 +24,23 @@ class Router {
      * AppKeyUtils.Sign is not written yet, so every request is accepted for now; the app developer
      * adds the check here.
      */
+    /** The app's signature: every parameter but sign and the unsigned pictures, sorted by name, joined as
+     *  name=value with '&', MD5 in upper-case hex. */
     static boolean checkSign(Map<String, String> params) {
-        return true;
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : new java.util.TreeMap<>(params).entrySet()) {
+            if (e.getKey().equals("sign") || e.getKey().equals("pic") || e.getKey().equals("pics")) continue;
+            if (sb.length() > 0) sb.append('&');
+            sb.append(e.getKey()).append('=').append(e.getValue());
+        }
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : d) hex.append(String.format("%02X", b & 0xff));
+            return hex.toString().equals(params.get("sign"));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return false;
+        }
     }
 
     JsonObject handle(Req r) {

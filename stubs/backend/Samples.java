@@ -23,6 +23,7 @@ class Samples {
             {"vip-protocol", "VIP会员服务协议", "VIP会员可在有效期内免费下载VIP专享文档，具体权益以会员页面说明为准。"},
             {"customer-service", "在线客服", "客服工作时间：每天9:00-21:00。请描述您的问题，我们会尽快回复。"},
             {"share", "文档分享", "打开应用查看分享的文档。"},
+            {"infringement", "侵权处理", "如认为文档侵犯了您的权益，请通过意见反馈提交说明，我们会在核实后处理。"},
     };
 
     static String page(String file) {
