@@ -10,7 +10,8 @@ for a in "$target"/aar-files/*.aar; do
   [ -d "$d" ] && [ "$d" -nt "$a" ] || { rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"; }
 done
 res=(); pkgs=(com.pelsavex.baselibrary com.boyunzhihui.commonlibrary)
-for d in "$aars"/*/; do
+for a in "$target"/aar-files/*.aar; do
+  d="$aars/$(basename "$a" .aar)"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$target/classes"
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$target/classes"; done
   [ -d "$d/res" ] && res+=(-S "$d/res")
