@@ -20,11 +20,11 @@ public class CategoryAdapter extends BaseAdapter {
 
     private int selectedIndex = 0;
 
-    private List<Chapter> chapters;
+    private List<? extends Chapter> chapters;
 
     private Context context;
 
-    public CategoryAdapter(Context context, List<Chapter> chapters) {
+    public CategoryAdapter(Context context, List<? extends Chapter> chapters) {
         this.context = context;
         // size() >= 0 is always true, so any non-null list is kept as given, even when empty.
         if(chapters != null && chapters.size() >= 0){
@@ -34,7 +34,7 @@ public class CategoryAdapter extends BaseAdapter {
         }
     }
 
-    public void setData(List<Chapter> chapters){
+    public void setData(List<? extends Chapter> chapters){
         // setData treats an empty list like null and swaps in a new empty list.
         if(chapters != null && chapters.size() > 0){
             this.chapters = chapters;
