@@ -14,7 +14,7 @@ import com.pelsavex.baselibrary.dialog.AIProgressDialog
 import com.pelsavex.baselibrary.utils.ColorResolver
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.umeng.message.PushAgent
-import com.utils.ui.base.ActivityRegistry
+import com.utils.ui.base.ActivityStack
 
 abstract class BaseActivity : RxAppCompatActivity() {
     private var mFragmentLayoutId: Int = 0
@@ -40,7 +40,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
         setStatusBarColor(-1)
         // Registration happens before the layout and subclass hooks run, and onDestroy removes the
         // activity again.
-        ActivityRegistry.getInstance().addActivity(this)
+        ActivityStack.getInstance().push(this)
         PushAgent.getInstance(this).onAppStart()
         // Subclass hooks run in a fixed order: before layout, set layout, restore state,
         // listeners, then data, so restoreState and later hooks can use views.
@@ -59,7 +59,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
             }
         }
         g_2.Q1(this).I()   // 移除沉浸式状态栏
-        ActivityRegistry.getInstance().removeActivity(this)
+        ActivityStack.getInstance().remove(this)
     }
 
     override fun onPointerCaptureChanged(hasCapture: Boolean) {}

@@ -20,7 +20,7 @@ import com.taldania.ishare.R;
 import com.taldania.ishare.config.ApiConfig;
 import com.taldania.ishare.utils.PreferenceHelper;
 import com.taldania.ishare.utils.WindowUtils;
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 
 /**
  * 新手引导

@@ -1377,9 +1377,9 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 // "alipay" reports through payHandler; any other type goes to the other helper,
                 // whose result returns as an EventBus event.
                 if (payType.equals("alipay")) {
-                    PayHelper.payWithAlipay(this, data, payHandler);
+                    PayHelper.payByAlipay(this, data, payHandler);
                 } else {
-                    PayHelper.payWithWechat(this, data);
+                    PayHelper.payByWechat(this, data);
                 }
                 EventReporter.reportOrder(this, orderNo);
                 break;

@@ -66,7 +66,7 @@ import com.umeng.message.PushAgent;
 
 import h.k.e.callback.Callback;
 import h.k.e.error.ApiException;
-import common.core.util.DateUtils;
+import com.taldania.ishare.utils.DateUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -246,7 +246,7 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
                                 if (progressDialog2 != null) {
                                     progressDialog2.dismiss();
                                 }
-                                ApkInstaller.install(MainActivity.this, apkPath);
+                                ApkInstaller.installApk(MainActivity.this, apkPath);
                             }
 
                             @Override
@@ -407,7 +407,7 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
     private void showDailyPopup() {
         if (PreferenceHelper.getInstance().getBoolean(ApiConfig.beginnerGuideKey, false)) {
             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-                String date = DateUtils.format("yyyy-MM-dd");
+                String date = DateUtils.formatNow("yyyy-MM-dd");
                 String lastNoticeDate = PreferenceHelper.getInstance().getString(ApiConfig.openNoticeKey);
                 if (!date.equals(lastNoticeDate)) {
                     DailyPopupDialog showDailyPopup = new DailyPopupDialog(this);

@@ -32,7 +32,7 @@ import com.taldania.ishare.common.MessageEvent;
 import com.taldania.ishare.retrofit.OkhttpRequest;
 import com.taldania.ishare.retrofit.bean.VerificationCode;
 import com.taldania.ishare.utils.StringUtils;
-import com.taldania.ishare.utils.TimeCount;
+import com.taldania.ishare.utils.SmsCountDownTimer;
 import com.taldania.ishare.utils.UmengTools;
 import com.taldania.ishare.widget.AffirmCancelDialog;
 import com.taldania.ishare.widget.LoadingCustom;
@@ -99,7 +99,7 @@ public class FindPasswordActivity extends BasicFragmentActivity {
     //定义短信ID
     private String SMSID;
     //定时器
-    private TimeCount timeCount;
+    private SmsCountDownTimer timeCount;
     private AffirmCancelDialog mPermissionDialog;
     /**
      * Always stored with a leading "+"; requests send nationCode.substring(1), so "+86" goes out
@@ -144,7 +144,7 @@ public class FindPasswordActivity extends BasicFragmentActivity {
                     // Created once and reused, so each later successful send restarts the same
                     // countdown on the get-code view instead of adding another.
                     if (timeCount == null) {
-                        timeCount = new TimeCount(edRegidterGetCode, 60000, 1000);
+                        timeCount = new SmsCountDownTimer(edRegidterGetCode, 60000, 1000);
                     }
                     timeCount.start();
                 } else {

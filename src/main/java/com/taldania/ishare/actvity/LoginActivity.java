@@ -57,7 +57,7 @@ import com.taldania.ishare.retrofit.OkhttpRequest;
 import com.taldania.ishare.retrofit.bean.User_Info;
 import com.taldania.ishare.retrofit.bean.VerificationCode;
 import com.taldania.ishare.utils.StringUtils;
-import com.taldania.ishare.utils.TimeCount;
+import com.taldania.ishare.utils.SmsCountDownTimer;
 import com.taldania.ishare.utils.UmengTools;
 import com.taldania.ishare.widget.LoadingCustom;
 import com.umeng.message.PushAgent;
@@ -148,7 +148,7 @@ public class LoginActivity extends BasicFragmentActivity {
      * One request object serves every call on this screen.
      */
     OkhttpRequest okhttpRequest=new OkhttpRequest();
-    private TimeCount timeCount;
+    private SmsCountDownTimer timeCount;
     /**
      * Set only by a send-SMS reply with code "209", and it is never cleared afterwards. SMS login
      * refuses to run while it is empty.
@@ -197,7 +197,7 @@ public class LoginActivity extends BasicFragmentActivity {
                     // The timer is built once and reused, so each later send restarts the same
                     // 60000 ms countdown on tvGetCode with 1000 ms ticks.
                     if(timeCount==null){
-                        timeCount=new TimeCount(tvGetCode,60000,1000);
+                        timeCount=new SmsCountDownTimer(tvGetCode,60000,1000);
                     }
                     timeCount.start();
                 }else {

@@ -42,7 +42,7 @@ import com.taldania.ishare.retrofit.OkhttpRequest;
 import com.taldania.ishare.retrofit.bean.User_Info;
 import com.taldania.ishare.retrofit.bean.VerificationCode;
 import com.taldania.ishare.utils.StringUtils;
-import com.taldania.ishare.utils.TimeCount;
+import com.taldania.ishare.utils.SmsCountDownTimer;
 import com.taldania.ishare.utils.UmengTools;
 import com.taldania.ishare.widget.AffirmCancelDialog;
 import com.taldania.ishare.widget.LoadingCustom;
@@ -113,7 +113,7 @@ public class RegisteredActivity extends BasicFragmentActivity {
     /**
      * Created on the first successful code request and reused after that.
      */
-    private TimeCount timeCount;
+    private SmsCountDownTimer timeCount;
     /**
      * Holds the leading plus sign, which substring(1) strips before each request, so "+86" becomes
      * "86". The 11-digit phone check applies only while it equals "+86".
@@ -151,7 +151,7 @@ public class RegisteredActivity extends BasicFragmentActivity {
                     // Because the single TimeCount is reused, later successful requests restart
                     // the same countdown instead of binding another one to the same view.
                     if (timeCount == null) {
-                        timeCount = new TimeCount(edRegidterGetCode, 60000, 1000);
+                        timeCount = new SmsCountDownTimer(edRegidterGetCode, 60000, 1000);
                     }
                     timeCount.start();
                 } else if (dataBean.getCode().equals("201")) {

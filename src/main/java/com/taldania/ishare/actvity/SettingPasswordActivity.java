@@ -36,7 +36,7 @@ import com.taldania.ishare.common.MessageEvent;
 import com.taldania.ishare.retrofit.OkhttpRequest;
 import com.taldania.ishare.retrofit.bean.VerificationCode;
 import com.taldania.ishare.utils.StringUtils;
-import com.taldania.ishare.utils.TimeCount;
+import com.taldania.ishare.utils.SmsCountDownTimer;
 import com.taldania.ishare.widget.LoadingCustom;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,7 +95,7 @@ public class SettingPasswordActivity extends BasicFragmentActivity {
     private String phone = "";
     private String code;
     private String password;
-    private TimeCount timeCount;
+    private SmsCountDownTimer timeCount;
     /**
      * Set only when a send-SMS reply carries code "209"; an empty value makes the submit button
      * refuse to send.
@@ -131,7 +131,7 @@ public class SettingPasswordActivity extends BasicFragmentActivity {
                     // The countdown is created once with the get-code view, 60000 and 1000, and
                     // restarted on later successful sends rather than rebuilt.
                     if (timeCount == null) {
-                        timeCount = new TimeCount(edRegidterGetCode, 60000, 1000);
+                        timeCount = new SmsCountDownTimer(edRegidterGetCode, 60000, 1000);
                     }
                     timeCount.start();
                 } else {

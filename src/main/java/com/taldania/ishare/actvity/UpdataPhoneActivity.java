@@ -33,7 +33,7 @@ import com.taldania.ishare.common.MessageEvent;
 import com.taldania.ishare.retrofit.OkhttpRequest;
 import com.taldania.ishare.retrofit.bean.VerificationCode;
 import com.taldania.ishare.utils.StringUtils;
-import com.taldania.ishare.utils.TimeCount;
+import com.taldania.ishare.utils.SmsCountDownTimer;
 import com.taldania.ishare.widget.LoadingCustom;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,7 +74,7 @@ public class UpdataPhoneActivity extends BasicFragmentActivity {
      * Created on the first successful code send and kept afterwards, so a later send restarts the
      * same countdown on the same view.
      */
-    private TimeCount timeCount;
+    private SmsCountDownTimer timeCount;
     /**
      * Holds the dial prefix with its leading "+", which is removed before sending; with the
      * default "+86" the number's format is checked before a code is requested.
@@ -138,7 +138,7 @@ public class UpdataPhoneActivity extends BasicFragmentActivity {
                     ToastUtils.showToast(this,verificationCodes1.getMsg());
                     if (timeCount == null) {
                         // 60000 ms in 1000 ms steps gives 60 ticks shown on the get-code view.
-                        timeCount = new TimeCount(tvBindingGetCode, 60000L, 1000L);
+                        timeCount = new SmsCountDownTimer(tvBindingGetCode, 60000L, 1000L);
                     }
                     timeCount.start();
                 }else{

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.taldania.ishare.R;
 import com.taldania.ishare.retrofit.bean.model.BrowsingHistory;
 import com.taldania.ishare.utils.FileUtils;
-import com.utils.common.TimeUtils;
+import com.taldania.ishare.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class BrowsingHistoryAdapter extends BaseAdapter {
         // Creation time is used when positive; a zero or negative value falls back to the update
         // time.
         long dateTime = createtime > 0 ? history.getCreatetime() : history.getUpdatetime();
-        String timeAgo = TimeUtils.formatTimeAgo(dateTime);
+        String timeAgo = DateUtils.formatTimeAgo(dateTime);
         // Page count wins over size: 12 pages shows "time / 12页"; with no pages but a size, the
         // formatted size; with neither, only the time.
         if (histories.get(position).getTotalPage() > 0) {

@@ -14,7 +14,7 @@ import com.taldania.ishare.utils.FileUtils;
 import com.taldania.ishare.widget.CircleProgressBar;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import helper.kit.time.TimeUtils;
+import com.taldania.ishare.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class CloudFileAdapter extends BaseQuickAdapter<CloudFileBean, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CloudFileBean item) {
         helper.setText(R.id.tv_file_name, item.getName())
-                .setText(R.id.tv_upload_time, TimeUtils.formatTime(item.getUpdateTime()));
+                .setText(R.id.tv_upload_time, DateUtils.formatTime(item.getUpdateTime()));
         // Only types 1 and 2 set these views; any other type keeps whatever a recycled row last
         // showed.
         if(item.getType() == 1){

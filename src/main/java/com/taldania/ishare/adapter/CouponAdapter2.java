@@ -11,7 +11,7 @@ import com.taldania.ishare.R;
 import com.taldania.ishare.adapter2.BaseListAdapter;
 import com.taldania.ishare.retrofit.bean.model.CouponBean;
 import com.taldania.ishare.utils.StringUtils;
-import com.utils.common.ViewHolder;
+import com.utils.common.CommonViewHolder;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class CouponAdapter2 extends BaseListAdapter<CouponBean> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, CouponBean couponBean, int position) {
+    public void bindView(CommonViewHolder holder, CouponBean couponBean, int position) {
         couponLayout = (RelativeLayout) holder.getView(R.id.ll_select_coupon);
         sizeLayout = (LinearLayout) holder.getView(R.id.ll_coupon_size);
         sizeText = (TextView) holder.getView(R.id.tv_coupon_size);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.taldania.ishare.R;
 import com.taldania.ishare.adapter2.BaseListAdapter;
 import com.taldania.ishare.retrofit.bean.model.CouponBean;
-import com.utils.common.ViewHolder;
+import com.utils.common.CommonViewHolder;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class CouponAdapter3 extends BaseListAdapter<CouponBean> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, CouponBean bean, int post) {
+    public void bindItem(CommonViewHolder holder, CouponBean bean, int post) {
         titleView = holder.getView(R.id.tv_coupon_name);
         valueView = holder.getView(R.id.tv_coupon_value);
         unitView = holder.getView(R.id.tv_coupon_util);

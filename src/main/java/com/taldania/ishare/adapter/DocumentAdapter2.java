@@ -8,12 +8,11 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.taldania.ishare.R;
 import com.taldania.ishare.retrofit.bean.model.DocumentBean;
-import com.taldania.ishare.utils.DisplayUtils;
 import com.taldania.ishare.utils.FileUtils;
 import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.utils.TextHighlighter;
 import com.taldania.ishare.widget.IconTextView;
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 import com.utils.image.ImageHelper;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public class DocumentAdapter2 extends com.chad.library.c.a.f_2<DocumentBean, Bas
         //搜索文档
         if (layoutId == R.layout.item_search) {
             // Title width is the screen width minus 50dp of row padding.
-            int width = DensityUtils.getScreenWidth(context) - DensityUtils.dip2px(context, 50.0F);
+            int width = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 50.0F);
             ((IconTextView) helper.getView(R.id.tv_name)).setMaxTextWidth(width);
             // Non-excellent items pass 2 and excellent items pass 0 to setIconText.
             if (item.getIsExcellent() == 0) {
@@ -101,7 +100,7 @@ public class DocumentAdapter2 extends com.chad.library.c.a.f_2<DocumentBean, Bas
             helper.getView(R.id.tv_document_price).setVisibility(View.GONE);
             // Two columns: (screen width - 50dp) / 2. For example, (1080 - 150) / 2 = 465px at 3x
             // density.
-            int width = (context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dp2px(context, 50.0F)) / 2;
+            int width = (context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(context, 50.0F)) / 2;
             ViewGroup.LayoutParams layoutParams = helper.getView(R.id.iamge_document).getLayoutParams();
             // Height is 1.41 times the width, close to a page ratio; 465 gives 655.
             layoutParams.height = (int) (width * 1.41);

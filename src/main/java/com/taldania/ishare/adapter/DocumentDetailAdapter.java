@@ -47,7 +47,7 @@ import com.taldania.ishare.widget.RoundImageView;
 import com.taldania.ishare.widget.SampleCoverVideo;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.tencent.smtt.sdk.WebView;
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.taldania.ishare.R;
 import com.taldania.ishare.adapter2.BaseListAdapter;
 import com.taldania.ishare.retrofit.bean.model.GiveupReasonBean;
-import com.utils.common.ViewHolder;
+import com.utils.common.CommonViewHolder;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class GiveupReasonAdapter extends BaseListAdapter<GiveupReasonBean> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, GiveupReasonBean bean, int position) {
+    public void bindView(CommonViewHolder holder, GiveupReasonBean bean, int position) {
         radioImage = (ImageView) holder.getView(R.id.radio_group);
         reasonText = (TextView) holder.getView(R.id.tv_reason);
         reasonText.setText(bean.getPname());

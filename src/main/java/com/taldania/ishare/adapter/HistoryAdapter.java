@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.taldania.ishare.R;
 import com.taldania.ishare.actvity.fragment.search.SearchActivity;
-import com.taldania.ishare.utils.HistoryUtils;
+import com.taldania.ishare.utils.SearchHistoryStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class HistoryAdapter extends BaseAdapter {
                     // The entry is removed from stored history first, then from this list by
                     // value, then the list is refreshed. Removing the last entry tells the
                     // activity to update its clear control.
-                    HistoryUtils.deleteItem(mContext, list.get(position));
+                    SearchHistoryStore.deleteHistory(mContext, list.get(position));
                     list.remove(list.get(position));
                     notifyDataSetChanged();
                     if (list.size() == 0) {

@@ -26,7 +26,6 @@ import com.taldania.ishare.utils.LinkUtils;
 import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.widget.CustomGridView;
 import com.taldania.ishare.widget.RoundImageView;
-import com.utils.common.DisplayUtils;
 import com.utils.image.ImageHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -224,7 +223,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 .putExtra("flag", mode));
                     } else {
                         if (welfaresInfo.getType() == 2) {
-                            LinkUtils.openUrl(context, welfaresInfo.getLinkUrl());
+                            LinkUtils.openLink(context, welfaresInfo.getLinkUrl());
                         }
                     }
                 }
@@ -251,7 +250,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 .putExtra("flag", mode));
                     } else {
                         if (welfaresInfo.getType() == 2) {
-                            LinkUtils.openUrl(context, welfaresInfo.getLinkUrl());
+                            LinkUtils.openLink(context, welfaresInfo.getLinkUrl());
                         }
                     }
                 }
@@ -337,13 +336,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // Each card is half the screen width less a 40 dp gutter, at a 1.41 height ratio; e.g.
         // 1080 px wide with 40 dp = 120 px gives (1080 - 120) / 2 * 1.41 ≈ 676 px.
-        params.height = (int) ((dm.widthPixels - DensityUtils.dip2px(context, 40.0F)) / 2 * 1.41);
+        params.height = (int) ((dm.widthPixels - DensityUtils.dp2px(context, 40.0F)) / 2 * 1.41);
         holder.container.setLayoutParams(params);
         // Position counts the header, so even positions are the right-hand column in a two-column
         // grid and get the 10 dp left gap. The margin is set after setLayoutParams, so it is
         // applied only by the next layout pass.
         if (position % 2 == 0) {
-            params.leftMargin = DisplayUtils.dp2px(context, 10.0F);
+            params.leftMargin = DensityUtils.dp2px(context, 10.0F);
         } else {
             params.leftMargin = 0;
         }

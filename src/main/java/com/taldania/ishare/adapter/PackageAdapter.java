@@ -10,7 +10,7 @@ import com.taldania.ishare.R;
 import com.taldania.ishare.adapter2.BaseListAdapter;
 import com.taldania.ishare.retrofit.bean.model.PrivilegePackages;
 import com.taldania.ishare.utils.StringUtils;
-import com.utils.common.ViewHolder;
+import com.utils.common.CommonViewHolder;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class PackageAdapter extends BaseListAdapter<PrivilegePackages> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, PrivilegePackages privilegePackages, int position) {
+    public void bindView(CommonViewHolder holder, PrivilegePackages privilegePackages, int position) {
         packageLayout = (RelativeLayout) holder.getView(R.id.ll_vip_package);
         tagText = (TextView) holder.getView(R.id.tv_activity_name);
         numText = (TextView) holder.getView(R.id.tv_package_num);

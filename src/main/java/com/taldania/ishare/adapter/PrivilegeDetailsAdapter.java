@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.taldania.ishare.R;
 import com.taldania.ishare.adapter2.BaseListAdapter;
 import com.taldania.ishare.retrofit.bean.model.PrivilegeDetails;
-import com.utils.common.ViewHolder;
-import common.util.date.DateUtils;
+import com.utils.common.CommonViewHolder;
+import com.taldania.ishare.utils.DateUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class PrivilegeDetailsAdapter extends BaseListAdapter<PrivilegeDetails> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, PrivilegeDetails obj, int pos) {
+    public void bindView(CommonViewHolder holder, PrivilegeDetails obj, int pos) {
         statusText = holder.getView(R.id.tv_privilege_status);
         nameText = holder.getView(R.id.tv_privilege_name);
 

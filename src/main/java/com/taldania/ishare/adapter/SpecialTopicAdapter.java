@@ -122,14 +122,14 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.root.getLayoutParams();
         // Row height is half the screen width minus 40dp, times 1.41. For example, 1080px wide
         // with 40dp at 120px gives (1080-120)/2*1.41 ≈ 676px.
-        params.height =  (int)((context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(context, 40.0F)) / 2 * 1.41);
+        params.height =  (int)((context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(context, 40.0F)) / 2 * 1.41);
         holder.root.setLayoutParams(params);
         // Even positions sit flush left and odd positions get a 10dp left gap, which matches a
         // two-column layout.
         if (pos % 2 == 0) {
             ((RecyclerView.LayoutParams) holder.root.getLayoutParams()).leftMargin = 0;
         } else {
-            ((RecyclerView.LayoutParams) holder.root.getLayoutParams()).leftMargin = com.utils.common.DensityUtils.dip2px(context, 10.0F);
+            ((RecyclerView.LayoutParams) holder.root.getLayoutParams()).leftMargin = DensityUtils.dp2px(context, 10.0F);
         }
         ImageHelper.loadImagePlaceholder(context, document.getFileSmallPic(), holder.thumbnail, R.drawable.defalut_feature_document, R.drawable.defalut_feature_document);
     }

@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.utils.common.DateTimeFormateUtil;
-import com.utils.common.DisplayUtil;
+import com.taldania.ishare.utils.DensityUtils;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class SystemInformationAdapter extends BaseAdapter {
 
         // Text width is the screen width minus 50dp, measured per bind; for example a 1080px
         // screen at density 3.0 gives 1080 - 150 = 930px.
-        int width = DisplayUtil.getScreenWidth(context) - DisplayUtil.dip2px(context, 50);
+        int width = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 50);
         holder.txt_content.initWidth(width);
         //设置可显示的最大行
         holder.txt_content.setMaxLines(2);

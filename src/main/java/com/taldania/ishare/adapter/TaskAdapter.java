@@ -19,7 +19,7 @@ import com.taldania.ishare.retrofit.bean.reader.TaskBean;
 import com.taldania.ishare.utils.FileUtils;
 import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.widget.CircleProgressBar;
-import com.utils.common.ViewHolder;
+import com.utils.common.CommonViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class TaskAdapter extends BaseListAdapter<TaskBean> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, TaskBean task, int position) {
+    public void bindView(CommonViewHolder holder, TaskBean task, int position) {
         divider = holder.getView(R.id.line1);
         taskCountLayout = (RelativeLayout) holder.getView(R.id.rl_task_count);
         taskCountText = (TextView) holder.getView(R.id.tv_task_count);

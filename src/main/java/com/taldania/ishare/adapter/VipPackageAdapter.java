@@ -12,7 +12,7 @@ import com.taldania.ishare.adapter2.BaseListAdapter;
 import com.taldania.ishare.retrofit.bean.model.VipPacks;
 import com.taldania.ishare.utils.DateUtils;
 import com.taldania.ishare.utils.StringUtils;
-import com.utils.common.ViewHolder;
+import com.utils.common.CommonViewHolder;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class VipPackageAdapter extends BaseListAdapter<VipPacks> {
     private Context context3;
 
     @Override
-    public void bindView(ViewHolder holder, VipPacks vipPacks, int position) {
+    public void bindView(CommonViewHolder holder, VipPacks vipPacks, int position) {
         packageLayout = (RelativeLayout) holder.getView(R.id.ll_vip_package);
         labelText = (TextView) holder.getView(R.id.tv_lable);
         nameText = (TextView) holder.getView(R.id.tv_vip_package_name);

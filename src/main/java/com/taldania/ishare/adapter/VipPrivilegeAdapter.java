@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldania.ishare.R;
 import com.taldania.ishare.activity.mine.OpenVipActivity;
 import com.taldania.ishare.retrofit.bean.model.VipMembers;
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 
 import java.util.List;
 
@@ -169,7 +169,7 @@ public class VipPrivilegeAdapter extends RecyclerView.Adapter<VipPrivilegeAdapte
         }
         // Shifts the popup left by 130dp, less half the anchor width, so it sits relative to the
         // anchor's centre.
-        popupWindow.showAsDropDown(view, -DensityUtils.dpToPx(context, 130.0F) + view.getWidth() / 2, 0);
+        popupWindow.showAsDropDown(view, -DensityUtils.dp2px(context, 130.0F) + view.getWidth() / 2, 0);
         // Assumes the context is an OpenVipActivity, and any other context throws
         // ClassCastException. The timer is shared on the activity and restarted on each tap, so
         // the popup closes 3s after the latest show.

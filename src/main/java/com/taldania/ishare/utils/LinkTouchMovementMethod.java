@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 
 
-public class LinkTouchMovementMethod extends LinkMovementMethod {
+public class LinkTouchMovementMethod extends LinkMovementMethod implements LinkTouchListener {
     private ClickableSpan mPressedSpan;
 
     /**

@@ -12,7 +12,7 @@ import com.taldania.ishare.activity.MainActivity;
 import com.taldania.ishare.activity.document.OrganizeCollectionActivity;
 import com.taldania.ishare.activity.document.OrganizeDesktopActivity;
 import com.taldania.ishare.activity.fragment.DeskFragment;
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 
 /**
  * Popup menu for the desk screen. The context passed in must be a MainActivity, because the click

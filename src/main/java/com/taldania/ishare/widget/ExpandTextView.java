@@ -75,7 +75,7 @@ public class ExpandTextView extends TextView {
         // tap counts as consumed and other touches fall through to the parent.
         boolean consumedByParent = super.onTouchEvent(event);
         if (linkTouchListener != null) {
-            return linkTouchListener.isLinkClicked();
+            return linkTouchListener.isPressedSpan();
         }
         return consumedByParent;
     }

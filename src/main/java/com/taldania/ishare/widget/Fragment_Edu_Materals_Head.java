@@ -92,7 +92,7 @@ public class Fragment_Edu_Materals_Head extends LinearLayout {
         ll_head_file = (LinearLayout) rootView.findViewById(R.id.ll_head_file);
         // The cast requires the context to be an Activity; any other Context type throws
         // ClassCastException while the view is being built.
-        w = DensityUtils.getScreenW((Activity) mContext);
+        w = DensityUtils.getScreenWidth((Activity) mContext);
     }
 
     /**

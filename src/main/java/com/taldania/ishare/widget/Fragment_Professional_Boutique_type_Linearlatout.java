@@ -32,7 +32,7 @@ public class Fragment_Professional_Boutique_type_Linearlatout {
         this.mLl_parent = linearLayout;
         // The context must be an Activity, because the cast here throws ClassCastException for any
         // other Context type.
-        w = DensityUtils.getScreenW((Activity) context);
+        w = DensityUtils.getScreenWidth((Activity) context);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.taldania.ishare.retrofit.bean.response.SignSuccessInfoResp;
 import com.taldania.ishare.utils.EventReporter;
 import com.taldania.ishare.utils.StringUtils;
 
-import common.utils.date.DateUtils;
+import com.taldania.ishare.utils.DateUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.taldania.ishare.R;
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 
 /**
  * Fixed 140x140 dp popup used as a toast. It is neither focusable nor closed by outside touches,

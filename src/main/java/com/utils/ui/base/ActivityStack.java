@@ -2,7 +2,7 @@ package com.utils.ui.base;
 
 import android.app.Activity;
 
-import app.util.log.ExceptionLogger;
+import com.taldania.ishare.utils.ExceptionLogger;
 
 import java.util.ArrayList;
 import java.util.List;

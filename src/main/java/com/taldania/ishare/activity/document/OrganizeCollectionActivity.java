@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +216,7 @@ public class OrganizeCollectionActivity extends BaseActivity implements Callback
         recyclerView.setAdapter(adapter);
         if (PreferenceHelper.getInstance().getBoolean(ApiConfig.layoutTypeKey, true)) {
             // The 15 dp top inset applies only to the grid layout.
-            recyclerView.setPadding(0, DensityUtils.dpToPx(this, 15.0F), 0, 0);
+            recyclerView.setPadding(0, DensityUtils.dp2px(this, 15.0F), 0, 0);
         }
     }
 

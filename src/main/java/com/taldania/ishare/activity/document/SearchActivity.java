@@ -59,7 +59,7 @@ import com.taldania.ishare.widget.YhFlowLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 import h.k.e.callback.Callback;
 import h.k.e.error.ApiException;
 

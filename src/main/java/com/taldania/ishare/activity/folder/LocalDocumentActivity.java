@@ -49,7 +49,7 @@ import com.taldania.ishare.retrofit.bean.reader.BookRepository;
 import com.taldania.ishare.retrofit.bean.reader.CloudFileUploadTaskBean;
 import com.taldania.ishare.retrofit.bean.reader.DesktopDocumentRecord;
 import com.taldania.ishare.retrofit.bean.response.UserRemainSpaceResp;
-import com.taldania.ishare.utils.CommonUtils;
+import com.taldania.ishare.utils.Tools;
 import com.taldania.ishare.utils.NetworkUtils;
 import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.widget.LoadingDialog;
@@ -230,7 +230,7 @@ public class LocalDocumentActivity extends BaseActivity implements View.OnClickL
                 // selectedRecords is read straight from the adapter. With nothing selected a toast
                 // is shown; with a selection but no network the tap does nothing.
                 if (adapter.selectedRecords.size() > 0) {
-                    if (NetworkUtils.isNetworkAvailable(getApplicationContext())){
+                    if (NetworkUtils.isConnected(getApplicationContext())){
                         initBackButton();
                     }
                 } else {
@@ -365,7 +365,7 @@ public class LocalDocumentActivity extends BaseActivity implements View.OnClickL
             String title = mimeType + "-----" + size + " -- " + displayName + " -- --" + cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE)) + path;
             if (!StringUtils.isEmpty(path) && new File(path).exists()) {
                 // The id is the MD5 of the path, so the same file gets the same id on every load.
-                DesktopDocumentRecord record = new DesktopDocumentRecord(CommonUtils.md5(path), path, displayName, size);
+                DesktopDocumentRecord record = new DesktopDocumentRecord(Tools.Md5(path), path, displayName, size);
                 record.setIsLocal(true);
                 // The format is the category key shared by old and new variants, while the
                 // extension keeps the exact type; for example, an OOXML spreadsheet gets format

@@ -397,7 +397,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter1, @NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.ll_content:
-                if (!NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
+                if (!NetworkUtils.isConnected(getActivity().getApplicationContext())) {
                     return;
                 }
                 openFile(position);

@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.d.b;
 import com.scwang.smartrefresh.layout.d.d_2;
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -340,7 +340,7 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, g_
                     } else if (navigationConfigInfo.getType() == 3) {//3：专题
                         getActivity().startActivity(new Intent(getActivity(), SpecialTopicActivity.class).putExtra("topicId", navigationConfigInfo.getTprId()).putExtra("flag", 4));
                     } else if (navigationConfigInfo.getType() == 2) {//2：外部链接
-                        LinkUtils.open(getActivity(), navigationConfigInfo.getLinkUrl());
+                        LinkUtils.openLink(getActivity(), navigationConfigInfo.getLinkUrl());
                     }
                 }
             });

@@ -26,8 +26,8 @@ import com.taldania.ishare.config.ApiConfig;
 import com.taldania.ishare.utils.EventReporter;
 import com.taldania.ishare.utils.PreferenceHelper;
 import com.taldania.ishare.widget.DesktopPopupWindow;
-import com.utils.common.DensityUtils;
-import common.base.util.DateUtils;
+import com.taldania.ishare.utils.DensityUtils;
+import com.taldania.ishare.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -51,7 +51,7 @@ import com.taldania.ishare.widget.TipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.j_2;
 import com.scwang.smartrefresh.layout.d.d_2;
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;

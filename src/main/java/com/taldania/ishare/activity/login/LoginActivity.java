@@ -425,7 +425,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.f.b {
      * AppKeyProvider for both arguments, then opens the one-key page.
      */
     public static void quickLogin(Context context) {
-        boolean isNetworkOnline = NetworkUtils.isNetworkConnected(context.getApplicationContext());
+        boolean isNetworkOnline = NetworkUtils.isConnected(context.getApplicationContext());
         if (isNetworkOnline) {
             com.chuanglan.shanyan_sdk.a_2.e().a(AppKeyProvider.getAppId(context.getApplicationContext()), AppKeyProvider.getAppId(context.getApplicationContext()));
             openShanyanAuthPage(context);

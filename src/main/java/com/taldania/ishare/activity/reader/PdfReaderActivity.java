@@ -29,7 +29,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.taldania.ishare.R;
 import com.taldania.ishare.adapter.PdfPreviewAdapter;
 import com.taldania.ishare.base.ToastUtils;
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 import com.utils.ui.base.ActivityStack;
 
 import java.util.ArrayList;

@@ -57,7 +57,7 @@ import com.taldania.ishare.retrofit.bean.reader.CollBookBean;
 import com.taldania.ishare.retrofit.bean.reader.DesktopDocumentRecord;
 import com.taldania.ishare.retrofit.bean.response.FolderFileDetailResp;
 import com.taldania.ishare.utils.FileOpenUtils;
-import com.taldania.ishare.utils.HashUtils;
+import com.taldania.ishare.utils.Tools;
 import com.taldania.ishare.utils.PreferenceHelper;
 import com.taldania.ishare.utils.RxUtils;
 import com.taldania.ishare.utils.ScreenUtils;
@@ -73,7 +73,7 @@ import com.taldania.ishare.widget.page.ReadSettingsManager;
 import com.taldania.ishare.widget.page.TxtChapter;
 import com.taldania.ishare.widget.page.TxtPage;
 
-import com.utils.common.DensityUtils;
+import com.taldania.ishare.utils.DensityUtils;
 
 import h.k.e.callback.Callback;
 import h.k.e.error.ApiException;
@@ -1306,7 +1306,7 @@ public class TxtReaderActivity extends AppCompatActivity implements View.OnClick
     private CollBookBean loadCollBook(File file) {
         // The id is a hash of the absolute path, so the same path always reopens the same stored
         // book, marks and position. A moved file counts as a new book.
-        String _id = HashUtils.hash(file.getAbsolutePath());
+        String _id = Tools.Md5(file.getAbsolutePath());
         CollBookBean collBook = BookRepository.getInstance().getCollBook(_id);
         if (collBook == null) {
             //从本地文件获取

@@ -26,8 +26,8 @@ import com.taldania.ishare.common.AppData;
 import com.taldania.ishare.common.MessageEvent;
 import com.taldania.ishare.retrofit.OkhttpRequest;
 import com.taldania.ishare.retrofit.bean.VerisonInfo;
-import com.taldania.ishare.utils.ActivityUtil;
-import com.taldania.ishare.utils.DataCleanManager;
+import com.taldania.ishare.utils.ApkInstaller;
+import com.taldania.ishare.utils.CacheUtil;
 import com.taldania.ishare.utils.DownLoadApp;
 import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.widget.AffirmCancelDialog;
@@ -142,7 +142,7 @@ public class Fragment_MyInfo_Setting extends BaseFragment {
                 downloadDialog.setProgress((int) download);
                 if ((int) download == 100) {
                     downloadDialog.dismiss();
-                    ActivityUtil.installApk(mAct, AppConfig.BASEFILEPATH + "apk/" + appInfo.getAppName());
+                    ApkInstaller.installApk(mAct, AppConfig.BASEFILEPATH + "apk/" + appInfo.getAppName());
                 }
                 break;
         }
@@ -192,7 +192,7 @@ public class Fragment_MyInfo_Setting extends BaseFragment {
         }
         new File(mAct.getCacheDir().getPath());
         try {
-            tv_cache.setText(DataCleanManager.getTotalCacheSize(mAct));
+            tv_cache.setText(CacheUtil.getTotalCacheSize(mAct));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -249,7 +249,7 @@ public class Fragment_MyInfo_Setting extends BaseFragment {
                 Message message = new Message();
                 LoadingCustom.showprogress(mAct, "清理中...", true);
                 try {
-                    DataCleanManager.clearAllCache(mAct.getApplicationContext());
+                    CacheUtil.clearAllCache(mAct.getApplicationContext());
                     message.what = 1;
                 } catch (Exception e) {
                     e.printStackTrace();

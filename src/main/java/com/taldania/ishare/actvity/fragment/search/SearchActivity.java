@@ -47,7 +47,7 @@ import com.taldania.ishare.retrofit.OkhttpRequest;
 import com.taldania.ishare.retrofit.bean.SearchBody;
 import com.taldania.ishare.retrofit.bean.SearchHot;
 import com.taldania.ishare.retrofit.bean.SearchSuggest;
-import com.taldania.ishare.utils.HistoryUtils;
+import com.taldania.ishare.utils.SearchHistoryStore;
 import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.widget.CustomListview;
 import com.taldania.ishare.widget.LoadingCustom;
@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity {
      * exist.
      */
     private void initView() {
-        historyString = HistoryUtils.getSearchHistory(this);
+        historyString = SearchHistoryStore.getHistory(this);
         //初始化历史搜索
         if (historyString.size() > 0) {
             historyAdapter = new HistoryAdapter(SearchActivity.this,historyString,0);
@@ -289,8 +289,8 @@ public class SearchActivity extends BaseActivity {
                 fragmentSearchEdittext.setText(cond);
                 // Saves the term, then reloads the stored list so the adapter shows what
                 // HistoryUtils now holds.
-                HistoryUtils.saveSearchHistory(SearchActivity.this, cond);
-                historyString = HistoryUtils.getSearchHistory(SearchActivity.this);
+                SearchHistoryStore.addHistory(SearchActivity.this, cond);
+                historyString = SearchHistoryStore.getHistory(SearchActivity.this);
                 if (historyAdapter==null){
                     historyAdapter = new HistoryAdapter(SearchActivity.this,historyString,0);
                     lvHistory.setAdapter(historyAdapter);
@@ -377,8 +377,8 @@ public class SearchActivity extends BaseActivity {
                         });
                     } else {
                         cond=fragmentSearchEdittext.getText().toString();
-                        HistoryUtils.saveSearchHistory(SearchActivity.this, cond);
-                        historyString =  HistoryUtils.getSearchHistory(SearchActivity.this);
+                        SearchHistoryStore.addHistory(SearchActivity.this, cond);
+                        historyString =  SearchHistoryStore.getHistory(SearchActivity.this);
                         if (historyAdapter==null){
                             historyAdapter = new HistoryAdapter(SearchActivity.this,historyString,0);
                             lvHistory.setAdapter(historyAdapter);
@@ -432,8 +432,8 @@ public class SearchActivity extends BaseActivity {
                 // suggestion adapter displays.
                 cond=searchSuggest.getData().get(position);
                 fragmentSearchEdittext.setText(cond);
-                HistoryUtils.saveSearchHistory(SearchActivity.this, cond);
-                historyString =  HistoryUtils.getSearchHistory(SearchActivity.this);
+                SearchHistoryStore.addHistory(SearchActivity.this, cond);
+                historyString =  SearchHistoryStore.getHistory(SearchActivity.this);
                 if (historyAdapter==null){
                     historyAdapter = new HistoryAdapter(SearchActivity.this,historyString,0);
                     lvHistory.setAdapter(historyAdapter);
@@ -476,7 +476,7 @@ public class SearchActivity extends BaseActivity {
             case R.id.ll_clean_history:
                 // Clears stored history and the in-memory list, then hides the clean button and
                 // tip.
-                HistoryUtils.deleteAll(this);
+                SearchHistoryStore.clearHistory(this);
                 historyString.clear();
                 historyAdapter.notifyDataSetChanged(historyString);
                 llCleanHistory.setVisibility(View.GONE);

@@ -92,7 +92,7 @@ public class Fragment_Practical_Documents_type extends BaseFragment {
     }
     /*添加 标题类型筛选控件*/
     private void addHeadTypeView(){
-        int ScreenW = DensityUtils.getScreenW(mAct);
+        int ScreenW = DensityUtils.getScreenWidth(mAct);
         LinearLayout.LayoutParams params = null;
         LinearLayout linearLayout = null;
         //模拟后台返回的数据集合
