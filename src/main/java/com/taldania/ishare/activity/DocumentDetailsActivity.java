@@ -909,7 +909,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 couponAmount = Double.parseDouble(bean.getCouponAmount());
             } else if (bean.getType() == 2) {
                 // 折扣
-                double couponPrice = FileUtils.roundParsedValue(document.getProductPrice(), DateUtils.parseRate(bean.getDiscount(), 0.1));
+                double couponPrice = FileUtils.roundValue(document.getProductPrice(), DateUtils.parseRate(bean.getDiscount(), 0.1));
                 couponAmount = DateUtils.computeDiscount(Double.parseDouble(document.getProductPrice()), couponPrice);
                 // A positive manCouponAmount caps the discount; for example, a computed 12.5 with
                 // a cap of 10 becomes 10.
@@ -1510,7 +1510,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 tvDocmentPrice.setText(document.getProductPrice());
                 if (document.getVipDiscountFlag() == 1) {
                     tvVipPrice.setVisibility(View.VISIBLE);
-                    tvVipPrice.setText("vip价￥" + FileUtils.roundParsedValue(document.getProductPrice(), 0.8));
+                    tvVipPrice.setText("vip价￥" + FileUtils.roundValue(document.getProductPrice(), 0.8));
                 }
             } else if (document.getProductType() == 1 || document.getProductType() == 4) {
                 buttonDownloadImmediately.setVisibility(View.VISIBLE);
@@ -1585,7 +1585,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                             }
                         }
                     }
-                    tvVipPrice.setText("VIP价￥" + FileUtils.roundParsedValue(document.getProductPrice(), discount));
+                    tvVipPrice.setText("VIP价￥" + FileUtils.roundValue(document.getProductPrice(), discount));
                 } else if (vipMemberDetail != null && vipMemberDetail.isVip()) {
                     double discount = 1;
                     for (MemberPoint point : vipMemberDetail.getMemberPointList()) {
@@ -1596,9 +1596,9 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                             }
                         }
                     }
-                    tvVipPrice.setText("VIP价￥" + FileUtils.roundParsedValue(document.getProductPrice(), discount));
+                    tvVipPrice.setText("VIP价￥" + FileUtils.roundValue(document.getProductPrice(), discount));
                 } else {
-                    tvVipPrice.setText("vip价￥" + FileUtils.roundParsedValue(document.getProductPrice(), 0.8));
+                    tvVipPrice.setText("vip价￥" + FileUtils.roundValue(document.getProductPrice(), 0.8));
                 }
             } else {
                 if (vipMemberDetail != null && vipMemberDetail.isVip()) {
@@ -1611,9 +1611,9 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                             }
                         }
                     }
-                    tvVipPrice.setText("VIP价￥" + FileUtils.roundParsedValue(document.getProductPrice(), discount));
+                    tvVipPrice.setText("VIP价￥" + FileUtils.roundValue(document.getProductPrice(), discount));
                 } else {
-                    tvVipPrice.setText("vip价￥" + FileUtils.roundParsedValue(document.getProductPrice(), 0.8));
+                    tvVipPrice.setText("vip价￥" + FileUtils.roundValue(document.getProductPrice(), 0.8));
                 }
             }
 

@@ -173,7 +173,7 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Page rows are rendered as HTML when the format is text or CMS content is present.
             // Otherwise they are loaded as images.
             if (position > 0 && position <= displayedPages.size()) {
-                if (FileUtils.getFormatIcon(document.getFormat()) == R.drawable.home_txt ||
+                if (FileUtils.getFileIcon(document.getFormat()) == R.drawable.home_txt ||
                         !StringUtils.isEmpty(transcodeInfo.getCmsFileContent())) {
                     return ItemViewType.RECYCLEVIEW_ITEM_TYPE_2.ordinal();
                 } else {
@@ -444,7 +444,7 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.vipTypeLayout.setVisibility(View.VISIBLE);
         }
         holder.titleView.setText(FileUtils.stripExtension(document.getTitle()));
-        holder.iconView.setImageResource(FileUtils.getFormatIcon(document.getFormat()));
+        holder.iconView.setImageResource(FileUtils.getFileIcon(document.getFormat()));
         holder.readNumView.setText(document.getReadNum() + "阅读");
         if (transcodeInfo != null) {
             holder.totalPageView.setText(transcodeInfo.getTotalPage() + "页");
@@ -600,13 +600,13 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         holder.nameView.setText(FileUtils.stripExtension(recommendDocument.getTitle()));
-        holder.iconView.setImageResource(FileUtils.getFormatIcon(recommendDocument.getExtra1()));
+        holder.iconView.setImageResource(FileUtils.getFileIcon(recommendDocument.getExtra1()));
         holder.infoView.setText(recommendDocument.getItem_read_cnt() + "阅读");
         // 对于Excel和幻灯片，显示特殊的缩略图
-        if (FileUtils.getFormatIcon(recommendDocument.getExtra1()) == R.drawable.home_xls) {
+        if (FileUtils.getFileIcon(recommendDocument.getExtra1()) == R.drawable.home_xls) {
             holder.thumbnailView.setVisibility(View.VISIBLE);
             holder.thumbnailView.setImageResource(R.drawable.icon_xls_pic);
-        } else if (FileUtils.getFormatIcon(recommendDocument.getExtra1()) == R.drawable.home_ppt
+        } else if (FileUtils.getFileIcon(recommendDocument.getExtra1()) == R.drawable.home_ppt
                 && !StringUtils.isEmpty(recommendDocument.getCover_url())) {
             holder.thumbnailView.setVisibility(View.VISIBLE);
             Glide.with(context)

@@ -308,15 +308,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private void bindMainDocument(MainDocumentHolder holder, RecommendDocument document) {
-        holder.titleView.setText(FileUtils.getDisplayName(document.getTitle()));
-        holder.iconView.setImageResource(FileUtils.getFormatIcon(document.getExtra1()));
+        holder.titleView.setText(FileUtils.stripExtension(document.getTitle()));
+        holder.iconView.setImageResource(FileUtils.getFileIcon(document.getExtra1()));
         holder.infoView.setText(document.getItem_read_cnt() + "阅读");
         // xls files show a fixed image; ppt files show the cover only when one exists; all other
         // formats hide the thumbnail, which also clears any state left in a recycled row.
-        if (FileUtils.getFormatIcon(document.getExtra1()) == R.drawable.home_xls) {
+        if (FileUtils.getFileIcon(document.getExtra1()) == R.drawable.home_xls) {
             holder.thumbnailView.setVisibility(View.VISIBLE);
             holder.thumbnailView.setImageResource(R.drawable.icon_xls_pic);
-        } else if (FileUtils.getFormatIcon(document.getExtra1()) == R.drawable.home_ppt) {
+        } else if (FileUtils.getFileIcon(document.getExtra1()) == R.drawable.home_ppt) {
             if (StringUtils.isEmpty(document.getCover_url())) {
                 holder.thumbnailView.setVisibility(View.GONE);
             } else {
@@ -331,7 +331,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private void bindOfficeDocument(OfficeDocumentHolder holder, RecommendDocument document, int position) {
-        holder.titleView.setText(FileUtils.getDisplayName(document.getTitle()));
+        holder.titleView.setText(FileUtils.stripExtension(document.getTitle()));
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.container.getLayoutParams();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // Each card is half the screen width less a 40 dp gutter, at a 1.41 height ratio; e.g.

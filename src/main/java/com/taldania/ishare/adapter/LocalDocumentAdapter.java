@@ -86,9 +86,9 @@ public class LocalDocumentAdapter extends BaseAdapter {
             view = convertView;
             holder = (ViewHolder) view.getTag();
         }
-        holder.nameView.setText(FileUtils.getDisplayName(records.get(position).getName()));
-        holder.thumbnailView.setImageResource(FileUtils.getFormatIcon(records.get(position).getFormat()));
-        holder.infoView.setText(FileUtils.formatSize(records.get(position).getSize()));
+        holder.nameView.setText(FileUtils.stripExtension(records.get(position).getName()));
+        holder.thumbnailView.setImageResource(FileUtils.getFileIcon(records.get(position).getFormat()));
+        holder.infoView.setText(FileUtils.formatFileSize(records.get(position).getSize()));
         if (selectedRecords.contains(records.get(position))) {
             holder.checkView.setImageResource(R.drawable.pay_selected);
         } else {

@@ -20,7 +20,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
     @Override
     protected void convert(@NotNull BaseViewHolder helper, OrderBean item) {
         helper.setText(R.id.tv_orders_number, "订单号：" + item.getOrderNo())
-                .setText(R.id.tv_orders_time, FileUtils.formatTime(item.getOrderTime()))
+                .setText(R.id.tv_orders_time, FileUtils.formatDate(item.getOrderTime()))
                 .setText(R.id.iv_orders_name, FileUtils.stripExtension(item.getGoodsName()))
                 .setText(R.id.tv_coupon_info, "已优惠 -¥" + FileUtils.formatMoney(item.getVouchersAmount()));
         // Pay type "iask" prices in 爱问豆; all others show a yuan sign before the amount.
