@@ -26,7 +26,6 @@ import com.taldania.ishare.utils.LinkUtils;
 import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.widget.CustomGridView;
 import com.taldania.ishare.widget.RoundImageView;
-import com.utils.common.DisplayUtils;
 import com.utils.image.ImageHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -224,7 +223,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 .putExtra("flag", mode));
                     } else {
                         if (welfaresInfo.getType() == 2) {
-                            LinkUtils.openUrl(context, welfaresInfo.getLinkUrl());
+                            LinkUtils.openLink(context, welfaresInfo.getLinkUrl());
                         }
                     }
                 }
@@ -251,7 +250,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 .putExtra("flag", mode));
                     } else {
                         if (welfaresInfo.getType() == 2) {
-                            LinkUtils.openUrl(context, welfaresInfo.getLinkUrl());
+                            LinkUtils.openLink(context, welfaresInfo.getLinkUrl());
                         }
                     }
                 }
@@ -309,15 +308,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private void bindMainDocument(MainDocumentHolder holder, RecommendDocument document) {
-        holder.titleView.setText(FileUtils.getDisplayName(document.getTitle()));
-        holder.iconView.setImageResource(FileUtils.getFormatIcon(document.getExtra1()));
+        holder.titleView.setText(FileUtils.stripExtension(document.getTitle()));
+        holder.iconView.setImageResource(FileUtils.getFileIcon(document.getExtra1()));
         holder.infoView.setText(document.getItem_read_cnt() + "阅读");
         // xls files show a fixed image; ppt files show the cover only when one exists; all other
         // formats hide the thumbnail, which also clears any state left in a recycled row.
-        if (FileUtils.getFormatIcon(document.getExtra1()) == R.drawable.home_xls) {
+        if (FileUtils.getFileIcon(document.getExtra1()) == R.drawable.home_xls) {
             holder.thumbnailView.setVisibility(View.VISIBLE);
             holder.thumbnailView.setImageResource(R.drawable.icon_xls_pic);
-        } else if (FileUtils.getFormatIcon(document.getExtra1()) == R.drawable.home_ppt) {
+        } else if (FileUtils.getFileIcon(document.getExtra1()) == R.drawable.home_ppt) {
             if (StringUtils.isEmpty(document.getCover_url())) {
                 holder.thumbnailView.setVisibility(View.GONE);
             } else {
@@ -332,18 +331,18 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private void bindOfficeDocument(OfficeDocumentHolder holder, RecommendDocument document, int position) {
-        holder.titleView.setText(FileUtils.getDisplayName(document.getTitle()));
+        holder.titleView.setText(FileUtils.stripExtension(document.getTitle()));
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.container.getLayoutParams();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // Each card is half the screen width less a 40 dp gutter, at a 1.41 height ratio; e.g.
         // 1080 px wide with 40 dp = 120 px gives (1080 - 120) / 2 * 1.41 ≈ 676 px.
-        params.height = (int) ((dm.widthPixels - DensityUtils.dip2px(context, 40.0F)) / 2 * 1.41);
+        params.height = (int) ((dm.widthPixels - DensityUtils.dp2px(context, 40.0F)) / 2 * 1.41);
         holder.container.setLayoutParams(params);
         // Position counts the header, so even positions are the right-hand column in a two-column
         // grid and get the 10 dp left gap. The margin is set after setLayoutParams, so it is
         // applied only by the next layout pass.
         if (position % 2 == 0) {
-            params.leftMargin = DisplayUtils.dp2px(context, 10.0F);
+            params.leftMargin = DensityUtils.dp2px(context, 10.0F);
         } else {
             params.leftMargin = 0;
         }
