@@ -1,9 +1,7 @@
 # Recomputes the compiler's exclude list in pom.xml: compiles everything, leaves out each file that fails
-# (and what then fails with it), and writes the list back, a whole folder as one folder/** line.
-import os,re,subprocess
-pom='pom.xml'; root='src/main/java'
-def all_files():
-    return {os.path.relpath(os.path.join(d,f),root) for d,_,fs in os.walk(root) for f in fs if f.endswith('.java')}
+# (and what then fails with it; the compiler has no source path, so an excluded file stays out), and writes the list back, a whole folder as one folder/** line.
+import re,subprocess
+pom='pom.xml'
 def setex(ex):
     p=open(pom).read()
     body=''.join('            <exclude>%s</exclude>\n'%e for e in sorted(ex))
@@ -18,12 +16,7 @@ while True:
     if not bad:
         if r.returncode: print(out[-3000:]); raise SystemExit('build fails outside src/main/java')
         break
-    if bad<=ex:
-        # an included file pulls in an excluded one: leave out the files that name its class
-        names={b.rsplit('/',1)[-1][:-5] for b in bad}
-        pulls={f for f in all_files()-ex if any(re.search(r'\b%s\b'%n,open(os.path.join(root,f),encoding='utf-8',errors='replace').read()) for n in names)}
-        if not pulls: print(out[-3000:]); raise SystemExit('no progress')
-        bad=pulls
+    if bad<=ex: print(out[-3000:]); raise SystemExit('no progress')
     ex|=bad
     print(len(ex),'files out',flush=True)
 subprocess.run(['python3','build/compress.py'])
