@@ -1,0 +1,87 @@
+package com.taldania.ishare;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Test helpers: the stand-in back end on the port of the app's setting, waiting for replies, and
+ * the texts that a screen shows.
+ */
+public final class Screens {
+    private static StandInServer server;
+
+    private Screens() {
+    }
+
+    /** The stand-in back end, started once on the port that the app's setting names. */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            String host = RuntimeEnvironment.getApplication().getString(R.string.api_host);
+            server = StandInServer.start(android.net.Uri.parse(host).getPort());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (replies come back on other threads). */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets pending replies arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The texts shown by the activity and by the dialogs open above it. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                collect(dialog.getWindow().getDecorView(), out);
+            }
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
