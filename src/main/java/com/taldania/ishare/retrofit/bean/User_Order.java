@@ -586,12 +586,7 @@ public class User_Order {
                 private int isConvert;
                 private String fileSmallPic;
                 private int totalPage;
-                /**
-                 * The element type is declared as AttachBean from the
-                 * text.DataBean.FileDetailBean.FileBean package path, not the AttachBean nested in
-                 * this class. Code that reads this list must use that type.
-                 */
-                private List<text.DataBean.FileDetailBean.FileBean.AttachBean> attach;
+                private List<AttachBean> attach;
 
                 public String getId() {
                     return id;
@@ -908,14 +903,14 @@ public class User_Order {
                 /**
                  * Returns the stored list reference, which is null until set.
                  */
-                public List<text.DataBean.FileDetailBean.FileBean.AttachBean> getAttach() {
+                public List<AttachBean> getAttach() {
                     return attach;
                 }
 
                 /**
                  * Stores the caller's list without copying it.
                  */
-                public void setAttach(List<text.DataBean.FileDetailBean.FileBean.AttachBean> attach) {
+                public void setAttach(List<AttachBean> attach) {
                     this.attach = attach;
                 }
 

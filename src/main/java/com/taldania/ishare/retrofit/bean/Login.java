@@ -1,0 +1,7 @@
+package com.taldania.ishare.retrofit.bean;
+
+/**
+ * Reply of logout; nothing reads it.
+ */
+public class Login {
+}

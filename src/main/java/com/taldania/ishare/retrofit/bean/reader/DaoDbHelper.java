@@ -1,0 +1,35 @@
+package com.taldania.ishare.retrofit.bean.reader;
+
+import com.taldania.ishare.MyApplication;
+import com.taldania.ishare.retrofit.bean.gen.DaoMaster;
+import com.taldania.ishare.retrofit.bean.gen.DaoSession;
+
+/**
+ * Describe:打开本地数据库，提供唯一的DaoSession
+ */
+public class DaoDbHelper {
+    private static final String DB_NAME = "IShare_DB";
+    private static volatile DaoDbHelper sInstance;
+
+    private DaoSession mSession;
+
+    private DaoDbHelper() {
+        DaoMaster.DevOpenHelper openHelper = new DaoMaster.DevOpenHelper(MyApplication.getInstance(), DB_NAME);
+        mSession = new DaoMaster(openHelper.getWritableDb()).newSession();
+    }
+
+    public static DaoDbHelper getInstance() {
+        if (sInstance == null) {
+            synchronized (DaoDbHelper.class) {
+                if (sInstance == null) {
+                    sInstance = new DaoDbHelper();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public DaoSession getSession() {
+        return mSession;
+    }
+}
