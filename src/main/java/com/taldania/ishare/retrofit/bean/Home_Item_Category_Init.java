@@ -114,9 +114,9 @@ public class Home_Item_Category_Init {
 
         public static class FileOfCategoryBean {
 
-            private List<Object> files;
+            private List<CategoryThree.DataBean.FileOfCategoryBean.FilesBean> files;
 
-            public List<Object> getFiles() {
+            public List<CategoryThree.DataBean.FileOfCategoryBean.FilesBean> getFiles() {
                 return files;
             }
         }

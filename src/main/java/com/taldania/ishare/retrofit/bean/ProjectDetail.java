@@ -40,6 +40,9 @@ public class ProjectDetail {
 
             private String title;
             private List<FilesBean> files;
+            /**
+             * Not in the JSON: whether the screen shows all files of this directory.
+             */
             private boolean alreadyExpanded;
 
             public String getTitle() {
