@@ -20,7 +20,8 @@ public class Home_Item_Class {
         this.desc = desc;
     }
 
-    public Home_Item_Class(String name, double price, double score, int count, String content, String desc) {
+    public Home_Item_Class(String name, double price, double score, int count, String content,
+                           String desc) {
         this(name, price, score, count, desc);
         this.content = content;
     }
