@@ -339,7 +339,7 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
      * 请求推荐配置
      */
     private void requestAppConfig() {
-        HttpClientUtils.getCommentLabels(ApiUrls.recommendConfigUrl, this);
+        HttpClientUtils.getRecommendConfig(ApiUrls.recommendConfigUrl, this);
     }
 
     private void initTabData() {

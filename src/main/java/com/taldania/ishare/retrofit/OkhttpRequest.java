@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.taldania.ishare.base.DataConstants;
 import com.taldania.ishare.common.AppConfig;
+import com.taldania.ishare.config.ApiConfig;
 import com.taldania.ishare.common.AppKeyUtils;
 import com.taldania.ishare.common.MessageEvent;
 import com.taldania.ishare.retrofit.bean.AdOscreen;
@@ -114,7 +115,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -142,8 +143,8 @@ public class OkhttpRequest {
                             EventBus.getDefault().post(new MessageEvent<String>("error", "error_home_nitout"));
                         } else {
 
-                            List<Home_Item_Hot.DataBean.FilesBean> mFilesBeans = new ArrayList<>();
-                            List<Home_Item_Hot.DataBean.BannersBean> mBannersBeans = new ArrayList<>();
+                            List<Home_Item_Hot.DataBean.RecommendsBean> mFilesBeans = new ArrayList<>();
+                            List<Home_Item_Hot.DataBean.FpsBean> mBannersBeans = new ArrayList<>();
                             List<Home_Item_Hot.DataBean.IconsBean> mIconsBeans = new ArrayList<>();
                             mFilesBeans = home_item_hot.getData().getFiles();
                             mBannersBeans = home_item_hot.getData().getBanners();
@@ -153,16 +154,16 @@ public class OkhttpRequest {
                                 EventBus.getDefault().post(new MessageEvent<String>("error", "error_home_nitout"));
                             } else {
 
-                                EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.BannersBean>>("Fps", mBannersBeans));
+                                EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.FpsBean>>("Fps", mBannersBeans));
                                 EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.IconsBean>>("Icons", mIconsBeans));
-                                EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.FilesBean>>("recommends", mFilesBeans));
+                                EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.RecommendsBean>>("recommends", mFilesBeans));
                             }
                         }
                     } else if (method.equals("home.more")) {
                         if (home_item_hot.getCode().equals("0")) {
-                            List<Home_Item_Hot.DataBean.FilesBean> mFilesBeans = new ArrayList<>();
+                            List<Home_Item_Hot.DataBean.RecommendsBean> mFilesBeans = new ArrayList<>();
                             mFilesBeans = home_item_hot.getData().getFiles();
-                            EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.FilesBean>>("recommends_more", mFilesBeans));
+                            EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.RecommendsBean>>("recommends_more", mFilesBeans));
                         }
                     }
 
@@ -215,7 +216,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -286,7 +287,7 @@ public class OkhttpRequest {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -357,7 +358,7 @@ public class OkhttpRequest {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -417,7 +418,7 @@ public class OkhttpRequest {
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -510,7 +511,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -569,7 +570,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -638,7 +639,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -734,7 +735,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -815,7 +816,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -894,7 +895,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -932,13 +933,13 @@ public class OkhttpRequest {
 
 
                         Home_Item_Category_Out home_item_category_out = response.body();
-                        List<Home_Item_Category_Out.DataBean.FilesBean> mFiles = new ArrayList<Home_Item_Category_Out.DataBean.FilesBean>();
+                        List<Home_Item_Category_Out.DataBean.FileOfCategoryBean.FilesBean> mFiles = new ArrayList<Home_Item_Category_Out.DataBean.FileOfCategoryBean.FilesBean>();
                         if (!home_item_category_out.getCode().equals("0")) {
                             EventBus.getDefault().post(new MessageEvent<String>("error", "error_categoryin_netout"));
 
                         } else {
                             mFiles = home_item_category_out.getData().getFiles();
-                            EventBus.getDefault().post(new MessageEvent<List<Home_Item_Category_Out.DataBean.FilesBean>>("category_two_detail_more", mFiles));
+                            EventBus.getDefault().post(new MessageEvent<List<Home_Item_Category_Out.DataBean.FileOfCategoryBean.FilesBean>>("category_two_detail_more", mFiles));
 
                         }
 
@@ -985,7 +986,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1064,7 +1065,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1140,7 +1141,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1229,7 +1230,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1311,7 +1312,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1406,7 +1407,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1473,7 +1474,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=file.preview&appKey=ishare00001&fid=" + fid + "&sessionId=" + AppConfig.SESSIONID;
 
         Log.e(TAG, "文档详情：" + url);
@@ -1585,7 +1586,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1654,7 +1655,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1721,7 +1722,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1771,7 +1772,7 @@ public class OkhttpRequest {
     //通过链接下载文件
     public void FileDown(String dynamicUrl, final String path, final String fileName) {
         Retrofit mretrofit = new Retrofit.Builder()
-                .baseUrl("http://swf.ishare.down.sina.com.cn")
+                .baseUrl(ApiConfig.hostUrl)
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1926,7 +1927,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2015,7 +2016,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2102,7 +2103,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2189,7 +2190,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2282,7 +2283,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2370,7 +2371,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2481,7 +2482,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2557,7 +2558,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2661,7 +2662,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2752,7 +2753,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2836,7 +2837,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2922,7 +2923,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -3003,7 +3004,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -3077,7 +3078,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -3152,7 +3153,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -3228,7 +3229,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -3312,7 +3313,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -3382,7 +3383,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -3451,7 +3452,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -3521,7 +3522,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -3594,7 +3595,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -3667,7 +3668,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();

@@ -9,7 +9,7 @@ import java.util.List;
 public class ApiUrls {
 
     /** The app-wide config asked for at start. */
-    public static final String recommendConfigUrl = "AA_M_APP_config";
+    public static final List<String> recommendConfigUrl = Arrays.asList("AA_M_APP_config");
     /** The home page of the main library. */
     public static final String mainHomeConfigId = "AA_M_H_topbanner";
     /** The home page of the office library. */
