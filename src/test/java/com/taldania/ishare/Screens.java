@@ -55,6 +55,45 @@ public final class Screens {
         await(() -> System.currentTimeMillis() > end);
     }
 
+    /** Clicks the shown view (in the activity or a dialog above it) whose text is the given one. */
+    public static void click(Activity activity, String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        roots.add(activity.getWindow().getDecorView());
+        for (View root : roots) {
+            View view = find(root, text);
+            if (view != null) {
+                view.performClick();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts shown by the activity and by the dialogs open above it. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
