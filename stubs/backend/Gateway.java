@@ -597,7 +597,7 @@ class Gateway {
                 return st.base() + "web/customer-service.html";
             case "app/getShareInfo": {
                 Doc d = doc(r.s("fileId"));
-                return obj("title", d.title, "desc", "我在爱问共享资料发现了《" + d.title + "》，快来看看吧", "webURL", st.base() + "web/share.html?fid=" + d.id,
+                return obj("title", d.title, "desc", "我发现了《" + d.title + "》，快来看看吧", "webURL", st.base() + "web/share.html?fid=" + d.id,
                         "thumImageURL", st.cover(d), "flag", 1);
             }
             case "app/userGift/save": {
