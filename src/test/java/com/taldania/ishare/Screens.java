@@ -7,18 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.taldania.ishare.config.ApiConfig;
+
 import backend.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Test helpers: the stand-in back end on the port of the app's setting, waiting for replies, and
+ * Test helpers: the stand-in back end on a free port with the app pointed at it, waiting for replies, and
  * the texts that a screen shows.
  */
 public final class Screens {
@@ -27,12 +28,12 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The stand-in back end, started once on the port that the app's setting names. */
+    /** The stand-in back end, started once on a free port of this machine, the app pointed at it. */
     public static synchronized StandInServer server() {
         if (server == null) {
-            String host = RuntimeEnvironment.getApplication().getString(R.string.api_host);
-            server = StandInServer.start(android.net.Uri.parse(host).getPort());
+            server = StandInServer.start(0);
         }
+        ApiConfig.setHost(server.baseUrl());
         return server;
     }
 

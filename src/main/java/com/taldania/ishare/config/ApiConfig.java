@@ -40,12 +40,7 @@ public class ApiConfig {
     public static final String visitIdKey = GUEST_USER_ID;
 
     public static void init(Context context) {
-        hostUrl = context.getString(R.string.api_host);
-        gatewayUrl = hostUrl + "gateway/";
-        preprocessUrl = gatewayUrl;
-        uploadUrlAlt = hostUrl;
-        recommendUrl = hostUrl + "recommend/";
-        webUrl = hostUrl + "web/";
+        setHost(context.getString(R.string.api_host));
         File dir = context.getExternalFilesDir(null);
         defaultBaseUrl = new File(dir != null ? dir : context.getFilesDir(), "download").getPath() + "/";
         try {
@@ -53,5 +48,17 @@ public class ApiConfig {
         } catch (PackageManager.NameNotFoundException e) {
             appVersion = "";
         }
+    }
+
+    /**
+     * Derives every address from the back end's base address (ending in '/').
+     */
+    public static void setHost(String host) {
+        hostUrl = host;
+        gatewayUrl = hostUrl + "gateway/";
+        preprocessUrl = gatewayUrl;
+        uploadUrlAlt = hostUrl;
+        recommendUrl = hostUrl + "recommend/";
+        webUrl = hostUrl + "web/";
     }
 }
