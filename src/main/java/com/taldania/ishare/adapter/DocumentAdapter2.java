@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class DocumentAdapter2 extends com.chad.library.c.a.f_2<DocumentBean, BaseViewHolder> {
+public class DocumentAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter<DocumentBean, BaseViewHolder> {
 
     private Context context;
     private int layoutId;
@@ -36,18 +36,18 @@ public class DocumentAdapter2 extends com.chad.library.c.a.f_2<DocumentBean, Bas
     }
 
     @Override
-    protected void a(@androidx.annotation.NonNull BaseViewHolder helper, DocumentBean item) {
+    protected void convert(@androidx.annotation.NonNull BaseViewHolder helper, DocumentBean item) {
         //搜索文档
         if (layoutId == R.layout.item_search) {
             // Title width is the screen width minus 50dp of row padding.
             int width = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 50.0F);
-            ((IconTextView) helper.getView(R.id.tv_name)).setMaxTextWidth(width);
+            ((IconTextView) helper.getView(R.id.tv_name)).setLayoutWidth(width);
             // Non-excellent items pass 2 and excellent items pass 0 to setIconText.
             if (item.getIsExcellent() == 0) {
-                ((IconTextView) helper.getView(R.id.tv_name)).setIconText(FileUtils.stripExtension(item.getTitle()), highlightKeywords, 2);
+                ((IconTextView) helper.getView(R.id.tv_name)).setTextWithBadge(FileUtils.stripExtension(item.getTitle()), highlightKeywords, 2);
             } else {
 
-                ((IconTextView) helper.getView(R.id.tv_name)).setIconText(FileUtils.stripExtension(item.getTitle()), highlightKeywords, 0);
+                ((IconTextView) helper.getView(R.id.tv_name)).setTextWithBadge(FileUtils.stripExtension(item.getTitle()), highlightKeywords, 0);
             }
 
             helper.setImageResource(R.id.iv_icon, FileUtils.getFileIcon(item.getFormat()));
@@ -129,9 +129,9 @@ public class DocumentAdapter2 extends com.chad.library.c.a.f_2<DocumentBean, Bas
         // Type 1 goes to b, and every other type goes to a; these base-adapter calls take the
         // documents as a collection.
         if (type == 1) {
-            b((Collection<? extends DocumentBean>) documents);
+            setList((Collection<? extends DocumentBean>) documents);
         } else {
-            a((Collection<? extends DocumentBean>) documents);
+            addData((Collection<? extends DocumentBean>) documents);
         }
     }
 }

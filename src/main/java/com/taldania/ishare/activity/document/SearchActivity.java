@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.c.a.b0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.barlibrary.ImmersionBar;
 import com.taldania.ishare.R;
 import com.taldania.ishare.activity.BaseActivity;
@@ -306,7 +306,7 @@ public class SearchActivity extends BaseActivity implements Callback {
                 // request.
                 pageNum = 1;
                 customView.r(true);  //重置加载状态，避免没数据时无法加载
-                documentAdapter.K();
+                documentAdapter.removeAllFooterView();
                 doSearch();
             }
         });
@@ -342,7 +342,7 @@ public class SearchActivity extends BaseActivity implements Callback {
                     //搜索联想词
                     if (suggestEnabled) {
                         listSuggest.setVisibility(View.VISIBLE);
-                        HttpClientUtils.getSearchSuggest(keyword, SearchActivity.this);
+                        HttpClientUtils.searchSuggest(keyword, SearchActivity.this);
                     }
                 } else {
                     ivSearchDetele.setVisibility(View.GONE);
@@ -446,10 +446,10 @@ public class SearchActivity extends BaseActivity implements Callback {
             }
         });
         // 访问详情
-        documentAdapter.a(new g_2() {
+        documentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
-                DocumentBean bean = (DocumentBean) (documentAdapter.c(position));
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                DocumentBean bean = (DocumentBean) (documentAdapter.getItem(position));
                 EventReporter.reportSearchResultClick(SearchActivity.this, keyword, bean.getTitle(), bean.getId());
                 Intent intent = new Intent(SearchActivity.this, DocumentDetailsActivity.class);
                 intent.putExtra("fName", bean.getTitle());
@@ -465,7 +465,7 @@ public class SearchActivity extends BaseActivity implements Callback {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // All filter fields are sent as they stand. Empty strings mean no format filter, no type
         // filter, or default sort.
-        HttpClientUtils.searchDocument(viewMode, channelId, keyword, format, sortBy, docType, pageNum, this);
+        HttpClientUtils.searchFiles(viewMode, channelId, keyword, format, sortBy, docType, pageNum, this);
     }
 
     @Override
@@ -560,7 +560,7 @@ public class SearchActivity extends BaseActivity implements Callback {
                 // failed later page keeps the rows already shown.
                 if (pageNum == 1) {
                     documents.clear();
-                    documentAdapter.setPageData(pageNum, documents, keywords);
+                    documentAdapter.updateDocuments(pageNum, documents, keywords);
                     errorView.setVisibility(View.VISIBLE);
                     documentAdapter.setEmptyView(errorView);
                 }
@@ -585,17 +585,17 @@ public class SearchActivity extends BaseActivity implements Callback {
                     documents = docPage.getRows();
                     keywords.clear();
                     keywords.add(keyword);
-                    documentAdapter.setPageData(pageNum, documents, keywords);
+                    documentAdapter.updateDocuments(pageNum, documents, keywords);
                 } else {
                     // An empty first page means no results, so the empty view is shown. An empty
                     // later page means the end has been reached: a footer is added and further
                     // loading is switched off.
                     if (pageNum == 1) {
                         documents.clear();
-                        documentAdapter.setPageData(pageNum, documents, keywords);
+                        documentAdapter.updateDocuments(pageNum, documents, keywords);
                         documentAdapter.setEmptyView(emptyView);
                     } else {
-                        documentAdapter.a(footerView);
+                        documentAdapter.addFooterView(footerView);
                         customView.r(false);
                     }
                 }

@@ -218,18 +218,18 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
         });
         // Tab 0 is the "全部" tab that bindAttributes adds first, so it means no dimension filter;
         // later tabs map one-to-one onto dimensions in list order.
-        tabDimension.a(new TabLayout.f_2() {
+        tabDimension.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selections are dropped on every tab change because they refer to property groups
                 // of the previously shown dimension.
                 selectedProperties.clear();
-                int index = tab.f();
+                int index = tab.getPosition();
                 if (index == 0) {
                     dimensionId = null;
                     spinnerRight.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -310,10 +310,10 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
             tabDimension.setVisibility(View.VISIBLE);
             // The "全部" tab is added before the dimension tabs so that tab indexes stay offset by
             // one from the dimensions list.
-            tabDimension.a(tabDimension.f().b("全部"));
+            tabDimension.addTab(tabDimension.newTab().setText("全部"));
             dimensions = attributesInfo.getSpecialTopicDimensionDOList();
             for (SpecialTopicDimensionBean dimension : dimensions) {
-                tabDimension.a(tabDimension.f().b(dimension.getDimensionName()));
+                tabDimension.addTab(tabDimension.newTab().setText(dimension.getDimensionName()));
             }
         } else {
             if (attributesInfo.getSpecialTopicPropertyGroupDOList().size() > 0) {

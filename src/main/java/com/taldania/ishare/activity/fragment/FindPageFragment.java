@@ -22,7 +22,14 @@ import butterknife.OnClick;
 
 import com.taldania.ishare.R;
 import com.taldania.ishare.base.BaseFragment;
+import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.config.ApiConfig;
+import com.taldania.ishare.retrofit.bean.response.DataStringResp;
 import com.taldania.ishare.utils.EventReporter;
+import com.taldania.ishare.utils.PreferenceHelper;
+import com.taldania.ishare.utils.StringUtils;
+
+import h.k.e.callback.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +51,20 @@ public class FindPageFragment extends BaseFragment {
         // With only two pages and a limit of 1, both pages stay alive while the user swipes.
         vpContent.setOffscreenPageLimit(1);
 
+        // Anonymous users are identified to the recommendation service by the visitor id stored
+        // under visitIdKey, which the home pages read.
+        if (StringUtils.isEmpty(PreferenceHelper.getInstance().getString(ApiConfig.visitIdKey))) {
+            HttpClientUtils.getVisitorId(new Callback() {
+                @Override
+                public void onSuccess(Object o, String tag) {
+                    PreferenceHelper.getInstance().putString(ApiConfig.visitIdKey, ((DataStringResp) o).getData());
+                }
+
+                @Override
+                public void onFailure(Object o, String tag) {
+                }
+            });
+        }
         fragments = new ArrayList<>();
         fragments.add(new IshareMainStackFragment());
         fragments.add(new IshareOfficeFragment());
@@ -60,7 +81,7 @@ public class FindPageFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                EventReporter.reportPageSelected(getActivity());
+                EventReporter.reportNormalPageView(getActivity());
                 // Setting currentPage here keeps the tab styling in step with swipes as well as
                 // taps.
                 currentPage = position;

@@ -128,7 +128,7 @@ public class IshareMainStackFragment extends BaseFragment implements Callback {
     }
 
     private void requestConfig() {
-        HttpClientUtils.getCommentLabels(ApiUrls.mainHomeConfigId, this);
+        HttpClientUtils.getRecommendConfig(ApiUrls.mainHomeConfigId, this);
     }
 
     private void requestPage() {

@@ -139,7 +139,7 @@ public class IshareOfficeFragment extends BaseFragment implements Callback {
     }
 
     private void requestConfig() {
-        HttpClientUtils.getCommentLabels(ApiUrls.officeHomeConfigId, this);
+        HttpClientUtils.getRecommendConfig(ApiUrls.officeHomeConfigId, this);
     }
 
     private void requestPage() {
