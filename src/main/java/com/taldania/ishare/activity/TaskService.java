@@ -48,7 +48,7 @@ public class TaskService  extends Service {
 
                 startDownloads(tasks);
             }else if (intent.hasExtra("uploadFid")){
-                BookRepository.getInstance().getTaskBean(intent.getStringExtra("fId"));
+                BookRepository.getInstance().getTaskBean(intent.getStringExtra("uploadFid"));
             }
 
         }
@@ -62,7 +62,7 @@ public class TaskService  extends Service {
         final FileDownloadQueueSet queueTarget = new FileDownloadQueueSet(downloadListener);
         final List<BaseDownloadTask> tasks = new ArrayList<>();
         for (TaskBean b : list ) {
-            final BaseDownloadTask task = FileDownloader.m().create(b.getDownloadUrl())
+            final BaseDownloadTask task = FileDownloader.getImpl().create(b.getDownloadUrl())
                     .setPath(b.getPath(), false)
                     .setTag(b);
             TaskListActivity.downloadTasks.put(b.getId(),task);
@@ -70,11 +70,11 @@ public class TaskService  extends Service {
         }
 
 
-        queueTarget.c(MAX_COL_PROGRESS_NUM);
-        queueTarget.a(MAX_SPEED);
+        queueTarget.setCallbackProgressTimes(MAX_COL_PROGRESS_NUM);
+        queueTarget.setAutoRetryTimes(MAX_SPEED);
 
-        queueTarget.b(tasks);
-        queueTarget.d();
+        queueTarget.downloadTogether(tasks);
+        queueTarget.start();
     }
 
     private FileDownloadListener createListener() {
@@ -82,15 +82,15 @@ public class TaskService  extends Service {
             @Override
             protected void connected(BaseDownloadTask task, String etag, boolean connected, int soFarBytes, int totalBytes) {
                 super.connected(task, etag, connected, soFarBytes, totalBytes);
-                if (task.I() != downloadListener){
+                if (task.getListener() != downloadListener){
 
                 }
             }
 
             @Override
-            protected void b(BaseDownloadTask task, int currentOffset, int totalLength) {
+            protected void pending(BaseDownloadTask task, int currentOffset, int totalLength) {
 
-                if (task.I() != downloadListener){
+                if (task.getListener() != downloadListener){
 
                     return;
                 }
@@ -102,24 +102,24 @@ public class TaskService  extends Service {
             }
 
             @Override
-            protected void c(BaseDownloadTask task, int currentOffset, int totalLength) {
+            protected void progress(BaseDownloadTask task, int currentOffset, int totalLength) {
 
-                if (task.I() != downloadListener){
+                if (task.getListener() != downloadListener){
                     return;
                 }
 
                 TaskBean downLoadBean = (TaskBean) task.getTag();
                 downLoadBean.setStatus(1);
-                downLoadBean.setSpeed(task.g());
+                downLoadBean.setSpeed(task.getSpeed());
                 downLoadBean.setFinished(currentOffset);
                 EventBus.getDefault().post(new KeyValuePair("downloadProgressUpdate", downLoadBean));
 
             }
 
             @Override
-            protected void d(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
 
-                if (task.I() != downloadListener){
+                if (task.getListener() != downloadListener){
 
                     return;
                 }
@@ -132,8 +132,8 @@ public class TaskService  extends Service {
             }
 
             @Override
-            protected void a(BaseDownloadTask task) {
-                if (task.I() != downloadListener) {
+            protected void blockComplete(BaseDownloadTask task) {
+                if (task.getListener() != downloadListener) {
 
                 }
             }
@@ -141,21 +141,21 @@ public class TaskService  extends Service {
             @Override
             protected void retry(BaseDownloadTask task, Throwable e, int currentOffset, int totalLength) {
                 super.retry(task, e, currentOffset, totalLength);
-                if (task.I() != downloadListener) {
+                if (task.getListener() != downloadListener) {
 
                 }
             }
 
             @Override
-            protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                if (task.I() != downloadListener) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                if (task.getListener() != downloadListener) {
 
                 }
             }
 
             @Override
-            protected void b(BaseDownloadTask task) {
-                if (task.I() != downloadListener) return;
+            protected void completed(BaseDownloadTask task) {
+                if (task.getListener() != downloadListener) return;
                 TaskBean downLoadBean = (TaskBean) task.getTag();
                 TaskListActivity.downloadTasks.remove(downLoadBean.getId());
                 downLoadBean.setStatus(2);
@@ -166,7 +166,7 @@ public class TaskService  extends Service {
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
-                if (task.I() != downloadListener) {
+                if (task.getListener() != downloadListener) {
                     return;
                 }
                 TaskBean downLoadBean = (TaskBean) task.getTag();

@@ -20,7 +20,7 @@ import com.taldania.ishare.retrofit.bean.reader.TaskBean;
 import com.taldania.ishare.utils.FileOpenUtils;
 import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.widget.ConfirmDialog;
-import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class TaskListActivity extends BaseActivity {
     @BindView(R.id.lv_task)
     ListView lvTask;
 
-    public static Map<String, a_2> downloadTasks = new HashMap<>();
+    public static Map<String, BaseDownloadTask> downloadTasks = new HashMap<>();
     private List<TaskBean> unCompletedTasks = new ArrayList<>();
     private List<TaskBean> completedTasks = new ArrayList<>();
     private TaskAdapter adapter;
@@ -85,7 +85,7 @@ public class TaskListActivity extends BaseActivity {
                     startActivity(new Intent(TaskListActivity.this, DocumentDetailsActivity.class).putExtra("fid", ((TaskBean) adapter.getItem(position)).getId()));
                     return;
                 }
-                File parent1 = new File(taskBean.getPath());
+                File parent1 = new File(taskBean.getPath()).getParentFile();
                 if (parent1.exists()) {
                     // listFiles returns null when the path is not a readable directory; null and
                     // empty both fall back to the details screen.

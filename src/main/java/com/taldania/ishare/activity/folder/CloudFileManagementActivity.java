@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.c.a.b0.e_2;
-import com.chad.library.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.taldania.ishare.MyApplication;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * same screen has three uses: browsing, multi-select editing (editMode), and picking a move target
  * when editFolderList holds the files being moved.
  */
-public class CloudFileManagementActivity extends BaseActivity implements d_2, Callback, View.OnClickListener, e_2 {
+public class CloudFileManagementActivity extends BaseActivity implements d_2, Callback, View.OnClickListener, OnItemChildClickListener {
     @BindView(R.id.image_add_folder)
     ImageView imageAddFolder;
     @BindView(R.id.tv_folder_name)
@@ -140,7 +140,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
      */
     private void toggleItemSelection(int position) {
         try {
-            CloudFileBean file = folderAdapter.f().get(position);
+            CloudFileBean file = folderAdapter.getData().get(position);
             if (folderAdapter.selectedFiles.contains(file)) {
                 folderAdapter.selectedFiles.remove(file);
             } else {
@@ -158,7 +158,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
      */
     private void showDeleteDialogAt(int position) {
         try {
-            selectedFile = folderAdapter.f().get(position);
+            selectedFile = folderAdapter.getData().get(position);
             prepareDeleteDialog(false);
             confirmDialog.show();
         } catch (Exception e) {
@@ -171,7 +171,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
      */
     private void showItemMenu(int position) {
         try {
-            selectedFile = folderAdapter.f().get(position);
+            selectedFile = folderAdapter.getData().get(position);
             if (folderMenuDialog == null)
                 folderMenuDialog = new FolderMoreDialog(this, this);
 
@@ -216,7 +216,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "MINI_PROGRAM_ORIGINAL_ID";
         //主版本
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
         msgApi.sendReq(req);
     }
@@ -265,11 +265,11 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
      * With an empty list, the sizes are equal (0 == 0), so it just clears.
      */
     private void toggleSelectAll() {
-        if (folderAdapter.selectedFiles.size() == folderAdapter.f().size()) {
+        if (folderAdapter.selectedFiles.size() == folderAdapter.getData().size()) {
             folderAdapter.selectedFiles.clear();
         } else {
             folderAdapter.selectedFiles.clear();
-            for (CloudFileBean file : folderAdapter.f()) {
+            for (CloudFileBean file : folderAdapter.getData()) {
                 folderAdapter.selectedFiles.add(file);
             }
         }
@@ -336,7 +336,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
 
                 // Toggling edit mode changes which empty layout applies, so the empty view is
                 // rebuilt if the list has no items.
-                if (folderAdapter.f().size() == 0) {
+                if (folderAdapter.getData().size() == 0) {
                     showEmptyState();
                 }
                 break;
@@ -373,13 +373,13 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
         // handleItemClick refuses items whose masking view is visible.
         folderAdapter = new CloudFileAdapter(this, new ArrayList<>(), editFolderList, editMode);
         // Only clicks on these child ids reach c(), which dispatches on the view id.
-        folderAdapter.a(new int[] {R.id.ll_content, R.id.button_more, R.id.button_delete});
+        folderAdapter.addChildClickViewIds(new int[] {R.id.ll_content, R.id.button_more, R.id.button_delete});
         lvFolder.setAdapter(folderAdapter);
 
         // The refresh listener is registered before the first refresh triggered in onCreate.
         customView.r(false);
         customView.a(this);
-        folderAdapter.a(this);
+        folderAdapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
 
             // Compares sizes only, so this assumes the selection holds items from the current
             // list.
-            if (folderAdapter.selectedFiles.size() == folderAdapter.f().size()) {
+            if (folderAdapter.selectedFiles.size() == folderAdapter.getData().size()) {
                 imageCheckAll.setImageResource(R.drawable.pay_selected);
             } else {
                 imageCheckAll.setImageResource(R.drawable.pay_unselected);
@@ -434,11 +434,11 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
 
     @Override
     public void b(@NonNull j_2 refreshLayout) {
-        HttpClientUtils.getFolderDetails(parentId, this);
+        HttpClientUtils.listFolders(parentId, this);
     }
 
     @Override
-    public void c(@NonNull f_2 adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.button_delete:
                 //删除
@@ -495,7 +495,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
                 TaskBean task = (TaskBean) event.getValue();
                 // Matches items by id, so a progress event for a file not in this folder changes
                 // nothing.
-                for (CloudFileBean file : folderAdapter.f()) {
+                for (CloudFileBean file : folderAdapter.getData()) {
                     if (file.getId().equals(task.getId())) {
                         file.setDownloadProgress(task.getFinished());
                         file.setStatus(task.getStatus());
@@ -526,7 +526,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
                 if (folderList != null) {
                     if (folderList.getData().size() > 0) {
                         tvSelect.setVisibility(View.VISIBLE);
-                        folderAdapter.c(folderList.getData());
+                        folderAdapter.setList(folderList.getData());
                     } else {
                         showEmptyState();
                     }
@@ -547,7 +547,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
                 // selection is cleared after this loop, never inside it, because the loop iterates
                 // over selectedFiles itself.
                 for (CloudFileBean file : folderAdapter.selectedFiles) {
-                    folderAdapter.f().remove(file);
+                    folderAdapter.getData().remove(file);
                 }
                 folderAdapter.selectedFiles.clear();
                 folderAdapter.notifyDataSetChanged();
@@ -556,18 +556,18 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
                 // mode (non-empty editFolderList) finishes on that event instead of reloading.
                 EventBus.getDefault().post(new KeyValuePair("updataCloudFile", true));
                 updateSelectEntry();
-                if (folderAdapter.f().size() == 0) {
+                if (folderAdapter.getData().size() == 0) {
                     showEmptyState();
                 }
 
                 break;
             case "file/folder/deleteFolder":
                 ToastUtils.showToast(this, "删除成功");
-                folderAdapter.f().remove(selectedFile);
+                folderAdapter.getData().remove(selectedFile);
                 folderAdapter.notifyDataSetChanged();
 
                 updateSelectEntry();
-                if (folderAdapter.f().size() == 0) {
+                if (folderAdapter.getData().size() == 0) {
                     showEmptyState();
                 }
                 break;
@@ -617,7 +617,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
     private void updateSelectEntry() {
         // The root never shows the select entry, so it is left alone there.
         if ("0".equals(parentId)) return;
-        if (folderAdapter.f().size() > 0) {
+        if (folderAdapter.getData().size() > 0) {
             tvSelect.setVisibility(View.VISIBLE);
         } else {
             // With no items left, edit mode is forced off so the screen cannot stay in an empty
@@ -743,7 +743,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
 
     private void handleItemClick(View v, int position) {
         try {
-            selectedFile = folderAdapter.f().get(position);
+            selectedFile = folderAdapter.getData().get(position);
             // Type 1 items open as subfolders, and the move list is passed on so picker mode
             // carries down the tree. Type 2 items are files. Masked items, which are being moved,
             // cannot be opened.
@@ -844,17 +844,17 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
      * shows the add-file state, whose button leads to showAddFileDialog.
      */
     private void showEmptyState() {
-        folderAdapter.f().clear();
+        folderAdapter.getData().clear();
         folderAdapter.notifyDataSetChanged();
         if ((editFolderList != null && editFolderList.size() > 0) || editMode) {
-            folderAdapter.h(R.layout.layout_no_data);
-            if (folderAdapter.k() != null) {
-                folderAdapter.k().findViewById(R.id.ll_no_data).setVisibility(View.VISIBLE);
+            folderAdapter.setEmptyView(R.layout.layout_no_data);
+            if (folderAdapter.getEmptyLayout() != null) {
+                folderAdapter.getEmptyLayout().findViewById(R.id.ll_no_data).setVisibility(View.VISIBLE);
             }
         } else {
-            folderAdapter.h(R.layout.cloud_file_empty_state_view);
-            if (folderAdapter.k() != null) {
-                folderAdapter.k().findViewById(R.id.image_add_file).setOnClickListener(this);
+            folderAdapter.setEmptyView(R.layout.cloud_file_empty_state_view);
+            if (folderAdapter.getEmptyLayout() != null) {
+                folderAdapter.getEmptyLayout().findViewById(R.id.image_add_file).setOnClickListener(this);
             }
         }
     }

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.c.a.b0.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.taldania.ishare.R;
 import com.taldania.ishare.activity.BaseActivity;
 import com.taldania.ishare.activity.CloudFileUploadService;
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows cloud upload tasks from BookRepository, updates rows from "upload_progress_update" events,
  * and takes retry and delete clicks on child views through c.
  */
-public class CloudFileUploadListActivity extends BaseActivity implements e_2 {
+public class CloudFileUploadListActivity extends BaseActivity implements OnItemChildClickListener {
 
     @BindView(R.id.tv_prompt_information)
     TextView tvPromptInformation;
@@ -63,8 +64,8 @@ public class CloudFileUploadListActivity extends BaseActivity implements e_2 {
             CloudFileUploadTaskBean uploadTaskBean = uploadTasks.get(position);
             BookRepository.getInstance().deleteCloudFileUploadTaskBean(uploadTaskBean.getId());
             uploadTasks = BookRepository.getInstance().getCloudFileUploadTaskBean();
-            uploadAdapter.f().clear();
-            uploadAdapter.a((Collection<? extends CloudFileUploadTaskBean>) uploadTasks);
+            uploadAdapter.getData().clear();
+            uploadAdapter.addData((Collection<? extends CloudFileUploadTaskBean>) uploadTasks);
         } catch (Exception e) {
             return;
         }
@@ -108,8 +109,8 @@ public class CloudFileUploadListActivity extends BaseActivity implements e_2 {
         uploadTasks = BookRepository.getInstance().getCloudFileUploadTaskBean();
         uploadAdapter = new CloudFileUploadAdapter(uploadTasks);
         // Only these two child ids send clicks to c.
-        uploadAdapter.a(new int[]{R.id.ll_retry_upload, R.id.tv_delete_upload_task});
-        uploadAdapter.a(this);
+        uploadAdapter.addChildClickViewIds(new int[]{R.id.ll_retry_upload, R.id.tv_delete_upload_task});
+        uploadAdapter.setOnItemChildClickListener(this);
         uploadList.setAdapter(uploadAdapter);
     }
 
@@ -140,7 +141,7 @@ public class CloudFileUploadListActivity extends BaseActivity implements e_2 {
     }
 
     @Override
-    public void c(@NonNull com.chad.library.c.a.f_2 adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.ll_retry_upload:
                 //重试

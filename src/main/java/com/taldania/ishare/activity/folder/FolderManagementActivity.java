@@ -647,7 +647,7 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
                 if (!StringUtils.isEmpty(newFolderName)) {
                     newFolderDialog.dismiss();
                     LoadingDialog.showLoading(FolderManagementActivity.this, "正在创建...", true);
-                    HttpClientUtils.createFolder(newFolderName, folderId, FolderManagementActivity.this);
+                    HttpClientUtils.saveUserFolder(newFolderName, folderId, FolderManagementActivity.this);
                 } else {
                     ToastUtils.showToast(FolderManagementActivity.this, "请输入文件名称");
                 }

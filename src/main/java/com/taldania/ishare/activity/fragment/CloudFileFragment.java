@@ -153,7 +153,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
      */
     private void showDeleteDialog(int position) {
         try {
-            selectedFile = adapter.f().get(position);
+            selectedFile = adapter.getData().get(position);
             if (deleteDialog == null) {
                 createDeleteDialog();
             }
@@ -168,7 +168,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
      */
     private void showFileMenu(int position) {
         try {
-            selectedFile = adapter.f().get(position);
+            selectedFile = adapter.getData().get(position);
             if (fileMenuDialog == null) {
                 fileMenuDialog = new FolderMoreDialog(getActivity(), this);
             }
@@ -183,7 +183,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
      * or starts a download. Any other type does nothing.
      */
     private void openFile(int position) {
-        selectedFile = adapter.f().get(position);
+        selectedFile = adapter.getData().get(position);
         if (selectedFile.getStatus() != 1 && selectedFile.getStatus() != 0) {
             if (selectedFile.getType() == 1) {
                 CloudFileManagementActivity.launchFolder(getActivity(), selectedFile.getId(), selectedFile.getName(), false, null);
@@ -269,7 +269,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
         IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), appId);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 
@@ -305,9 +305,9 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
         customView.a((d_2) this);
         customView.r(false);
         adapter = new CloudFileAdapter(getActivity(), new ArrayList<CloudFileBean>());
-        adapter.a(R.id.ll_content, R.id.button_more, R.id.button_delete);
+        adapter.addChildClickViewIds(R.id.ll_content, R.id.button_more, R.id.button_delete);
         lvFolder.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
 
         // The list is only loaded right away for a logged-in user.
         if (UserSession.getInstance().isLoggedIn()) {
@@ -342,9 +342,9 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
      * A tap on the empty view reaches onClick as R.id.image_add_file.
      */
     private void setEmptyView() {
-        adapter.h(R.layout.cloud_file_empty_state_view);
-        if (adapter.k() != null) {
-            adapter.k().findViewById(R.id.image_add_file).setOnClickListener(this);
+        adapter.setEmptyView(R.layout.cloud_file_empty_state_view);
+        if (adapter.getEmptyLayout() != null) {
+            adapter.getEmptyLayout().findViewById(R.id.image_add_file).setOnClickListener(this);
         }
     }
 
@@ -631,7 +631,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
                 } else {
                     //未登录状态不可见管理按钮
                     tvSelect.setVisibility(View.GONE);
-                    adapter.f().clear();
+                    adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -639,7 +639,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
                 TaskBean taskBean = (TaskBean) event.getValue();
                 // The loop does not stop at the first match. Every item with the task id is
                 // updated, and the adapter is notified once per match.
-                for (CloudFileBean cfb : adapter.f()) {
+                for (CloudFileBean cfb : adapter.getData()) {
                     if (cfb.getId().equals(taskBean.getId())) {
                         cfb.setDownloadProgress(taskBean.getFinished());
                         cfb.setStatus(taskBean.getStatus());
@@ -712,7 +712,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
                     } else {
                         tvSelect.setVisibility(View.GONE);
                     }
-                    adapter.c(result.getData());
+                    adapter.setList(result.getData());
                 }
                 break;
 
@@ -728,8 +728,8 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
                 ToastUtils.showToast(getActivity(), "删除成功");
                 // The item is removed locally, and the manage button follows the size of the list
                 // that remains.
-                adapter.c(selectedFile);
-                if (adapter.f().size() > 0) {
+                adapter.remove(selectedFile);
+                if (adapter.getData().size() > 0) {
                     tvSelect.setVisibility(View.VISIBLE);
                 } else {
                     tvSelect.setVisibility(View.GONE);
