@@ -84,7 +84,8 @@ public class CloudFileUploadService extends Service {
      * upload_progress_update.
      */
     private void handleUploadTask(CloudFileUploadTaskBean task) {
-        if (task == null || StringUtils.isEmpty(task.getLocalPath())) {
+        if (task == null) return;
+        if (StringUtils.isEmpty(task.getLocalPath())) {
             task.setStatus(5);
             BookRepository.getInstance().saveCloudFileUploadTaskBean(task);
             EventBus.getDefault().post(new KeyValuePair("upload_progress_update", task));

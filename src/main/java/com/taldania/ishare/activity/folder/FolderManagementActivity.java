@@ -62,6 +62,7 @@ import h.k.e.error.ApiException;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -234,10 +235,10 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
             // Selected ids travel in the intent so each nested instance can pass them to the final
             // server call or to the next child it opens.
             if (getIntent().hasExtra("fids")) {
-                fileIds = getIntent().getStringArrayListExtra("fids");
+                fileIds = getIntent().getStringExtra("fids") != null ? new ArrayList<>(Arrays.asList(getIntent().getStringExtra("fids").split(","))) : getIntent().getStringArrayListExtra("fids");
             }
             if (getIntent().hasExtra("folderIds")) {
-                folderIds = getIntent().getStringArrayListExtra("folderIds");
+                folderIds = getIntent().getStringExtra("folderIds") != null ? new ArrayList<>(Arrays.asList(getIntent().getStringExtra("folderIds").split(","))) : getIntent().getStringArrayListExtra("folderIds");
             }
         }
         // Without this extra the instance shows the root folder "0" under the default title.

@@ -1,0 +1,80 @@
+package com.taldania.ishare.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldania.ishare.R;
+import com.taldania.ishare.Screens;
+import com.taldania.ishare.activity.folder.CloudFileManagementActivity;
+import com.taldania.ishare.activity.fragment.CloudFileFragment;
+import com.taldania.ishare.api.HttpClientUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CloudBrowseTest {
+
+    static FragmentActivity cloudTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CloudFileFragment()).commitNow();
+        return host;
+    }
+
+    static RecyclerView list(android.app.Activity a) {
+        RecyclerView list = a.findViewById(R.id.lv_folder);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Waits until the screen shows the text, laying out its list as the host would. */
+    static boolean shows(android.app.Activity a, String text) {
+        Screens.await(() -> list(a) != null && Screens.texts(a).contains(text));
+        return Screens.texts(a).contains(text);
+    }
+
+    /**
+     * Taps a child view of a list row. BRVAH 3.0.14 asks RecyclerView 1.2 for the row's position; on the
+     * RecyclerView 1.0.0 of this build that method is missing, so the tap is handed to the listener that
+     * the screen registered, as BRVAH does.
+     */
+    static void tap(android.app.Activity a, int row, int id) {
+        RecyclerView list = list(a);
+        View child = list.getChildAt(row).findViewById(id);
+        try {
+            child.performClick();
+        } catch (NoSuchMethodError e) {
+            com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
+            adapter.getOnItemChildClickListener().onItemChildClick(adapter, child, row);
+        }
+        Screens.settle();
+    }
+
+    @Test
+    public void rootListsFoldersAndAnEmptyFolderShowsTheEmptyState() {
+        Cloud.login("13800000001");
+        Cloud.ask(cb -> HttpClientUtils.addFolder("合同", "0", cb));
+
+        FragmentActivity host = cloudTab();
+        assertTrue(shows(host, "合同"));
+
+        tap(host, 0, R.id.ll_content);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(CloudFileManagementActivity.class.getName(), opened.getComponent().getClassName());
+
+        CloudFileManagementActivity folder = Robolectric.buildActivity(CloudFileManagementActivity.class, opened).setup().get();
+        assertTrue(shows(folder, "合同"));
+        Screens.await(() -> list(folder) != null && folder.findViewById(R.id.image_add_file) != null);
+        assertTrue(folder.findViewById(R.id.image_add_file).isShown());
+    }
+}
