@@ -263,7 +263,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 // document starts downloading with no further tap.
                 paidFlag = true;
                 payDialog.dismiss();
-                EventReporter.reportPayResult(DocumentDetailsActivity.this, document, 1, orderNo, payType, payPrice, couponVid, couponContent);
+                EventReporter.reportPayFileResult(DocumentDetailsActivity.this, document, 1, orderNo, payType, payPrice, couponVid, couponContent);
                 ToastUtils.showToast(DocumentDetailsActivity.this, "支付成功");
                 LoadingDialog.dismissLoading();
                 checkStoragePermission();
@@ -274,7 +274,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                     coupons.remove(selectedCouponIndex);
                     couponDialog.refreshCoupons();
                 }
-                EventReporter.reportPayResult(DocumentDetailsActivity.this, document, 0, orderNo, payType, payPrice, couponVid, couponContent);
+                EventReporter.reportPayFileResult(DocumentDetailsActivity.this, document, 0, orderNo, payType, payPrice, couponVid, couponContent);
                 // 判断resultStatus 为非9000则代表可能支付失败
                 if (TextUtils.equals(resultInfo, "6001")) {
                     ToastUtils.showToast(DocumentDetailsActivity.this, "支付取消");
@@ -436,8 +436,8 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
      * Builds a new pay dialog each time so it reflects the current document and VIP details.
      */
     private void showPayDialog() {
-        EventReporter.reportPopupShow(this, "filePayCon", "资料支付弹窗");
-        EventReporter.reportPopupShow(this, "fPayCon", "资料支付弹窗");
+        EventReporter.reportModuleView(this, "filePayCon", "资料支付弹窗");
+        EventReporter.reportModuleView(this, "fPayCon", "资料支付弹窗");
         payDialog = new PayImmediatelyDialog(this, document, vipMemberDetail, officeVipDetail2);
         payDialog.setPayActionListener(this);
         // Applies the current coupon choice before showing, so the displayed price already
@@ -777,23 +777,23 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 // A buy click is reported only when checkStatus is 8, the paid state, but every
                 // tap goes through startDownload.
                 if (fileDownloadInfo != null && fileDownloadInfo.getCheckStatus() == 8) {
-                    EventReporter.reportBuyClick(this, document);
+                    EventReporter.reportFileDetailBuyClick(this, document);
                 }
-                EventReporter.reportClick(this, "fileDetailBottomDown", "资料详情页底部立即下载", document);
+                EventReporter.reportFileDownClick(this, "fileDetailBottomDown", "资料详情页底部立即下载", document);
                 startDownload();
                 break;
             case R.id.button_find_document:
-                EventReporter.reportClick(this, "fileDetailBottomDown", "资料详情页底部立即下载", document);
+                EventReporter.reportFileDownClick(this, "fileDetailBottomDown", "资料详情页底部立即下载", document);
                 lookForDocumentDialog = new LookForDocumentDialog(this, this);
                 lookForDocumentDialog.show();
                 break;
             case R.id.button_open_vip:
-                EventReporter.reportOpenVipClick(this, document);
-                EventReporter.reportClick(this, "fileDetailBottomDown", "资料详情页底部立即下载", document);
+                EventReporter.reportOnlineFileOpenVipClick(this, document);
+                EventReporter.reportFileDownClick(this, "fileDetailBottomDown", "资料详情页底部立即下载", document);
                 openVipPage();
                 break;
             case R.id.button_open_document:
-                EventReporter.reportClick(this, "readFileClick", "下载成功立即阅读", document);
+                EventReporter.reportFileDownClick(this, "readFileClick", "下载成功立即阅读", document);
                 openDocument();
                 break;
             case R.id.button_send_document:
@@ -814,7 +814,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 break;
             case R.id.ll_collection:
                 if (document != null) {
-                    EventReporter.reportFileClick(this, "markFileClick", "资料收藏点击", document.getTitle(), document.getId(), document.getProductType(),
+                    EventReporter.reportFileNormalClick(this, "markFileClick", "资料收藏点击", document.getTitle(), document.getId(), document.getProductType(),
                             document.getClassid1() + "||" +
                                     document.getClassid2() + "||" +
                                     document.getClassid3(), document.getClassidName1() + "||" + document.getClassidName2() + "||" + document.getClassidName3());
@@ -840,7 +840,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
      */
     private void showInfoMenu(int type) {
         if (type == 2) {
-            EventReporter.reportClick(this, "sendFileClick", "下载成功发送资料", document);
+            EventReporter.reportFileDownClick(this, "sendFileClick", "下载成功发送资料", document);
         }
         infoMenuDialog = new Dialog_Document_Info_Menu(this, type, downloadedFile != null);
         infoMenuDialog.setListener(this);
@@ -934,7 +934,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
      * The dialog receives the checkStatus so it can present the matching download option.
      */
     private void showDownloadDialog(int downloadStatus) {
-        EventReporter.reportPopupShow(this, "filePayCon", "资料支付弹窗");
+        EventReporter.reportModuleView(this, "filePayCon", "资料支付弹窗");
         downloadImmediatelyDialog = new DownloadImmediatelyDialog(this, document, downloadStatus, vipMemberDetail, officeVipDetail2);
         downloadImmediatelyDialog.setListener(this);
         downloadImmediatelyDialog.show();
@@ -1067,7 +1067,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 break;
             case "content/getFileDownUrl":
                 LoadingDialog.dismissLoading();
-                EventReporter.reportDownloadResult(this, document, 0);
+                EventReporter.reportDownResult(this, document, 0);
                 if (buttonDownloadImmediately != null) {
                     // Brings back the download button, which getFileDownUrl success hides, so the
                     // user can try again.
@@ -1115,11 +1115,11 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
             case "order/create/orderInfo":
                 // An order failure is saved to the server and reported as an empty order and a
                 // failed payment, with the coupon details that were in use.
-                HttpClientUtils.saveMessage(apiException.getEmsg(), "order/create/orderInfo", this);
-                EventReporter.reportOrder(this, "");
+                HttpClientUtils.feedbackMessage(apiException.getEmsg(), "order/create/orderInfo", this);
+                EventReporter.reportCreateOrder(this, "");
                 LoadingDialog.dismissLoading();
                 ToastUtils.showToast(this, apiException.getEmsg());
-                EventReporter.reportPayResult(this, document, 0, orderNo, payType, payPrice, couponVid, couponContent);
+                EventReporter.reportPayFileResult(this, document, 0, orderNo, payType, payPrice, couponVid, couponContent);
                 break;
         }
     }
@@ -1141,7 +1141,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
     }
 
     @Override
-    public void onCouponCleared() {
+    public void onNoCouponSelected() {
         couponDialog.dismiss();
         selectedCouponIndex = -1;
         applyCoupon(selectedCouponIndex);
@@ -1201,7 +1201,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
             case "wechat_pay_success":
                 paidFlag = true;
                 payDialog.dismiss();
-                EventReporter.reportPayResult(this, document, 1, orderNo, payType, payPrice, couponVid, couponContent);
+                EventReporter.reportPayFileResult(this, document, 1, orderNo, payType, payPrice, couponVid, couponContent);
                 LoadingDialog.dismissLoading();
                 checkStoragePermission();
                 break;
@@ -1210,7 +1210,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                     coupons.remove(selectedCouponIndex);
                     couponDialog.refreshCoupons();
                 }
-                EventReporter.reportPayResult(this, document, 0, orderNo, payType, payPrice, couponVid, couponContent);
+                EventReporter.reportPayFileResult(this, document, 0, orderNo, payType, payPrice, couponVid, couponContent);
                 break;
             case "downloadProgressUpdate":
                 TaskBean bean = (TaskBean) event.getValue();
@@ -1222,7 +1222,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                     if (downloadPopup != null) {
                         downloadPopup.dismiss();
                     }
-                    EventReporter.reportPopupShow(this, "downSucCon", "下载成功弹窗");
+                    EventReporter.reportModuleView(this, "downSucCon", "下载成功弹窗");
                     ToastUtils.showToast(this, "下载成功");
                     findDownloadedFile();
                     buttonDownloadImmediately.setVisibility(View.GONE);
@@ -1262,19 +1262,19 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
     }
 
     @Override
-    public void onPayCancel() {
+    public void onOpenVipClick() {
         payDialog.dismiss();
         openVipPage();
     }
 
     @Override
-    public void onRetryDownload() {
+    public void onDownloadClicked() {
         checkStoragePermission();
     }
 
     @Override
     public void onOpenDocument() {
-        EventReporter.reportClick(this, "readFileClick", "下载成功立即阅读", document);
+        EventReporter.reportFileDownClick(this, "readFileClick", "下载成功立即阅读", document);
         openDocument();
     }
 
@@ -1286,7 +1286,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
 
     @Override
     public void onAddToFolder() {
-        EventReporter.reportFileEvent(this, "openFileFolderClick", "下载成功打开文件夹", document);
+        EventReporter.reportUserNormalClick(this, "openFileFolderClick", "下载成功打开文件夹", document);
         startActivity(new Intent(this, MainActivity.class).putExtra("currentItem", 1));
     }
 
@@ -1297,7 +1297,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
 
     @Override
     public void onPay(String payType) {
-        EventReporter.reportPayClick(this, document);
+        EventReporter.reportPayFileClick(this, document);
         this.payType = payType;
         LoadingDialog.showLoading(this, "正在加载", true);
         HttpClientUtils.createOrder(fileId, "1", payType, document.getSite(), couponVid, selectedSvuId, null, this);
@@ -1381,7 +1381,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 } else {
                     PayHelper.payByWechat(this, data);
                 }
-                EventReporter.reportOrder(this, orderNo);
+                EventReporter.reportCreateOrder(this, orderNo);
                 break;
             case "app/getCsConfigUrl":
                 LoadingDialog.dismissLoading();
@@ -1429,7 +1429,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 // response has checkStatus 0 with a non-empty URL; checkStatus 1 shows the
                 // download-limit dialog, and anything else shows the server's message.
                 if (fileDownloadInfo != null && downloadInfo.getCheckStatus() == 0 && !StringUtils.isEmpty(downloadInfo.getFileDownUrl())) {
-                    EventReporter.reportDownloadResult(this, document, 1);
+                    EventReporter.reportDownResult(this, document, 1);
                     ToastUtils.showToast(this, "添加至下载任务中");
                     if (downloadPopup == null) {
                         downloadPopup = new ToastPopupWindow(this);
@@ -1441,7 +1441,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                     buttonDownloadImmediately.setVisibility(View.GONE);
                     startDownloadTask(downloadInfo.getFileDownUrl());
                 } else {
-                    EventReporter.reportDownloadResult(this, document, 0);
+                    EventReporter.reportDownResult(this, document, 0);
                     if (fileDownloadInfo != null && downloadInfo.getCheckStatus() == 1) {
                         showDownloadLimitDialog();
                     } else {
@@ -1489,8 +1489,8 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
         } else {
             tvSearchTip.setText("搜索海量优质资料");
         }
-        EventReporter.reportPageView(this);
-        EventReporter.reportDocumentView(this, document);
+        EventReporter.reportNormalPageView(this);
+        EventReporter.reportFileDetailPageView(this, document);
         initDocumentList();
         if (document.getProductType() == 5 && !StringUtils.isEmpty(ApiConfig.accessToken)) {
             HttpClientUtils.getPersonalCoupons(0, document.getProductPrice(), this);

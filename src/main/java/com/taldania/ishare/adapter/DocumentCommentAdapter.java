@@ -47,8 +47,8 @@ public class DocumentCommentAdapter extends BaseQuickAdapter<DocumentComment, Ba
             ((RecyclerView) holder.getView(R.id.rl_star_score)).setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) holder.getView(R.id.rl_star_score)).setAdapter(adapter);
 
-            Glide.with(context).load(comment.getPhotoPicURL()).e(R.drawable.ic_me_avatar_whi)
-                    .b(R.drawable.ic_me_avatar_whi).into(((ImageView) holder.getView(R.id.user_avatar)));
+            Glide.with(context).load(comment.getPhotoPicURL()).placeholder(R.drawable.ic_me_avatar_whi)
+                    .error(R.drawable.ic_me_avatar_whi).into(((ImageView) holder.getView(R.id.user_avatar)));
         } catch (Exception e) {
         }
     }

@@ -478,7 +478,7 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The orientation helper is handed to the activity together with the player, so the
         // activity can drive rotation and fullscreen.
         videoOrientationUtils = new OrientationUtils((Activity) context, player);
-        detailActivity.bindVideoPlayer(player, videoOrientationUtils);
+        detailActivity.setCoupon(player, videoOrientationUtils);
         player.loadCoverImage(transcodeInfo.getVideoUrl(), R.drawable.error_failue);
         player.setUpLazy(transcodeInfo.getVideoUrl(), true, null, null, "");
         player.setAutoFullWithSize(true);
@@ -563,7 +563,7 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // list as pageContents, so later size checks treat every page as shown.
                     if (pageContents.size() > displayedPages.size()) {
                         EventReporter.reportContinueRead(context, document);
-                        EventReporter.reportDocumentEvent(context, "fileDetailContinueRead", "资料详情页继续阅读", document);
+                        EventReporter.reportUserNormalClick(context, "fileDetailContinueRead", "资料详情页继续阅读", document);
                         displayedPages = pageContents;
                         clickableLayout.setVisibility(View.GONE);
                         notifyItemInserted(position + 1);
@@ -573,7 +573,7 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (!(downloadInfo != null
                                 && downloadInfo.getConsumeStatus() == 7
                                 && localFile != null)) {
-                            EventReporter.reportDownloadClick(context, document);
+                            EventReporter.reportFileDetailBottomDownClick(context, document);
                         }
                         ((DocumentDetailsActivity) context).startDownload();
                     }
@@ -621,9 +621,9 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.documentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventReporter.reportEvent(context, "similarFileClick", "相关推荐点击",
+                EventReporter.reportFileNormalClick(context, "similarFileClick", "相关推荐点击",
                         recommendDocument.getTitle(), recommendDocument.getItem_id(), 0, "", "");
-                EventReporter.reportRecommendClick(context, position, recommendDocument);
+                EventReporter.reportGuessLikeClick(context, position, recommendDocument);
                 String fid = recommendDocument.getItem_id();
                 reportDetailPageShow(recommendDocument);
                 // 跳转前取消当前页面的事件订阅
@@ -863,7 +863,7 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.labelRecyclerView.setLayoutManager(labelLayoutManager);
             final CommentLabelAdapter2 labelAdapter = new CommentLabelAdapter2();
             holder.labelRecyclerView.setAdapter(labelAdapter);
-            labelAdapter.c((List<CommentLable>) commentLabels);
+            labelAdapter.setList((List<CommentLable>) commentLabels);
         }
         holder.commentRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         final DocumentCommentAdapter commentAdapter = new DocumentCommentAdapter(context);
@@ -871,16 +871,16 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // More than 3 comments in total shows the first 3 loaded rows plus a load-more button.
         // Tapping it shows every loaded row and hides the button.
         if (commentPage.getTotalSize() > 3) {
-            commentAdapter.c(comments.subList(0, 3));
+            commentAdapter.setList(comments.subList(0, 3));
             holder.loadMoreView.setVisibility(View.VISIBLE);
         } else {
-            commentAdapter.c(comments);
+            commentAdapter.setList(comments);
         }
         holder.loadMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 holder.loadMoreView.setVisibility(View.GONE);
-                commentAdapter.c(comments);
+                commentAdapter.setList(comments);
             }
         });
     }

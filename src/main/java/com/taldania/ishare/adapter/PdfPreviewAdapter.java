@@ -12,7 +12,7 @@ import java.util.List;
  * Every row loads the same fixed remote image, whatever item string it is given; the placeholder
  * drawable shows while loading and on failure.
  */
-public class PdfPreviewAdapter extends com.chad.library.c.a.f_2<String, BaseViewHolder> {
+public class PdfPreviewAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
 
     private Context context;
 
@@ -22,7 +22,7 @@ public class PdfPreviewAdapter extends com.chad.library.c.a.f_2<String, BaseView
     }
 
     @Override
-    protected void a(@org.jetbrains.annotations.NotNull BaseViewHolder helper, String item) {
+    protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, String item) {
         ImageHelper.loadImagePlaceholder(context, "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1607403549690&di=469d07688d402e15689739c4e4915b52&imgtype=0&src=http%3A%2F%2Fa0.att.hudong.com%2F52%2F62%2F31300542679117141195629117826.jpg",
                 helper.getView(R.id.pdf_preview), R.drawable.defalut_feature_document, R.drawable.defalut_feature_document);
     }

@@ -22,7 +22,7 @@ public class StarScoreAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         layoutRes = layoutResId;
         // 每颗星星对应一条空数据
         for (int i = 0; i < initialScore; i++) {
-            a("");
+            addData("");
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.VideoView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.File;
 import java.util.Map;
@@ -25,7 +26,7 @@ import java.util.Map;
  * mark until the first tap, then the video. It has the title, back and full-screen controls of a
  * video player; the full-screen control shows the video in a full-screen window until back.
  */
-public class SampleCoverVideo extends FrameLayout {
+public class SampleCoverVideo extends StandardGSYVideoPlayer {
 
     private final VideoView videoView;
     private final ImageView coverImage;

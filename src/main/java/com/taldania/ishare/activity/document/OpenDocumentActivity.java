@@ -201,7 +201,7 @@ public class OpenDocumentActivity extends BasicFragmentActivity implements TbsRe
         // Adds the time on screen since onResume to the stored total. For example, a stored 60000
         // ms plus 15000 ms on screen saves 75000.
         elapsedTime += pauseTime - resumeTime;
-        PreferenceHelper.getInstance().putLong(DeskFragment.READING_TIME_KEY, elapsedTime);
+        PreferenceHelper.getInstance().putLong(DeskFragment.currentDate, elapsedTime);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class OpenDocumentActivity extends BasicFragmentActivity implements TbsRe
         super.onResume();
         // Reloads the stored total so that time recorded elsewhere under the same key is kept, not
         // overwritten.
-        elapsedTime = PreferenceHelper.getInstance().getLong(DeskFragment.READING_TIME_KEY, 0L);
+        elapsedTime = PreferenceHelper.getInstance().getLong(DeskFragment.currentDate, 0L);
         resumeTime = System.currentTimeMillis();
     }
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PdfReaderActivity extends AppCompatActivity implements View.OnClickListener
-        , SeekBar.OnSeekBarChangeListener, TabLayout.f_2 {
+        , SeekBar.OnSeekBarChangeListener, TabLayout.OnTabSelectedListener {
     /**
      * Tab labels for the catalogue and the bookmarks, added in this order by setupTabs; the 0 and
      * 1 checks in b follow the same order.
@@ -92,7 +92,7 @@ public class PdfReaderActivity extends AppCompatActivity implements View.OnClick
         progressBar.setOnSeekBarChangeListener(this);
         // SeekBar clamps this value to its range, so a bar whose max is below 60 starts full.
         progressBar.setProgress(60);
-        tabLayout.a(this); // 标签选择监听
+        tabLayout.addOnTabSelectedListener(this); // 标签选择监听
         previousPageButton.setOnClickListener(this);
         nextPageButton.setOnClickListener(this);
     }
@@ -100,7 +100,7 @@ public class PdfReaderActivity extends AppCompatActivity implements View.OnClick
     private void setupTabs() { // 设置选项卡
         for (int i = 0; i < mTitles.length; i++) {
             // Adds one tab per mTitles entry, in array order.
-            tabLayout.a(tabLayout.f().b(mTitles[i]));
+            tabLayout.addTab(tabLayout.newTab().setText(mTitles[i]));
         }
     }
 
@@ -186,27 +186,27 @@ public class PdfReaderActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void b(TabLayout.Tab tab) { // 标签切换事件
+    public void onTabSelected(TabLayout.Tab tab) { // 标签切换事件
         // A value of 0 from tab.f() shows the preview grid; 1 hands the shared items to the
         // bookmark adapter and shows that grid; any other value leaves both grids as they are.
-        if (tab.f() == 0) { // 如果目录标签被选中
+        if (tab.getPosition() == 0) { // 如果目录标签被选中
             previewRecyclerView.setVisibility(View.VISIBLE); // 显示预览列表
             bookmarkRecyclerView.setVisibility(View.GONE); // 隐藏书签列表
-        } else if(tab.f() == 1){ // 如果书签标签被选中
+        } else if(tab.getPosition() == 1){ // 如果书签标签被选中
             // Passes the same list the preview adapter holds, so both grids then show the same
             // entries.
-            bookmarkAdapter.setData(items); // 设置书签列表数据
+            bookmarkAdapter.setList(items); // 设置书签列表数据
             previewRecyclerView.setVisibility(View.GONE); // 隐藏预览列表
             bookmarkRecyclerView.setVisibility(View.VISIBLE); // 显示书签列表
         }
     }
 
     @Override
-    public void a(TabLayout.Tab tab) { // 标签事件（暂无操作）
+    public void onTabUnselected(TabLayout.Tab tab) { // 标签事件（暂无操作）
     }
 
     @Override
-    public void c(TabLayout.Tab tab) { // 标签事件（暂无操作）
+    public void onTabReselected(TabLayout.Tab tab) { // 标签事件（暂无操作）
 
     }
 
@@ -223,7 +223,7 @@ public class PdfReaderActivity extends AppCompatActivity implements View.OnClick
                 ToastUtils.showToast(PdfReaderActivity.this, "更多操作"); // 显示Toast提示信息
                 break;
             case R.id.tv_category: // 如果点击的是分类按钮
-                drawerLayout.g(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 break;
             case R.id.tv_browse_mode: // 如果点击的是浏览模式按钮
                 ToastUtils.showToast(PdfReaderActivity.this, "切换浏览模式"); // 显示Toast提示信息

@@ -871,8 +871,8 @@ public class TxtReaderActivity extends AppCompatActivity implements View.OnClick
     private void loadBookChapters() {
         BookRepository.getInstance()
                 .getBookChaptersInRx(bookId)
-                .a(RxUtils::transformSingle)
-                .b((bookChapters, throwable) -> {
+                .compose(RxUtils::transformSingle)
+                .subscribe((bookChapters, throwable) -> {
                     // The chapters are handed to the loader's book before the list is refreshed,
                     // so the refresh sees them.
                     pageLoader.getCollBook().setBookChapters(bookChapters);
@@ -1002,7 +1002,7 @@ public class TxtReaderActivity extends AppCompatActivity implements View.OnClick
         // Adds only the time since the last onResume. readDuration was reloaded there, so the
         // stored total grows by one span per pause.
         readDuration += pauseTime - resumeTime;
-        PreferenceHelper.getInstance().putLong(DeskFragment.READ_TIME_KEY, readDuration);
+        PreferenceHelper.getInstance().putLong(DeskFragment.currentDate, readDuration);
     }
 
     @Override
@@ -1010,7 +1010,7 @@ public class TxtReaderActivity extends AppCompatActivity implements View.OnClick
         super.onResume();
         // Reloaded on every resume, so time saved by another screen under the same key is included
         // before this session adds to it.
-        readDuration = PreferenceHelper.getInstance().getLong(DeskFragment.READ_TIME_KEY, 0L);
+        readDuration = PreferenceHelper.getInstance().getLong(DeskFragment.currentDate, 0L);
         resumeTime = System.currentTimeMillis();
     }
 

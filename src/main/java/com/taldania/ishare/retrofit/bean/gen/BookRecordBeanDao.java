@@ -24,6 +24,8 @@ public class BookRecordBeanDao extends AbstractDao<BookRecordBean, String> {
      */
     public static class Properties {
         public final static Property BookId = new Property(0, String.class, "bookId", true, "BOOK_ID");
+        public final static Property Chapter = new Property(1, int.class, "chapter", false, "CHAPTER");
+        public final static Property PagePos = new Property(2, int.class, "pagePos", false, "PAGE_POS");
     }
 
 
@@ -39,7 +41,9 @@ public class BookRecordBeanDao extends AbstractDao<BookRecordBean, String> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"BOOK_RECORD_BEAN\" (" + //
-                "\"BOOK_ID\" TEXT PRIMARY KEY NOT NULL);"); // 0: bookId
+                "\"BOOK_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: bookId
+                "\"CHAPTER\" INTEGER NOT NULL ," + // 1: chapter
+                "\"PAGE_POS\" INTEGER NOT NULL );"); // 2: pagePos
     }
 
     /** Drops the underlying database table. */
@@ -56,6 +60,8 @@ public class BookRecordBeanDao extends AbstractDao<BookRecordBean, String> {
         if (bookId != null) {
             stmt.bindString(1, bookId);
         }
+        stmt.bindLong(2, entity.getChapter());
+        stmt.bindLong(3, entity.getPagePos());
     }
 
     @Override
@@ -66,6 +72,8 @@ public class BookRecordBeanDao extends AbstractDao<BookRecordBean, String> {
         if (bookId != null) {
             stmt.bindString(1, bookId);
         }
+        stmt.bindLong(2, entity.getChapter());
+        stmt.bindLong(3, entity.getPagePos());
     }
 
     @Override
@@ -78,12 +86,16 @@ public class BookRecordBeanDao extends AbstractDao<BookRecordBean, String> {
         BookRecordBean entity = new BookRecordBean( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0) // bookId
         );
+        entity.setChapter(cursor.getInt(offset + 1));
+        entity.setPagePos(cursor.getInt(offset + 2));
         return entity;
     }
      
     @Override
     public void readEntity(Cursor cursor, BookRecordBean entity, int offset) {
         entity.setBookId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setChapter(cursor.getInt(offset + 1));
+        entity.setPagePos(cursor.getInt(offset + 2));
      }
     
     @Override

@@ -5,6 +5,8 @@ package com.taldania.ishare.retrofit.bean.reader;
  */
 public class BookRecordBean {
     private String bookId;  //所属的文集
+    private int chapter;  //阅读到的章节
+    private int pagePos;  //章节中的页码
 
     public BookRecordBean(String bookId) {
         this.bookId = bookId;
@@ -19,5 +21,21 @@ public class BookRecordBean {
 
     public void setBookId(String bookId) {
         this.bookId = bookId;
+    }
+
+    public int getChapter() {
+        return this.chapter;
+    }
+
+    public void setChapter(int chapter) {
+        this.chapter = chapter;
+    }
+
+    public int getPagePos() {
+        return this.pagePos;
+    }
+
+    public void setPagePos(int pagePos) {
+        this.pagePos = pagePos;
     }
 }
