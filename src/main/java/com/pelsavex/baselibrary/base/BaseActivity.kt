@@ -3,7 +3,7 @@ package com.pelsavex.baselibrary.base
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.util.SparseArray
-import androidx.annotation.k_2
+import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.t
 import com.gyf.barlibrary.g_2
@@ -148,7 +148,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
         // Every fragment the manager holds is hidden first, so only the target stays visible; this
         // also hides fragments restored by the system that are not in the cache.
         supportFragmentManager.fragments.map {
-            supportFragmentManager.beginTransaction().y(it).q()
+            supportFragmentManager.beginTransaction().hide(it).commit()
         }
 
         // The cache is checked first, then the manager by tag, so a fragment restored after
@@ -165,11 +165,11 @@ abstract class BaseActivity : RxAppCompatActivity() {
                     mFragments!!.put(position, it)
                     // The position string is the tag, which is what findFragmentByTag looks up
                     // above; position 2 is tagged "2".
-                    supportFragmentManager.beginTransaction().g(mFragmentLayoutId, it, position.toString()).q()
+                    supportFragmentManager.beginTransaction().add(mFragmentLayoutId, it, position.toString()).commit()
                 }
             }
         }
-        supportFragmentManager.beginTransaction().T(targetFragment).q()
+        supportFragmentManager.beginTransaction().show(targetFragment!!).commit()
     }
 
     fun showEnsureDialog(message: String, right: String = getString(R.string.confirm),
@@ -252,7 +252,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
         // The message is set on the calling thread, but the show runs on the UI thread so this can
         // be called from background work.
         runOnUiThread {
-            supportFragmentManager.W()
+            supportFragmentManager.executePendingTransactions()
             // Both checks stop a second show while the dialog is already added, which would
             // otherwise add the same fragment twice under the "progress" tag.
             if (mAIProgressDialog?.isVisible != true && mAIProgressDialog?.isAdded != true) {

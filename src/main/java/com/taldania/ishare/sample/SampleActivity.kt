@@ -30,7 +30,7 @@ class SampleActivity : AIBaseActivity<SamplePresenter>(), SampleContract.View {
     }
 
     override fun showResult(resultStr: String) {
-        ToastUtils.show(this, resultStr)
+        ToastUtils.showToast(this, resultStr)
     }
 
     override fun onViewDetached() {

@@ -1,0 +1,5 @@
+package com.pelsavex.baselibrary.frame.mvp
+
+interface MvpModel {
+    fun onDestroy()
+}

@@ -1,0 +1,7 @@
+package com.pelsavex.baselibrary.frame.mvp
+
+interface MvpView {
+    fun onViewReady()
+
+    fun onViewDetached()
+}

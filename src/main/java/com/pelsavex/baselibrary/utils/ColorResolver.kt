@@ -1,0 +1,12 @@
+package com.pelsavex.baselibrary.utils
+
+import androidx.core.content.ContextCompat
+import com.utils.ui.base.ActivityStack
+
+/**
+ * Resolves a color resource through the activity on top of the stack.
+ */
+object ColorResolver {
+    @JvmStatic
+    fun getColor(colorRes: Int): Int = ContextCompat.getColor(ActivityStack.getInstance().topActivity, colorRes)
+}
