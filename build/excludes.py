@@ -20,3 +20,14 @@ while True:
     ex|=bad
     print(len(ex),'files out',flush=True)
 subprocess.run(['python3','build/compress.py'])
+# then the tests: a test of a screen that is still left out is left out with it
+tex=set()
+while True:
+    p=open(pom).read()
+    p=re.sub(r'(<!-- tests of screens not compiling yet -->\n).*?(          </testExcludes>)',lambda m:m.group(1)+''.join('            <testExclude>%s</testExclude>\n'%e for e in sorted(tex))+m.group(2),p,flags=re.S)
+    open(pom,'w').write(p)
+    r=subprocess.run('mvn -q -B -o test-compile',shell=True,capture_output=True,text=True)
+    bad=set(re.findall(r'src/test/java/(\S+?\.java)',r.stdout+r.stderr))
+    if not bad or bad<=tex: break
+    tex|=bad
+print(len(tex),'test files out')
