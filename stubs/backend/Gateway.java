@@ -740,7 +740,16 @@ class Gateway {
                 "endDateMaster", u.vip(false) ? Store.day(u.vipMasterEnd) : "", "endDateOffice", u.vip(true) ? Store.day(u.vipOfficeEnd) : "",
                 "endTime", u.vipMasterEnd, "downloadPrivilegeAmount", u.privilegeNum, "dowmloadPayAmount", 0, "coupon", countCoupons(u),
                 "isSetPassword", u.password.isEmpty() ? 0 : 1, "thirdInfo", thirdInfo(u), "isHintBind", u.mobile == null ? 0 : 1,
-                "loginStatus", 1, "lastLoginTime", System.currentTimeMillis(), "uploads", u.uploadedDocs.size(), "userTypeId", 1);
+                "loginStatus", 1, "lastLoginTime", System.currentTimeMillis(), "uploads", u.uploadedDocs.size(), "userTypeId", 1,
+                "sessionId", routerSession(u));
+    }
+
+    /** The older router's session of this user (UserInfo.sessionId), made on first use. */
+    private String routerSession(User u) {
+        for (java.util.Map.Entry<String, User> e : st.sessionIds.entrySet()) if (e.getValue() == u) return e.getKey();
+        String session = "S" + Long.toHexString(st.random.nextLong()) + Long.toHexString(System.nanoTime());
+        st.sessionIds.put(session, u);
+        return session;
     }
 
     private static int countCoupons(User u) {

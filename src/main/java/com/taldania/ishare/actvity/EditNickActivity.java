@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taldania.ishare.R;
+import com.taldania.ishare.activity.mine.MyInfoActivity;
 import com.taldania.ishare.base.ToastUtils;
 import com.taldania.ishare.common.MessageEvent;
 import com.taldania.ishare.retrofit.OkhttpRequest;
@@ -48,7 +49,7 @@ public class EditNickActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_nick);
-        setActivityType("设置昵称");
+        setTitleText("设置昵称");
         // Binding must happen before initView, because initView uses edNick right away.
         ButterKnife.bind(this);
         // Registers before any request can be sent, so the "user_edit" reply cannot arrive
@@ -61,7 +62,7 @@ public class EditNickActivity extends BaseActivity {
         uid = getIntent().getStringExtra("uid");
         // The TextView returned here acts as the save button; its colour and enabled state are
         // then driven by the text watcher below.
-        save = setRightImageView("保存");
+        save = showRightText("保存");
         save.setTextColor(getResources().getColor(R.color.yellow_general_lable));
         save.setTextSize(16);
         // The text is set before the watcher is attached, so the prefilled nick does not trigger

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taldania.ishare.R;
+import com.taldania.ishare.activity.login.CountryActivity;
 import com.taldania.ishare.base.BasicFragmentActivity;
 import com.taldania.ishare.base.ToastUtils;
 import com.taldania.ishare.common.MessageEvent;

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taldania.ishare.R;
+import com.taldania.ishare.activity.login.CountryActivity;
 import com.taldania.ishare.base.BasicFragmentActivity;
 import com.taldania.ishare.base.ToastUtils;
 import com.taldania.ishare.common.AppData;
@@ -306,9 +307,9 @@ public class UpdataPhoneActivity extends BasicFragmentActivity {
             bundle.getString("countryName");
             // This local code hides the field code, so the typed SMS code is left unchanged; only
             // the label text is set.
-            String code = bundle.getString("countryNumber");
+            nationCode = bundle.getString("countryNumber");
 
-            tvBindingAreaCode.setText( code);
+            tvBindingAreaCode.setText(nationCode);
 
         }
         super.onActivityResult(requestCode, resultCode, data);

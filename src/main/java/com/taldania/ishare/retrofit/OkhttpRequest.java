@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.taldania.ishare.base.DataConstants;
 import com.taldania.ishare.common.AppConfig;
+import com.taldania.ishare.config.ApiConfig;
 import com.taldania.ishare.common.AppKeyUtils;
 import com.taldania.ishare.common.MessageEvent;
 import com.taldania.ishare.retrofit.bean.AdOscreen;
@@ -103,7 +104,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("首页的", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("首页的", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=" + method + "&page=" + page + "&terminal=" + AppConfig.TERMINAL);
 
 
@@ -114,7 +115,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -142,8 +143,8 @@ public class OkhttpRequest {
                             EventBus.getDefault().post(new MessageEvent<String>("error", "error_home_nitout"));
                         } else {
 
-                            List<Home_Item_Hot.DataBean.FilesBean> mFilesBeans = new ArrayList<>();
-                            List<Home_Item_Hot.DataBean.BannersBean> mBannersBeans = new ArrayList<>();
+                            List<Home_Item_Hot.DataBean.RecommendsBean> mFilesBeans = new ArrayList<>();
+                            List<Home_Item_Hot.DataBean.FpsBean> mBannersBeans = new ArrayList<>();
                             List<Home_Item_Hot.DataBean.IconsBean> mIconsBeans = new ArrayList<>();
                             mFilesBeans = home_item_hot.getData().getFiles();
                             mBannersBeans = home_item_hot.getData().getBanners();
@@ -153,16 +154,16 @@ public class OkhttpRequest {
                                 EventBus.getDefault().post(new MessageEvent<String>("error", "error_home_nitout"));
                             } else {
 
-                                EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.BannersBean>>("Fps", mBannersBeans));
+                                EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.FpsBean>>("Fps", mBannersBeans));
                                 EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.IconsBean>>("Icons", mIconsBeans));
-                                EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.FilesBean>>("recommends", mFilesBeans));
+                                EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.RecommendsBean>>("recommends", mFilesBeans));
                             }
                         }
                     } else if (method.equals("home.more")) {
                         if (home_item_hot.getCode().equals("0")) {
-                            List<Home_Item_Hot.DataBean.FilesBean> mFilesBeans = new ArrayList<>();
+                            List<Home_Item_Hot.DataBean.RecommendsBean> mFilesBeans = new ArrayList<>();
                             mFilesBeans = home_item_hot.getData().getFiles();
-                            EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.FilesBean>>("recommends_more", mFilesBeans));
+                            EventBus.getDefault().post(new MessageEvent<List<Home_Item_Hot.DataBean.RecommendsBean>>("recommends_more", mFilesBeans));
                         }
                     }
 
@@ -204,7 +205,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("登录", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("登录", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=third.login&openid=" + openid + "&token=***" + "&source=" + source + "&terminal=" + AppConfig.TERMINAL);
 
 
@@ -215,7 +216,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -276,7 +277,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("密码登录", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("密码登录", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=pp.login&mobile=" + mobile + "&password=***" + "&terminal=" + AppConfig.TERMINAL
                 + "&source=mobile");
 
@@ -286,7 +287,7 @@ public class OkhttpRequest {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -347,7 +348,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("密码登录", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("密码登录", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=sms.login&mobile=" + mobile + "&smsId=" + smsId + "&nationCode=" + nationCode
                 + "&terminal=" + AppConfig.TERMINAL + "&checkCode=" + checkCode + "&source=mobile");
 
@@ -357,7 +358,7 @@ public class OkhttpRequest {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -417,7 +418,7 @@ public class OkhttpRequest {
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -433,10 +434,10 @@ public class OkhttpRequest {
             map2.put("page", page + "");
         }
         if (method.equals("theme.more")) {
-            Log.e("专题的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+            Log.e("专题的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                     + s + "&method=" + method + "&page=" + page);
         } else {
-            Log.e("专题的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+            Log.e("专题的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                     + s + "&method=" + method);
         }
 
@@ -505,12 +506,12 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("专题详情", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("专题详情", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=theme.detail&tid=" + tid);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -564,12 +565,12 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("全部分类", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("全部分类", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=category.all");
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -633,12 +634,12 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("分类的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("分类的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=category.detail&cid=" + cid);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -729,12 +730,12 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("第三种类型的", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("第三种类型的", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=category.detail&cid=" + cid);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -810,12 +811,12 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("教育资料的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("教育资料的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=category.detail&cid=" + cid);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -889,12 +890,12 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("分类三级页面的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("分类三级页面的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=category.detail&cid=" + cid + "&page=" + page);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -932,13 +933,13 @@ public class OkhttpRequest {
 
 
                         Home_Item_Category_Out home_item_category_out = response.body();
-                        List<Home_Item_Category_Out.DataBean.FilesBean> mFiles = new ArrayList<Home_Item_Category_Out.DataBean.FilesBean>();
+                        List<Home_Item_Category_Out.DataBean.FileOfCategoryBean.FilesBean> mFiles = new ArrayList<Home_Item_Category_Out.DataBean.FileOfCategoryBean.FilesBean>();
                         if (!home_item_category_out.getCode().equals("0")) {
                             EventBus.getDefault().post(new MessageEvent<String>("error", "error_categoryin_netout"));
 
                         } else {
                             mFiles = home_item_category_out.getData().getFiles();
-                            EventBus.getDefault().post(new MessageEvent<List<Home_Item_Category_Out.DataBean.FilesBean>>("category_two_detail_more", mFiles));
+                            EventBus.getDefault().post(new MessageEvent<List<Home_Item_Category_Out.DataBean.FileOfCategoryBean.FilesBean>>("category_two_detail_more", mFiles));
 
                         }
 
@@ -978,14 +979,14 @@ public class OkhttpRequest {
         }
 
 
-        String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=profession.index&appKey=ishare00001";
 
         Log.e(TAG, "职业精品:" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1057,14 +1058,14 @@ public class OkhttpRequest {
         }
 
 
-        String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=profession.more&appKey=ishare00001&page=" + page;
 
         Log.e(TAG, "职业精品加载更多:" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1135,12 +1136,12 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("分类三级页面的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("分类三级页面的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=profession.category&cid=" + cid);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1222,14 +1223,14 @@ public class OkhttpRequest {
         }
 
 
-        String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=search.head&appKey=ishare00001";
 
         Log.e(TAG, "搜索文件的格式:" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1304,14 +1305,14 @@ public class OkhttpRequest {
         }
 
 
-        String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=search.body&appKey=ishare00001&ft=" + ft + "&cond=" + toURLEncoded(cond) + "&order=" + order;
 
         Log.e(TAG, "请求搜索：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1399,14 +1400,14 @@ public class OkhttpRequest {
         }
 
 
-        String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=user.info&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID;
 
         Log.e(TAG, "用户信息：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1473,7 +1474,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=file.preview&appKey=ishare00001&fid=" + fid + "&sessionId=" + AppConfig.SESSIONID;
 
         Log.e(TAG, "文档详情：" + url);
@@ -1578,14 +1579,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=file.doCollect&appKey=ishare00001&fid=" + fid + "&sessionId=" + AppConfig.SESSIONID;
 
         Log.e(TAG, "文档收藏：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1647,14 +1648,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=file.undoCollect&appKey=ishare00001&fid=" + fid + "&sessionId=" + AppConfig.SESSIONID;
 
         Log.e(TAG, "取消文档收藏：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1714,14 +1715,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=file.doDownload&appKey=ishare00001&fid=" + fid + "&sessionId=" + AppConfig.SESSIONID;
 
         Log.e(TAG, "文件下载：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1771,7 +1772,7 @@ public class OkhttpRequest {
     //通过链接下载文件
     public void FileDown(String dynamicUrl, final String path, final String fileName) {
         Retrofit mretrofit = new Retrofit.Builder()
-                .baseUrl("http://swf.ishare.down.sina.com.cn")
+                .baseUrl(ApiConfig.hostUrl)
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -1919,14 +1920,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=my.upload&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID + "&page=" + page;
 
         Log.e(TAG, "我的上传：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2008,14 +2009,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=my.download&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID + "&page=" + page;
 
         Log.e(TAG, "我的下载：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2095,14 +2096,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=my.collect&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID + "&page=" + page;
 
         Log.e(TAG, "我的收藏：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2182,14 +2183,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=user.order&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID + "&page=" + page;
 
         Log.e(TAG, "用户订单：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2274,7 +2275,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=user.edit&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID + "&contents=" +
                 toURLEncoded(contents) + "&type=" + type + "&uid=" + uid;
 
@@ -2282,7 +2283,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2362,7 +2363,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://192.168.10.35:8080/router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=user.subFeedback&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID +
                 "&content=" + content + "&tell=" + tell + "&type=0" + "&pics=";
 
@@ -2370,7 +2371,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2474,14 +2475,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&terminal=" + AppConfig.TERMINAL + "&method=package.upgrade&appKey=ishare00001";
 
         Log.e(TAG, "版本更新：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2550,14 +2551,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=phone.sendSms" + "&nationCode=" + nationCode + "&mobile=" + mobile + "&terminal="
                 + AppConfig.TERMINAL + "&businessCode=" + businessCode;
         Log.e(TAG, "获取验证码：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2653,7 +2654,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=phone.register&appKey=ishare00001&smsId=" + smsId + "&nationCode=" + nationCode
                 + "&mobile=" + mobile + "&checkCode=" + checkCode + "&password=***" + "&terminal=android" + "&source=mobile";
 
@@ -2661,7 +2662,7 @@ public class OkhttpRequest {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2745,14 +2746,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=find.pwd&appKey=ishare00001&smsId=" + smsId + "&nationCode=" + nationCode + "&mobile=" + mobile
                 + "&checkCode=" + checkCode + "&password=***" + "&terminal=android";
         Log.e(TAG, "设置密码：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2829,14 +2830,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=phone.bind&appKey=ishare00001&smsId=" + smsId + "&nationCode=" + nationCode + "&mobile=" + mobile
                 + "&checkCode=" + checkCode + "&sessionId=" + AppConfig.SESSIONID;
         Log.e(TAG, "绑定手机号：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2915,14 +2916,14 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=phone.update&appKey=ishare00001&smsId=" + smsId + "&nationCode=" + nationCode
                 + "&mobile=" + mobile + "&checkCode=" + checkCode + "&sessionId=" + AppConfig.SESSIONID + "&password=***" + "&oldMobile=" + oldMobile;
         Log.e(TAG, "更换手机号：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -2997,13 +2998,13 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=msg.newNum" + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL;
         Log.e(TAG, "获取新消息数量：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -3071,13 +3072,13 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=msg.notice" + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL;
         Log.e(TAG, "获取新消息数量：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -3146,13 +3147,13 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=msg.get" + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL + "&msgType=" + num + "&page=" + page;
         Log.e(TAG, "获取新消息数量：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -3222,13 +3223,13 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=msg.del" + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL + "&id=" + id;
         Log.e(TAG, "删除指定消息：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -3300,7 +3301,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("绑定第三方账号", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("绑定第三方账号", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=third.bind&openid=" + openid + "&token=***" + "&source=" + source + "&terminal=" + AppConfig.TERMINAL
                 + "&sessionId=" + AppConfig.SESSIONID);
 
@@ -3312,7 +3313,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -3371,7 +3372,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("获取搜索热词", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("获取搜索热词", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=search.hot&terminal=" + AppConfig.TERMINAL);
 
 
@@ -3382,7 +3383,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -3440,7 +3441,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("搜索自动提示", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("搜索自动提示", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=search.suggest" + "&terminal=" + AppConfig.TERMINAL + "&word=" + toURLEncoded(word));
 
 
@@ -3451,7 +3452,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -3510,7 +3511,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("获取启动页广告", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("获取启动页广告", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=ad.oscreen&terminal=" + AppConfig.TERMINAL);
 
 
@@ -3521,7 +3522,7 @@ public class OkhttpRequest {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(okHttpClient)
                 .build();
@@ -3588,13 +3589,13 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=activity.sign" + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL;
         Log.e(TAG, "签到：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();
@@ -3661,13 +3662,13 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=activity.card" + "&position=" + position + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL;
         Log.e(TAG, "翻牌抽奖：" + url);
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://m.ishare.iask.sina.com.cn/app/")
+                .baseUrl(ApiConfig.hostUrl + "app/")
                 .addConverterFactory(GsonConverterFactory.create())  //gson支持
                 .client(new OkHttpClient())
                 .build();

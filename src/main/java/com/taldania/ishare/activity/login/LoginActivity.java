@@ -64,8 +64,8 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import h.e.a.o_2;
-import h.e.a.q_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Map;
 
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.EventBus;
  * The activity passes itself to each network request, so a receives every success and b every
  * failure, both identified by the request path string.
  */
-public class LoginActivity extends BaseActivity implements h.k.e.f.b {
+public class LoginActivity extends BaseActivity implements h.k.e.callback.Callback {
 
 
     @BindView(R.id.iamge_close)
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.f.b {
         // Two analytics events go out on every creation: a normal page view and a view of the
         // login modal.
         EventReporter.reportNormalPageView(this);
-        EventReporter.reportModelView(this, "login", "登录弹窗");
+        EventReporter.reportModuleView(this, "login", "登录弹窗");
     }
 
     /**
@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.f.b {
         }
 
         LoadingDialog.showLoading(this, "", true);
-        HttpClientUtils.authorizeLogin(verifyCode, countryCode.substring(1), phone, smsId, this);
+        HttpClientUtils.loginByCode(verifyCode, countryCode.substring(1), phone, smsId, this);
 
     }
 
@@ -386,9 +386,9 @@ public class LoginActivity extends BaseActivity implements h.k.e.f.b {
      * paths only show the toast.
      */
     @Override
-    public void b(Object error, String url) {
+    public void onFailure(Object error, String url) {
         LoadingDialog.dismissLoading();
-        ToastUtils.showToast(this, ((h.k.e.d.a_2) error).b());
+        ToastUtils.showToast(this, ((h.k.e.error.ApiException) error).getEmsg());
         switch (url) {
             case "cas/login/token":
                 EventReporter.reportLoginResult(this, 0, "", loginType);
@@ -523,7 +523,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.f.b {
     };
 
     @Override
-    public void a(Object response, String url) {
+    public void onSuccess(Object response, String url) {
         LoadingDialog.dismissLoading();
         switch (url) {
             case "cas/login/token":
@@ -613,22 +613,22 @@ public class LoginActivity extends BaseActivity implements h.k.e.f.b {
                     String s = "用户点击授权页返回： _code==" + _code + "   _result==" + _result;
                 } else if (1000 == _code) {
                     String s = "用户点击登录获取token成功： _code==" + _code + "   _result==" + _result;
-                    o_2 dataJson = q_2.b(_result).m();
+                    JsonObject dataJson = JsonParser.parseString(_result).getAsJsonObject();
                     // Only a result with a non-empty "token" entry proceeds. The chain then runs
                     // loginOneKey, saveLoginResult and getUserCentreInfo with anonymous listeners,
                     // since no activity owns this flow.
-                    if (dataJson != null && dataJson.d("token") && !StringUtils.isEmpty(dataJson.get("token").r())) {
-                        HttpClientUtils.loginOneKey(dataJson.get("token").r(), new h.k.e.f.b() {
+                    if (dataJson != null && dataJson.has("token") && !StringUtils.isEmpty(dataJson.get("token").getAsString())) {
+                        HttpClientUtils.loginOneKey(dataJson.get("token").getAsString(), new h.k.e.callback.Callback() {
 
                             @Override
-                            public void a(Object response, String url) {
+                            public void onSuccess(Object response, String url) {
                                 LoginResp loginResp = (LoginResp) response;
                                 // If saveLoginResult stores nothing, it only shows a toast, and
                                 // the chain still goes on to request user info.
                                 LoginActivity.saveLoginResult(context, loginResp);
-                                HttpClientUtils.getUserCentreInfo(new h.k.e.f.b() {
+                                HttpClientUtils.getUserCentreInfo(new h.k.e.callback.Callback() {
                                     @Override
-                                    public void a(Object response, String url) {
+                                    public void onSuccess(Object response, String url) {
                                         UserInfoResp userInfoResp = (UserInfoResp) response;
                                         // d(false) runs on every outcome of the user-info request,
                                         // including before the null check, so it is also reached
@@ -651,7 +651,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.f.b {
                                     }
 
                                     @Override
-                                    public void b(Object error, String url) {
+                                    public void onFailure(Object error, String url) {
                                         com.chuanglan.shanyan_sdk.a_2.e().d(false);
                                         ToastUtils.showToast(context, "一键登录失败");
                                     }
@@ -660,7 +660,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.f.b {
                             }
 
                             @Override
-                            public void b(Object error, String url) {
+                            public void onFailure(Object error, String url) {
                                 com.chuanglan.shanyan_sdk.a_2.e().d(false);
                                 ToastUtils.showToast(context, "一键登录失败");
                             }

@@ -38,9 +38,9 @@ import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.widget.ConfirmDialog;
 import com.taldania.ishare.widget.DownloadProgressDialog;
 import com.taldania.ishare.widget.LoadingDialog;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.l_2;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.analytics.MobclickAgent;
 
 import h.k.e.callback.Callback;
@@ -244,20 +244,20 @@ public class SettingActivity extends BaseActivity implements Callback {
                                     }
                                     downloadDialog.show();
                                     String url = versionInfo.getDownloadUrl();
-                                    v.m().a(url)
-                                            .b(upgradeFileDir.getPath() + "/ishare_v" + versionInfo.getVersion() + ".apk")
-                                            .a(true)
-                                            .b(new l_2() {
+                                    FileDownloader.getImpl().create(url)
+                                            .setPath(upgradeFileDir.getPath() + "/ishare_v" + versionInfo.getVersion() + ".apk")
+                                            .setForceReDownload(true)
+                                            .setListener(new FileDownloadListener() {
                                                 @Override
-                                                protected void a(a_2 task) {
+                                                protected void started(BaseDownloadTask task) {
                                                 }
 
                                                 @Override
-                                                protected void a(a_2 task, int soFarBytes, int totalBytes) {
+                                                protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                                 }
 
                                                 @Override
-                                                protected void a(a_2 task, Throwable e) {
+                                                protected void error(BaseDownloadTask task, Throwable e) {
                                                     if (downloadDialog.isShowing()) {
                                                         downloadDialog.dismiss();
                                                     }
@@ -265,25 +265,25 @@ public class SettingActivity extends BaseActivity implements Callback {
                                                 }
 
                                                 @Override
-                                                protected void a(a_2 task, Throwable e, int retryingTimes, int soFarBytes) {
+                                                protected void retry(BaseDownloadTask task, Throwable e, int retryingTimes, int soFarBytes) {
                                                 }
 
                                                 @Override
-                                                protected void a(a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                                                protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                                                 }
 
                                                 @Override
-                                                protected void c(a_2 task, int soFarBytes, int totalBytes) {
+                                                protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                                     downloadProgress = ((float) soFarBytes / totalBytes) * 100;
                                                     downloadDialog.setProgress((int) downloadProgress);
                                                 }
 
                                                 @Override
-                                                protected void b(a_2 task, int soFarBytes, int totalBytes) {
+                                                protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                                 }
 
                                                 @Override
-                                                protected void b(a_2 task) {
+                                                protected void completed(BaseDownloadTask task) {
                                                     if (downloadDialog != null) {
                                                         downloadDialog.dismiss();
                                                     }
@@ -293,12 +293,12 @@ public class SettingActivity extends BaseActivity implements Callback {
                                                 }
 
                                                 @Override
-                                                protected void c(a_2 task) {
-                                                    super.c(task);
+                                                protected void blockComplete(BaseDownloadTask task) throws Throwable {
+                                                    super.blockComplete(task);
                                                 }
 
                                                 @Override
-                                                protected void d(a_2 task) {
+                                                protected void warn(BaseDownloadTask task) {
                                                     if (downloadDialog.isShowing()) {
                                                         downloadDialog.dismiss();
                                                     }

@@ -6,7 +6,7 @@
  * authorize sets it and message reads it. The activity registers for events in onCreate and
  * unregisters in onDestroy.
  */
-package com.taldania.ishare.actvity;
+package com.taldania.ishare.activity.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +29,9 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.taldania.ishare.R;
+import com.taldania.ishare.activity.login.BindingPhoneActivity;
+import com.taldania.ishare.actvity.SettingPasswordActivity;
+import com.taldania.ishare.actvity.UpdataPhoneActivity;
 import com.taldania.ishare.base.BasicFragmentActivity;
 import com.taldania.ishare.base.ToastUtils;
 import com.taldania.ishare.common.AppData;
@@ -151,7 +154,7 @@ public class AccountSecurityActivity extends BasicFragmentActivity {
         }
     }
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Called here rather than in onCreate so that returning from the phone or password screens
         // re-reads the user from AppData and refreshes the rows.

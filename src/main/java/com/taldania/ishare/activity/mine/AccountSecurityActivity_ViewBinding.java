@@ -1,4 +1,4 @@
-package com.taldania.ishare.actvity;
+package com.taldania.ishare.activity.mine;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

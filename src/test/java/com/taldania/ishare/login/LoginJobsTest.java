@@ -1,0 +1,130 @@
+package com.taldania.ishare.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taldania.ishare.R;
+import com.taldania.ishare.Screens;
+import com.taldania.ishare.activity.login.CountryActivity;
+import com.taldania.ishare.activity.login.LoginActivity;
+import com.taldania.ishare.config.ApiConfig;
+import com.taldania.ishare.config.UserSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sign-in jobs of the login screen against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    @Before
+    public void startServer() {
+        Screens.server();
+        ApiConfig.accessToken = "";
+        UserSession.getInstance().saveAccessToken("");
+        UserSession.getInstance().saveUserInfo(null);
+    }
+
+    /** Clicks as a user would; ButterKnife's click debouncing is let go again on the main looper. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drives the SMS sign-in on the login screen; returns the screen after the login reply. */
+    public static LoginActivity smsLogin(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_phone2)).setText(mobile);
+        click(login, R.id.tv_get_code);
+        Screens.await(() -> Screens.server().smsCode(mobile) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.ed_code)).setText(Screens.server().smsCode(mobile));
+        click(login, R.id.but_login);
+        Screens.await(login::isFinishing);
+        return login;
+    }
+
+    @Test
+    public void smsCodeSignInStoresTokenAndUserAndCloses() {
+        LoginActivity login = smsLogin("13800138001");
+        assertTrue(login.isFinishing());
+        assertFalse(ApiConfig.accessToken.isEmpty());
+        assertEquals(ApiConfig.accessToken, UserSession.getInstance().getAccessToken());
+        assertEquals("13800138001", UserSession.getInstance().getUserInfo().getMobile());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void badNumberEmptyOrWrongCodeAreRefused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = login.findViewById(R.id.ed_phone2);
+        phone.setText("12345");
+        click(login, R.id.tv_get_code);
+        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.server().smsCode("12345"));
+
+        phone.setText("13800138002");
+        assertFalse(login.findViewById(R.id.but_login).isEnabled());
+        ((EditText) login.findViewById(R.id.ed_code)).setText("0000");
+        click(login, R.id.but_login);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        click(login, R.id.tv_get_code);
+        Screens.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String wrong = "0000".equals(Screens.server().smsCode("13800138002")) ? "1111" : "0000";
+        ((EditText) login.findViewById(R.id.ed_code)).setText(wrong);
+        click(login, R.id.but_login);
+        Screens.await(() -> !"验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void chosenCountryCodeComesBackToTheLoginScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.ll_area_code);
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(CountryActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        CountryActivity country = Robolectric.buildActivity(CountryActivity.class, request.intent).setup().get();
+        ListView list = country.findViewById(R.id.country_lv_list);
+        Shadows.shadowOf(list).performItemClick(1);
+        assertTrue(country.isFinishing());
+        Intent result = Shadows.shadowOf(country).getResultIntent();
+        Shadows.shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, result);
+        String chosen = result.getStringExtra("countryNumber");
+        assertEquals(chosen, ((TextView) login.findViewById(R.id.tv_area_code)).getText().toString());
+    }
+
+    @Test
+    public void socialSignInShowsThatThePlatformIsMissing() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.image_login_weixin);
+        assertTrue(Screens.texts(login).toString(), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录失败："));
+        assertTrue(login.findViewById(R.id.image_login_weixin).isEnabled());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void refusedOneKeyLoginOpensTheSmsLoginScreen() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginActivity.quickLogin(host);
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
