@@ -7,18 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.taldania.ishare.config.ApiConfig;
+
 import backend.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Test helpers: the stand-in back end on the port of the app's setting, waiting for replies, and
+ * Test helpers: the stand-in back end on a free port with the app pointed at it, waiting for replies, and
  * the texts that a screen shows.
  */
 public final class Screens {
@@ -27,12 +28,12 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The stand-in back end, started once on the port that the app's setting names. */
+    /** The stand-in back end, started once on a free port of this machine, the app pointed at it. */
     public static synchronized StandInServer server() {
         if (server == null) {
-            String host = RuntimeEnvironment.getApplication().getString(R.string.api_host);
-            server = StandInServer.start(android.net.Uri.parse(host).getPort());
+            server = StandInServer.start(0);
         }
+        ApiConfig.setHost(server.baseUrl());
         return server;
     }
 
@@ -53,6 +54,45 @@ public final class Screens {
     public static void settle() {
         long end = System.currentTimeMillis() + 1500;
         await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Clicks the shown view (in the activity or a dialog above it) whose text is the given one. */
+    public static void click(Activity activity, String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        roots.add(activity.getWindow().getDecorView());
+        for (View root : roots) {
+            View view = find(root, text);
+            if (view != null) {
+                view.performClick();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts shown by the activity and by the dialogs open above it. */
