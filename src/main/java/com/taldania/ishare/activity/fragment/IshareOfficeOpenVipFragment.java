@@ -177,10 +177,10 @@ public class IshareOfficeOpenVipFragment extends BaseFragment implements Callbac
      * 获取初始数据
      */
     private void loadInitialData() {
-        LoadingDialog.show(getActivity(), "正在加载", true);
+        LoadingDialog.showLoading(getActivity(), "正在加载", true);
         // The loading dialog shown here is dismissed in onSuccess only for the packs tag, and in
         // onFailure for any tag.
-        HttpClientUtils.getVipInfo(0, 0, this);
+        HttpClientUtils.getVipPacks(0, 0, this);
     }
 
 
@@ -248,7 +248,7 @@ public class IshareOfficeOpenVipFragment extends BaseFragment implements Callbac
         }
         userInfo = UserSession.getInstance().getUserInfo();
         if (userInfo != null && userInfo.isVipOffice()) {
-            tvOpenVipPrompt.setText("已开通星河文档vip，到期时间：" + FileUtils.formatDate(userInfo.getEndDateOffice()));
+            tvOpenVipPrompt.setText("已开通星河文档vip，到期时间：" + FileUtils.formatDateString(userInfo.getEndDateOffice()));
         } else {
             // documentTitle is set when the screen was opened for a specific document. The prompt
             // then names that document.
@@ -284,7 +284,7 @@ public class IshareOfficeOpenVipFragment extends BaseFragment implements Callbac
         }
         // This second show call follows the one made in onViewClicked. On the early returns below,
         // nothing dismisses the dialog.
-        LoadingDialog.show(getActivity(), "正在加载", true);
+        LoadingDialog.showLoading(getActivity(), "正在加载", true);
         // selectedIndex is kept in range by selectPackage, which ignores indices past the end of
         // the list.
         VipPacks vipPacks = vipPacksList.get(selectedIndex);
@@ -297,7 +297,7 @@ public class IshareOfficeOpenVipFragment extends BaseFragment implements Callbac
         selectedPackName = vipPacks.getName();
         selectedPrice = vipPacks.getSellPrice();
 
-        EventReporter.reportSubmitOrder(getActivity(), selectedPackId, selectedPackName, selectedPrice, "", "");
+        EventReporter.reportPayVipClick(getActivity(), selectedPackId, selectedPackName, selectedPrice, "", "");
 
         HttpClientUtils.createOrder(selectedPackId, "2", payType, 0, null, null, null,
                 this);
@@ -387,7 +387,7 @@ public class IshareOfficeOpenVipFragment extends BaseFragment implements Callbac
                 break;
             }
             case "rights/vip/getVipPacks": {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissLoading();
                 vipPacksResp = (VipPacksResp) o;
                 vipPacksList = vipPacksResp.getData();
                 setupPackageGrid();
@@ -398,7 +398,7 @@ public class IshareOfficeOpenVipFragment extends BaseFragment implements Callbac
                 break;
             }
             case "order/create/orderInfo": { //创建订单成功
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissLoading();
                 CreateOrderResp createOrderResp = (CreateOrderResp) o;
                 PayInfoBean payInfoBean = createOrderResp.getData();
                 // The order number and the paid price are kept so the pay-result reports can
@@ -424,19 +424,19 @@ public class IshareOfficeOpenVipFragment extends BaseFragment implements Callbac
 
     @Override
     public void onFailure(Object o, String tag) {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissLoading();
         // Every failure object is assumed to be an ApiException. Any other type throws
         // ClassCastException.
         ApiException e = (ApiException) o;
-        ToastUtils.show(getActivity(), e.getErrorMessage());
+        ToastUtils.showToast(getActivity(), e.getEmsg());
         switch (tag) {
             case "order/create/orderInfo": { //创建订单失败
-                HttpClientUtils.reportError(e.getErrorMessage(), "order/create/orderInfo", this);
+                HttpClientUtils.feedbackMessage(e.getEmsg(), "order/create/orderInfo", this);
 
                 EventReporter.reportCreateOrder(getActivity(), "");
                 // A failed order creation is also reported as a failed payment. The orderNo used
                 // here is the value from the previous order, or empty if there was none.
-                EventReporter.reportPayResult(getActivity(), 0, orderNo, payType, payPrice, "", "", selectedPackId,
+                EventReporter.reportPayVipResult(getActivity(), 0, orderNo, payType, payPrice, "", "", selectedPackId,
                         selectedPackName, selectedPrice);
                 break;
 
@@ -466,7 +466,7 @@ public class IshareOfficeOpenVipFragment extends BaseFragment implements Callbac
                 checkZhifubaoPay.setImageResource(R.drawable.pay_selected);
                 break;
             case R.id.tv_now_pay:
-                LoadingDialog.show(getActivity(), "正在加载", true);
+                LoadingDialog.showLoading(getActivity(), "正在加载", true);
                 submitOrder();
                 break;
             case R.id.tv_protocol: //协议
@@ -554,14 +554,14 @@ public class IshareOfficeOpenVipFragment extends BaseFragment implements Callbac
         }
         switch (payResult.getKey()) {
             case "wechat_pay_success": //微信支付成功
-                EventReporter.reportPayResult(getActivity(), 1, orderNo, payType, payPrice, "", "", selectedPackId,
+                EventReporter.reportPayVipResult(getActivity(), 1, orderNo, payType, payPrice, "", "", selectedPackId,
                         selectedPackName, selectedPrice);
-                ToastUtils.show(getActivity(), "支付成功");
+                ToastUtils.showToast(getActivity(), "支付成功");
                 navigateToPaySuccess();
                 break;
             case "wechat_pay_fail": //微信支付失败
 
-                EventReporter.reportPayResult(getActivity(), 0, orderNo, payType, payPrice, "", "", selectedPackId,
+                EventReporter.reportPayVipResult(getActivity(), 0, orderNo, payType, payPrice, "", "", selectedPackId,
                         selectedPackName, selectedPrice);
                 break;
             default:
@@ -585,17 +585,17 @@ public class IshareOfficeOpenVipFragment extends BaseFragment implements Callbac
             String resultStatus = payResult.getResultStatus();
             if (TextUtils.equals(resultStatus, "9000")) {
                 // 判断resultStatus 为9000则代表支付成功
-                EventReporter.reportPayResult(getActivity(), 1, orderNo, payType, payPrice, "", "", selectedPackId, selectedPackName, selectedPrice);
-                ToastUtils.show(getActivity(), "支付成功");
+                EventReporter.reportPayVipResult(getActivity(), 1, orderNo, payType, payPrice, "", "", selectedPackId, selectedPackName, selectedPrice);
+                ToastUtils.showToast(getActivity(), "支付成功");
                 navigateToPaySuccess();
             } else {
-                EventReporter.reportPayResult(getActivity(), 0, orderNo, payType, payPrice, "", "", selectedPackId, selectedPackName, selectedPrice);
+                EventReporter.reportPayVipResult(getActivity(), 0, orderNo, payType, payPrice, "", "", selectedPackId, selectedPackName, selectedPrice);
                 // A status of 6001 means the user cancelled. It is still reported as a failed
                 // payment, but the toast shown is softer.
                 if (TextUtils.equals(resultStatus, "6001")) {
-                    ToastUtils.show(getActivity(), "支付取消");
+                    ToastUtils.showToast(getActivity(), "支付取消");
                 } else {
-                    ToastUtils.show(getActivity(), "支付失败: " + payResult);
+                    ToastUtils.showToast(getActivity(), "支付失败: " + payResult);
                 }
             }
         }

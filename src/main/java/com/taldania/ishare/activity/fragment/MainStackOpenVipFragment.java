@@ -174,8 +174,8 @@ public class MainStackOpenVipFragment extends BaseFragment implements Callback,
     private void loadInitialData() {
         LoadingDialog.showLoading(getActivity(), "正在加载", true);
         HttpClientUtils.getMemberDetail(4, 0, this);
-        HttpClientUtils.getFolderFileDetail(openVipActivity.folderId,
-                openVipActivity.fileId, this);
+        HttpClientUtils.getVipPacks(openVipActivity.userFileType,
+                openVipActivity.userFilePrice, this);
     }
 
     private void bindUserInfo() {
@@ -710,7 +710,7 @@ public class MainStackOpenVipFragment extends BaseFragment implements Callback,
             // The failure message is saved to the server, and both the order creation and the pay
             // result are reported as failed.
             case "order/create/orderInfo":
-                HttpClientUtils.saveMessage(exception.getEmsg(), "order/create/orderInfo", this);
+                HttpClientUtils.feedbackMessage(exception.getEmsg(), "order/create/orderInfo", this);
                 EventReporter.reportCreateOrder(getActivity(), "");
                 ToastUtils.showToast(getActivity(), exception.getEmsg());
                 EventReporter.reportPayVipResult(getActivity(), 0, orderNo, payType, payPrice, couponVid, couponContent, packageId, packageName, packagePrice);
@@ -725,7 +725,7 @@ public class MainStackOpenVipFragment extends BaseFragment implements Callback,
     public void refreshPrice() {
         LoadingDialog.showLoading(getActivity(), "", true);
         long price = vipPacks.get(selectedIndex).getSellPrice();//实际支付金额
-        HttpClientUtils.getVipPacks(1, FileUtils.centsToYuanString(price), this);
+        HttpClientUtils.getPersonalCoupons(1, FileUtils.centsToYuanString(price), this);
     }
 
     /**

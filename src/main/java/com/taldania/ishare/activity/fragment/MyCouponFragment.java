@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class MyCouponFragment extends BaseFragment implements Callback,
     com.scwang.smartrefresh.layout.d.d_2, com.scwang.smartrefresh.layout.d.b,
-    com.chad.library.c.a.b0.e_2 {
+    com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
   @BindView(R.id.rv_my_coupon)
   RecyclerView rvMyCoupon;
@@ -74,8 +74,8 @@ public class MyCouponFragment extends BaseFragment implements Callback,
     // The adapter wraps this same coupons list, so its contents are what the screen shows.
     adapter = new CouponAdapter(getActivity(), type, coupons);
     rvMyCoupon.setAdapter(adapter);
-    adapter.a(new int[]{R.id.tv_instructions_use});
-    adapter.a(this);
+    adapter.addChildClickViewIds(new int[]{R.id.tv_instructions_use});
+    adapter.setOnItemChildClickListener(this);
   }
 
   @Override
@@ -86,24 +86,24 @@ public class MyCouponFragment extends BaseFragment implements Callback,
     if (couponResp != null && couponResp.getData() != null) {
       // Page 1 replaces the list; later pages append to what is already loaded.
       if (page == 1) {
-        adapter.f().clear();
+        adapter.getData().clear();
       }
-      adapter.a((Collection) MyCouponFragment.this.couponResp.getData().getList());
+      adapter.addData((Collection) MyCouponFragment.this.couponResp.getData().getList());
       // An empty first page shows the empty view and turns off load-more.
-      if (adapter.f().size() == 0) {
+      if (adapter.getData().size() == 0) {
         adapter.setEmptyView(emptyView);
         customView.r(false);
       } else {
         // all coupons loaded: show the footer and stop loading more
-        if (adapter.f().size() == couponResp.getData().getTotal()) {
+        if (adapter.getData().size() == couponResp.getData().getTotal()) {
           // The check keeps the footer from being added twice across calls.
-          if (!adapter.G()) {
-            adapter.d(footerView);
+          if (!adapter.hasFooterLayout()) {
+            adapter.addFooterView(footerView);
           }
           customView.r(false);
         } else {
           customView.r(true);
-          if (adapter.G()) {
+          if (adapter.hasFooterLayout()) {
             adapter.removeFooterView(footerView);
           }
         }
@@ -134,9 +134,9 @@ public class MyCouponFragment extends BaseFragment implements Callback,
   }
 
   @Override
-  public void c(@NonNull com.chad.library.c.a.f_2 baseQuickAdapter,
+  public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter,
       @NonNull View view, int position) {
-    CouponBean couponBean = (CouponBean) baseQuickAdapter.c(position);
+    CouponBean couponBean = (CouponBean) baseQuickAdapter.getItem(position);
     // Toggles the folded state of the tapped coupon and redraws the list.
     couponBean.setUnfold(!couponBean.isUnfold());
     adapter.notifyDataSetChanged();
@@ -176,7 +176,7 @@ public class MyCouponFragment extends BaseFragment implements Callback,
   }
 
   @Override
-  protected void onHandleMessage(Message msg) {
+  protected void handleMessage3(Message msg) {
 
   }
 }
