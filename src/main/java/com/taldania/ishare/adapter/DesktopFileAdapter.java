@@ -15,7 +15,7 @@ import com.utils.image.ImageHelper;
 
 import java.util.List;
 
-public class DesktopFileAdapter extends com.chad.library.c.a.f_2<DesktopFile, BaseViewHolder> {
+public class DesktopFileAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DesktopFile, BaseViewHolder> {
 
     private Context context;
     private int layoutResId;
@@ -34,7 +34,7 @@ public class DesktopFileAdapter extends com.chad.library.c.a.f_2<DesktopFile, Ba
 
     // 状态: -1 无, 0 待下载, 1 下载中, 2 已下载, 3 下载失败
     @Override
-    protected void a(@androidx.annotation.NonNull BaseViewHolder helper, final DesktopFile item) {
+    protected void convert(@androidx.annotation.NonNull BaseViewHolder helper, final DesktopFile item) {
         // The two layouts bind different view ids, so each branch below must only touch views that
         // exist in its own layout.
         helper.setText(R.id.tv_title, FileUtils.stripExtension(item.getFileName()));
@@ -145,7 +145,7 @@ public class DesktopFileAdapter extends com.chad.library.c.a.f_2<DesktopFile, Ba
                     item.setCheck(!item.isCheck());
                     // Looks up the position at click time rather than capturing it, since rows can
                     // move after binding.
-                    notifyItemChanged(f().indexOf(item));
+                    notifyItemChanged(getData().indexOf(item));
                     // Only the organize screen is told to refresh its back button after a toggle.
                     if (context instanceof OrganizeDesktopActivity) {
                         ((OrganizeDesktopActivity) context).initBackButton();

@@ -99,7 +99,7 @@ public class DocumentAdapter extends BaseQuickAdapter<DocumentBean, BaseViewHold
                     // equality. The activity is then told so it can update selection-dependent UI.
                     notifyItemChanged(getData().indexOf(document));
                     if (context instanceof OrganizeCollectionActivity) {
-                        ((OrganizeCollectionActivity) context).onSelectionChanged();
+                        ((OrganizeCollectionActivity) context).initBackButton();
                     }
                 }
             });

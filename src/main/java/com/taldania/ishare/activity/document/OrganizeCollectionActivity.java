@@ -190,14 +190,14 @@ public class OrganizeCollectionActivity extends BaseActivity implements Callback
                 id.add(documentBean.getFileId());
             }
         }
-        HttpClientUtils.cancelCollectFile(id, this);
+        HttpClientUtils.cancelCollect(id, this);
     }
 
     /**
      * 请求收藏列表
      */
     private void requestCollectionList() {
-        HttpClientUtils.getCollectFileList(page, this);
+        HttpClientUtils.getUserFileList(page, this);
     }
 
     /**

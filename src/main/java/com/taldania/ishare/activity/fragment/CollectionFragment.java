@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.c.a.b0.g_2;
-import com.chad.library.c.a.b0.i_2;
-import com.chad.library.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.taldania.ishare.R;
 import com.taldania.ishare.activity.DocumentDetailsActivity;
 import com.taldania.ishare.activity.document.OrganizeCollectionActivity;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * collected files. Grid or list follows ApiConfig.layoutTypeKey, the same preference the desk
  * layout switch flips.
  */
-public class CollectionFragment extends Fragment implements Callback, d_2, b, g_2, i_2, View.OnClickListener {
+public class CollectionFragment extends Fragment implements Callback, d_2, b, OnItemClickListener, OnItemLongClickListener, View.OnClickListener {
     public static final String COLLECTION_UPDATE = "collectionUpdate";
 
     private View rootView;
@@ -84,7 +84,7 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, g_
     private View bannerView;
 
     private void requestList() {
-        HttpClientUtils.getCollectFileList(page, this);
+        HttpClientUtils.getUserFileList(page, this);
     }
 
     private void initViews() {
@@ -95,7 +95,7 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, g_
         refreshLayout.a((b) this);
         // The list is only requested while logged in. Logged-out users see just the banner and the
         // login prompt.
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             refreshLayout.d();
         }
     }
@@ -121,13 +121,13 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, g_
     public void onCollectionUpdate(KeyValuePair event) {
         switch (event.getKey()) {
             case COLLECTION_UPDATE:
-                if (UserSession.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLoggedIn()) {
                     if (null != bannerView) {
                         bannerView.findViewById(R.id.ll_nologin).setVisibility(View.GONE);
                     }
                     refreshLayout.d();
                 } else {
-                    documentAdapter.f().clear();
+                    documentAdapter.getData().clear();
                     documentAdapter.notifyDataSetChanged();
                     refreshAdapter();
                 }
@@ -163,14 +163,14 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, g_
      * 添加banner
      */
     public void addBannerHeader() {
-        if (documentAdapter.H()) {
-            documentAdapter.L();
+        if (documentAdapter.hasHeaderLayout()) {
+            documentAdapter.removeAllHeaderView();
         }
         // A fresh banner view is inflated on every call, since refreshAdapter calls this each time
         // it creates a new adapter.
         bannerView = getLayoutInflater().inflate(R.layout.banner_collection, null);
         Banner banner = bannerView.findViewById(R.id.banner_main);
-        if (UserSession.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             bannerView.findViewById(R.id.ll_nologin).setVisibility(View.GONE);
         } else {
             bannerView.findViewById(R.id.ll_nologin).setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, g_
         layoutParams.height = (int) ((DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 30)) * 0.26);
         banner.setLayoutParams(layoutParams);
         bindBanner(banner, navigationList);
-        documentAdapter.b(bannerView);
+        documentAdapter.addHeaderView(bannerView);
     }
 
     /**
@@ -208,15 +208,15 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, g_
                 documentAdapter = new DocumentAdapter(getActivity(), R.layout.item_desktop_list, documents,
                         false);
             }
-            documentAdapter.a((g_2) this);
-            documentAdapter.a((i_2) this);
+            documentAdapter.setOnItemClickListener(this);
+            documentAdapter.setOnItemLongClickListener(this);
             recyclerView.setAdapter(documentAdapter);
             addBannerHeader();
             // The empty view is set only when the user is logged in, the server reported zero
             // items and there is no banner content.
             if (null != documentResp && null != documentResp.getData() && documentResp.getData().getTotalSize() == 0 && navigationList.size() == 0) {
-                if (UserSession.getInstance().isLogin()) {
-                    documentAdapter.h(R.layout.layout_empty_view);
+                if (UserSession.getInstance().isLoggedIn()) {
+                    documentAdapter.setEmptyView(R.layout.layout_empty_view);
                 }
             }
         } catch (Exception e) {
@@ -273,9 +273,9 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, g_
                 }
                 // Page 1 replaces the rows; later pages append to them.
                 if (page == 1) {
-                    documentAdapter.f().clear();
+                    documentAdapter.getData().clear();
                 }
-                documentAdapter.a((Collection) documentResp.getData().getRows());
+                documentAdapter.addData((Collection) documentResp.getData().getRows());
                 refreshAdapter();
                 // With zero items, the footer and the r(...) flag are left as they are.
                 if (documentResp.getData().getTotalSize() == 0) {
@@ -284,13 +284,13 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, g_
                 // When the adapter holds exactly totalSize rows, the end footer is added and false
                 // is passed to r. Otherwise the footer is removed and true is passed. A count
                 // above totalSize also takes the else branch.
-                if (documentAdapter.f().size() == documentResp.getData().getTotalSize()) {
+                if (documentAdapter.getData().size() == documentResp.getData().getTotalSize()) {
                     // The footer view is inflated once and then reused.
                     if (null == footerView) {
                         footerView = getLayoutInflater().inflate(R.layout.layout_footer, null);
                         footerView.setBackgroundResource(R.color.white);
                     }
-                    documentAdapter.d(footerView);
+                    documentAdapter.addFooterView(footerView);
                     refreshLayout.r(false);
                 } else {
                     if (null != footerView) {
@@ -303,15 +303,15 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, g_
     }
 
     @Override
-    public void b(f_2 adapter, View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Ignores positions beyond the loaded rows and null entries.
-        if (position < documentAdapter.f().size() && null != documentAdapter.f().get(position)) {
-            DocumentDetailsActivity.start(getActivity(), documentAdapter.f().get(position).getFileId());
+        if (position < documentAdapter.getData().size() && null != documentAdapter.getData().get(position)) {
+            DocumentDetailsActivity.launch(getActivity(), documentAdapter.getData().get(position).getFileId());
         }
     }
 
     @Override
-    public boolean a(f_2 adapter, View view, int position) {
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         OrganizeCollectionActivity.start(getActivity());
         return true;
     }

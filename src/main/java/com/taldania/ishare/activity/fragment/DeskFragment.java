@@ -57,9 +57,9 @@ public class DeskFragment extends Fragment {
     private long readingTimeMillis = 0;
     /**
      * Set to today's date as yyyy-MM-dd in initViews and used as the preference key for today's
-     * reading time.
+     * reading time, which the readers add to.
      */
-    public static String currentDate;
+    public static String currentDate = DateUtils.formatNow("yyyy-MM-dd");
 
     private void initViews() {
         currentDate = DateUtils.formatNow("yyyy-MM-dd");
@@ -86,7 +86,7 @@ public class DeskFragment extends Fragment {
             public void onPageSelected(int position) {
                 // A tab click sets currentTab and moves the pager, which also lands here. The
                 // second setCurrentItem then targets the page already shown.
-                EventReporter.report(getActivity());
+                EventReporter.reportNormalPageView(getActivity());
                 currentTab = position;
                 updateTabStyle();
             }

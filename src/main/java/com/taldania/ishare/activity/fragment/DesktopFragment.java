@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.c.a.b0.g_2;
-import com.chad.library.c.a.b0.i_2;
-import com.chad.library.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.github.dfqin.grantor.c_2;
 import com.taldania.ishare.R;
 import com.taldania.ishare.activity.DocumentDetailsActivity;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class DesktopFragment extends Fragment implements d_2, g_2, i_2, Callback {
+public class DesktopFragment extends Fragment implements d_2, OnItemClickListener, OnItemLongClickListener, Callback {
 
     public static final String UPDATE_DESKTOP = "updataDesktop";
     private static final String TAG = "DesktopFragment";
@@ -141,7 +141,7 @@ public class DesktopFragment extends Fragment implements d_2, g_2, i_2, Callback
     public void showBanner() {
         // The banner header is added only once. If the adapter already has a header, this returns
         // at once.
-        if (adapter.H()) {
+        if (adapter.hasHeaderLayout()) {
             return;
         }
         if (recommendList.size() < 1) {
@@ -165,7 +165,7 @@ public class DesktopFragment extends Fragment implements d_2, g_2, i_2, Callback
 
         setupBanner(banner, listConfig);
 
-        adapter.b(bannerView);
+        adapter.addHeaderView(bannerView);
     }
 
     public void setupRecyclerView() {
@@ -181,8 +181,8 @@ public class DesktopFragment extends Fragment implements d_2, g_2, i_2, Callback
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 adapter = new DesktopFileAdapter(getActivity(), R.layout.item_desktop_list, desktopFiles, false);
             }
-            adapter.a((g_2) this);
-            adapter.a((i_2) this);
+            adapter.setOnItemClickListener(this);
+            adapter.setOnItemLongClickListener(this);
             recyclerView.setAdapter(adapter);
 
             // The recommend request and the file list request can finish in either order. Calling
@@ -213,7 +213,7 @@ public class DesktopFragment extends Fragment implements d_2, g_2, i_2, Callback
     }
 
     @Override
-    public void b(f_2 adapter, View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         try {
             // position indexes desktopFiles directly, so this assumes the banner header is not
             // counted in it.
@@ -241,7 +241,7 @@ public class DesktopFragment extends Fragment implements d_2, g_2, i_2, Callback
     }
 
     @Override
-    public boolean a(f_2 adapter, View view, int position) {
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         OrganizeDesktopActivity.start(getActivity());
         return true;
     }
