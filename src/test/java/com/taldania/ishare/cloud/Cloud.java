@@ -45,6 +45,32 @@ final class Cloud {
         UserSession.getInstance().saveUserInfo(((UserInfoResp) call(HttpClientUtils::getUserCentreInfo)).getData());
     }
 
+    /** Puts a file of the given text into the user's cloud folder, as the upload service does; returns the file. */
+    static java.io.File cloudFile(String name, String text, String folderId) throws java.io.IOException {
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.taldania.ishare.retrofit.bean.model.FileUploadResult up = ((com.taldania.ishare.retrofit.bean.FileUploadResultResp)
+                call(cb -> HttpClientUtils.uploadFile(file, cb, new h.k.e.progress.ProgressCallback() {
+                    @Override
+                    public void onProgress(long progress, long total, boolean done) {
+                    }
+                }))).getData();
+        call(cb -> HttpClientUtils.uploadWechatFile(up.getFileName(), up.getSize(), up.getPath(), up.getExtension(), folderId, cb));
+        return file;
+    }
+
+    /** Like Screens.await, but lets the main looper's clock run, for messages posted with a delay (FileDownloader's). */
+    static void awaitTimed(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** Asks the server directly, with the session's token; returns the reply object. */
     static Object ask(java.util.function.Consumer<Callback> request) {
         return call(request);
