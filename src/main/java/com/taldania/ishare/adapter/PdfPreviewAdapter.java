@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.taldania.ishare.R;
+import com.taldania.ishare.config.ApiConfig;
 import com.utils.image.ImageHelper;
 
 import java.util.List;
 
 /**
- * Every row loads the same fixed remote image, whatever item string it is given; the placeholder
+ * Every row loads the same fixed sample image (served by the back end), whatever item string it is given; the placeholder
  * drawable shows while loading and on failure.
  */
 public class PdfPreviewAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
@@ -23,7 +24,7 @@ public class PdfPreviewAdapter extends com.chad.library.adapter.base.BaseQuickAd
 
     @Override
     protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, String item) {
-        ImageHelper.loadImagePlaceholder(context, "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1607403549690&di=469d07688d402e15689739c4e4915b52&imgtype=0&src=http%3A%2F%2Fa0.att.hudong.com%2F52%2F62%2F31300542679117141195629117826.jpg",
+        ImageHelper.loadImagePlaceholder(context, ApiConfig.hostUrl + "files/page-preview.png",
                 helper.getView(R.id.pdf_preview), R.drawable.defalut_feature_document, R.drawable.defalut_feature_document);
     }
 }
