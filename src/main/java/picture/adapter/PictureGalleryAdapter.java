@@ -13,8 +13,11 @@ import android.widget.ImageView;
 
 import com.boyunzhihui.commonlibrary.R;
 
-import h.h.a.b.c_2;
-import h.h.a.b.d_2;
+import androidx.cursoradapter.widget.CursorAdapter;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
@@ -24,13 +27,13 @@ import picture.PictureGalleryFragment;
  * Gallery grid over a MediaStore image cursor with an extra camera tile at position 0; every
  * cursor row is shifted by one.
  */
-public class PictureGalleryAdapter extends e.d.b.a_2 {
+public class PictureGalleryAdapter extends CursorAdapter {
 
 	private final LayoutInflater inflater;
 	private PictureGalleryFragment fragment;
 	private List<String> selectedPaths;
-	private d_2 imageLoader;
-	private c_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	public PictureGalleryAdapter(PictureGalleryFragment fragment, Cursor cursor, List<String> selectedPaths) {
 		super(fragment.getActivity(), cursor, 2);
@@ -40,12 +43,12 @@ public class PictureGalleryAdapter extends e.d.b.a_2 {
 		this.fragment = fragment;
 		this.selectedPaths = selectedPaths;
 
-		imageLoader = d_2.k();
-		displayOptions = new c_2.b()
-		.a(false)
-		.b(false)
-		.a(Bitmap.Config.RGB_565)
-		.c(true).a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+		.cacheInMemory(false)
+		.cacheOnDisk(false)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.considerExifParams(true).build();
 	}
 
 	/**
@@ -68,7 +71,7 @@ public class PictureGalleryAdapter extends e.d.b.a_2 {
 			if (convertView == null) {
 				// Position 0 has its own view type, so a recycled view here is always a camera
 				// tile and needs no rebinding.
-				convertView = b(d, null, parent);
+				convertView = newView(mContext, null, parent);
 				ImageView imageView = (ImageView) convertView.findViewById(R.id.image);
 				imageView.setImageResource(R.drawable.button_camera);
 				convertView.findViewById(R.id.checkBox).setVisibility(View.GONE);
@@ -90,7 +93,7 @@ public class PictureGalleryAdapter extends e.d.b.a_2 {
 	}
 
 	@Override
-	public void a(View view, Context context, Cursor cursor) {
+	public void bindView(View view, Context context, Cursor cursor) {
 		final CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
 		final ImageView zoomIn = (ImageView) view.findViewById(R.id.zoomIn);
 		final ImageView imageView = (ImageView) view.findViewById(R.id.image);
@@ -102,7 +105,7 @@ public class PictureGalleryAdapter extends e.d.b.a_2 {
 		// Skip reloading when the recycled view already shows this path, which avoids flicker
 		// while scrolling.
 		if (tag == null || !tag.equals(path)) {
-			imageLoader.a("file://" + path, imageView, displayOptions,null);
+			imageLoader.displayImage("file://" + path, imageView, displayOptions, (ImageLoadingListener) null);
 		}
 
 		imageView.setTag(path);
@@ -139,7 +142,7 @@ public class PictureGalleryAdapter extends e.d.b.a_2 {
 	}
 
 	@Override
-	public View b(Context context, Cursor cursor, ViewGroup parent) {
+	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		return inflater.inflate(R.layout.item_picture_gallery, parent, false);
 	}
 

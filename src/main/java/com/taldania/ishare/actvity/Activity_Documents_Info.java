@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -34,6 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taldania.ishare.R;
+import com.taldania.ishare.activity.document.OpenDocumentActivity;
 import com.taldania.ishare.base.BasicFragmentActivity;
 import com.taldania.ishare.base.ToastUtils;
 import com.taldania.ishare.common.AppConfig;
@@ -756,13 +758,13 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
     // 根据传递参数 进行显示操作
     private void dialogMenuShow(int dialogFlag, final Map<String, String> map) {
         mDialog_Document_Info_Menu = new Dialog_Document_Info_Menu(this, dialogFlag, isDownLoad);
-        mDialog_Document_Info_Menu.setmOnItemView(new Dialog_Document_Info_Menu.OnItemView() {
+        mDialog_Document_Info_Menu.setListener(new Dialog_Document_Info_Menu.ShareItemListener() {
             @Override
-            public void onClick(View v, int tag, int con, String s) {
+            public void onShareTargetSelected(View v, int tag) {
                 // 根据传递的内容;再次进行判断
                 // 保证只有点击了有效控件才执行后续操作;
                 // 确定调用那种方案;
-                if (tag == 1 && con == 1) {//去下载
+                if (tag == 1) {//去下载
 
                     dialogMenuDismiss();
                     isShare = true;
@@ -781,10 +783,10 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
                             ToastUtils.showToast(Activity_Documents_Info.this, "仅支持在线阅读");
                         }
                     }
-                } else if (tag == 2 && con == 1) {//分享
+                } else if (tag == 2) {//分享
                     dialogMenuDismiss();
                     dialogShareShow(map);
-                } else if (tag == 3 && con == 2) {//分享QQ
+                } else if (tag == 3) {//分享QQ
                     dialogMenuDismiss();
                     try {
                         Uri uri = Uri.fromFile(new File(AppConfig.BASEFILEPATH + dataBeans.getFile().getId() + "/" + dataBeans.getFile().getName()));
@@ -803,7 +805,7 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
                     } catch (Exception e) {
                         ToastUtils.showToast(Activity_Documents_Info.this, "分享出错，请确认是否安装QQ！若有问题请反馈！谢谢！");
                     }
-                } else if (tag == 4 && con == 2) {//分享微信
+                } else if (tag == 4) {//分享微信
                     dialogMenuDismiss();
                     try {
 
@@ -836,9 +838,9 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
                 }
             }
         });
-        mDialog_Document_Info_Menu.setmOnTouchOutside(new Dialog_Document_Info_Menu.OnTouchOutside() {
+        mDialog_Document_Info_Menu.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onTouchOutsideCancel() {
+            public void onCancel(DialogInterface dialog) {
                 // 删除dialog释放原有资源占用;
                 if (mDialog_Document_Info_Menu != null) {
                     mDialog_Document_Info_Menu = null;
@@ -874,7 +876,7 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage2(Message msg) {
 
     }
 
@@ -900,7 +902,7 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         initData();
     }
@@ -941,7 +943,7 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
         webView.loadUrl(loadUrl);
         webView.setOnScrollChangedCallback(new NewWebView.OnScrollChangedCallback() {
             @Override
-            public void onScroll(int dx, int dy) {
+            public void onScrolled(int dx, int dy) {
                 webView.evaluateJavascript("getDocumentPageOrigin()", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {

@@ -125,7 +125,7 @@ public class Activity_HelpWeb extends BaseFragment {
 	}
 
 	@Override
-	protected void handleStateMessage(Message msg) {
+	protected void handleMessage3(Message msg) {
 
 	}
 }

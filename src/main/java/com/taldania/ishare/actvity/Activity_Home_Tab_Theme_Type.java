@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.taldania.ishare.R;
 import com.taldania.ishare.base.BaseFragment;
@@ -41,7 +41,7 @@ public class Activity_Home_Tab_Theme_Type extends BasicFragmentActivity {
 	}
 
 	@Override
-	protected void handleStateMessage(Message msg) {
+	protected void handleMessage2(Message msg) {
 
 	}
 }

@@ -47,6 +47,8 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.taldania.ishare.R;
+import com.taldania.ishare.activity.login.BindingPhoneActivity;
+import com.taldania.ishare.activity.login.CountryActivity;
 import com.taldania.ishare.actvity.fragment.MeFragment;
 import com.taldania.ishare.base.BasicFragmentActivity;
 import com.taldania.ishare.base.ToastUtils;

@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taldania.ishare.R;
+import com.taldania.ishare.activity.login.CountryActivity;
 import com.taldania.ishare.actvity.fragment.MeFragment;
 import com.taldania.ishare.base.BasicFragmentActivity;
 import com.taldania.ishare.base.ToastUtils;

@@ -85,9 +85,9 @@ public class SystemInformationActivity extends BaseActivity {
         setContentView(R.layout.activity_system_nformation);
         msgType=getIntent().getIntExtra("msgType",1);
         if (msgType==1)
-            setActivityType("系统通知");
+            setTitleText("系统通知");
         else
-            setActivityType("活动优惠");
+            setTitleText("活动优惠");
         // Binding comes before initView because initView uses the bound views; registering before
         // the first request means its reply event can be received.
         ButterKnife.bind(this);

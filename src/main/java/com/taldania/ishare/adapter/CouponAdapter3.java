@@ -20,7 +20,7 @@ public class CouponAdapter3 extends BaseListAdapter<CouponBean> {
     }
 
     @Override
-    public void bindItem(CommonViewHolder holder, CouponBean bean, int post) {
+    public void bindView(CommonViewHolder holder, CouponBean bean, int post) {
         titleView = holder.getView(R.id.tv_coupon_name);
         valueView = holder.getView(R.id.tv_coupon_value);
         unitView = holder.getView(R.id.tv_coupon_util);

@@ -112,7 +112,7 @@ public class FlopAdapter extends BaseAdapter {
 
         // MyGridView calls getView during measuring as well; skipping those calls keeps measure
         // passes from registering views and animators twice.
-        if (((MyGridView) viewGroup).isOnMeasure) {
+        if (((MyGridView) viewGroup).measuring) {
             return view;
         }
         // Already drawn: show every card face up, with each slot's card taken from indexStr, and

@@ -93,7 +93,7 @@ public class SystemInformationAdapter extends BaseAdapter {
         // Text width is the screen width minus 50dp, measured per bind; for example a 1080px
         // screen at density 3.0 gives 1080 - 150 = 930px.
         int width = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 50);
-        holder.txt_content.initWidth(width);
+        holder.txt_content.setLayoutWidth(width);
         //设置可显示的最大行
         holder.txt_content.setMaxLines(2);
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.taldania.ishare.bean.JsonBean;
+import com.taldania.ishare.retrofit.bean.JsonBean;
 
 import java.util.ArrayList;
 import java.util.List;

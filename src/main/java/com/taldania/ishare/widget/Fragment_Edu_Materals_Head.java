@@ -20,6 +20,10 @@ import com.taldania.ishare.utils.DensityUtils;
 import com.taldania.ishare.utils.ImageUtils;
 import com.taldania.ishare.utils.StringUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -118,18 +122,22 @@ public class Fragment_Edu_Materals_Head extends LinearLayout {
         }
 
         //顶部头部viewpager
-        fragment_layout_banner.setBannerStyle(1);
-        fragment_layout_banner.setImageLoader(new ImageUtils.GlideImageLoader());
-        fragment_layout_banner.setImages(bannerImage);
-        fragment_layout_banner.isAutoPlay(true);
-        fragment_layout_banner.setDelayTime(3000);
-        fragment_layout_banner.setIndicatorGravity(6);
+        fragment_layout_banner.setIndicator(new CircleIndicator(fragment_layout_banner.getContext()));
+        fragment_layout_banner.setAdapter(new BannerImageAdapter<String>(bannerImage) {
+            @Override
+            public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                new ImageUtils.GlideImageLoader().displayImage(holder.itemView.getContext(), data, holder.imageView);
+            }
+        });
+        fragment_layout_banner.isAutoLoop(true);
+        fragment_layout_banner.setLoopTime(3000);
+        fragment_layout_banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         fragment_layout_banner.start();
         // The listener reads mBannerList when clicked, so replacing the list later changes what a
         // click at a given position posts.
         fragment_layout_banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int position) {
+            public void OnBannerClick(Object data, int position) {
                 if(!StringUtils.isEmpty(mBannerList.get(position).getAppClkUrl()))
                 {
                     // Banners with an empty click URL are ignored; otherwise the whole bean is

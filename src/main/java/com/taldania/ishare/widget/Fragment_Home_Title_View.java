@@ -24,6 +24,10 @@ import com.taldania.ishare.utils.ImageUtils;
 import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.utils.UmengTools;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -71,18 +75,21 @@ public class Fragment_Home_Title_View extends LinearLayout {
         }
 
         //顶部头部viewpager
-        home_title_banner.setBannerStyle(1);
-        home_title_banner.setImageLoader(new ImageUtils.GlideImageLoader());
-        home_title_banner.setImages(bannerImage);
-        home_title_banner.setBannerTitles(bannerTitle);
-        home_title_banner.isAutoPlay(true);
-        home_title_banner.setDelayTime(5000);
+        home_title_banner.setIndicator(new CircleIndicator(home_title_banner.getContext()));
+        home_title_banner.setAdapter(new BannerImageAdapter<String>(bannerImage) {
+            @Override
+            public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                new ImageUtils.GlideImageLoader().displayImage(holder.itemView.getContext(), data, holder.imageView);
+            }
+        });
+        home_title_banner.isAutoLoop(true);
+        home_title_banner.setLoopTime(5000);
         // Banner settings are applied before start(), which builds the pages from them.
-        home_title_banner.setIndicatorGravity(7);
+        home_title_banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         home_title_banner.start();
         home_title_banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int position) {
+            public void OnBannerClick(Object data, int position) {
                 // The click uses the position to index mBannerList, so the list must still match
                 // the images given to the banner.
                 if(!StringUtils.isEmpty(mBannerList.get(position).getAndroidClkUrl()))

@@ -2,10 +2,15 @@ package com.taldania.ishare.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 public class NewWebView extends WebView {
     private OnScrollChangedCallback scrollChangedCallback;
+    private RelativeLayout topLayout;
+    private LinearLayout bottomLayout;
     public NewWebView(Context context) {
         super(context);
     }
@@ -28,6 +33,18 @@ public class NewWebView extends WebView {
         // Reports the change as a delta: scrolling from 100 to 140 passes dy 40.
         if (null != scrollChangedCallback)
             scrollChangedCallback.onScrolled((l-oldl), (t-oldt));
+        // The bars given to setRelativeLayout hide while the page scrolls down and come back when it
+        // scrolls up.
+        if (topLayout != null && t != oldt) {
+            int visibility = t > oldt ? View.GONE : View.VISIBLE;
+            topLayout.setVisibility(visibility);
+            bottomLayout.setVisibility(visibility);
+        }
+    }
+
+    public void setRelativeLayout(RelativeLayout topLayout, LinearLayout bottomLayout) {
+        this.topLayout = topLayout;
+        this.bottomLayout = bottomLayout;
     }
 
     public void setOnScrollChangedCallback(OnScrollChangedCallback onScrollChangedCallback) {

@@ -121,7 +121,7 @@ public class SeekBarScrollSync implements SeekBar.OnSeekBarChangeListener,
      * 滚动ScrollView让进度条跟着移动.
      */
     @Override
-    public void onScrollChanged(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {
+    public void onScrollChanged4(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {
         showSeekBar();
         // During a drag, scroll events still show the bar but do not push progress back, which
         // avoids fighting the user's thumb.

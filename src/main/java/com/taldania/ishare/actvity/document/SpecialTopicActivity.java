@@ -94,7 +94,7 @@ public class SpecialTopicActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_topic);
-        setActivityType("专题");
+        setTitleText("专题");
         ButterKnife.bind(this);
         // Registered before initData so the first response is delivered here.
         EventBus.getDefault().register(this);

@@ -38,7 +38,10 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.utils.ui.base.BaseActivity;
 import com.youth.banner.Banner;
-import com.youth.banner.BannerConfig;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -97,7 +100,7 @@ public class ThreeLevelActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_three_level);
-        setActivityType("");
+        setTitleText("");
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         listBeans = new ArrayList<>();
@@ -134,7 +137,7 @@ public class ThreeLevelActivity extends BaseActivity {
                 dataBean = (Home_Item_Category_Out.DataBean) event.getData();
                 // Only the first result sets the title; later tab or subcategory results keep it.
                 if (isFirstLoad == true) {
-                    setActivityType(dataBean.getCategoryName());
+                    setTitleText(dataBean.getCategoryName());
                 }
                 // Tabs are built only once, from the first response that has categories; later
                 // responses never rebuild them.
@@ -403,19 +406,22 @@ public class ThreeLevelActivity extends BaseActivity {
         }
 
         //设置banner样式
-        homeTitleBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        homeTitleBanner.setIndicator(new CircleIndicator(homeTitleBanner.getContext()));
         //设置图片加载器
-        homeTitleBanner.setImageLoader(new ImageUtils.GlideImageLoader());
         //设置图片集合
-        homeTitleBanner.setImages(images);
+        homeTitleBanner.setAdapter(new BannerImageAdapter<String>(images) {
+            @Override
+            public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                new ImageUtils.GlideImageLoader().displayImage(holder.itemView.getContext(), data, holder.imageView);
+            }
+        });
         //设置标题集合（当banner样式有显示title时）
-        homeTitleBanner.setBannerTitles(titles);
         //设置自动轮播
-        homeTitleBanner.isAutoPlay(true);
+        homeTitleBanner.isAutoLoop(true);
         //设置轮播时间
-        homeTitleBanner.setDelayTime(5000);
+        homeTitleBanner.setLoopTime(5000);
         //设置指示器位置（当banner模式中有指示器时）
-        homeTitleBanner.setIndicatorGravity(BannerConfig.CENTER);
+        homeTitleBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         //banner设置方法全部调用完毕时最后调用
         homeTitleBanner.start();
 
@@ -424,7 +430,7 @@ public class ThreeLevelActivity extends BaseActivity {
          */
         homeTitleBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int position) {
+            public void OnBannerClick(Object data, int position) {
                 // Only banners with a click URL post a "banner" event; the handling happens
                 // elsewhere.
                 if (!StringUtils.isEmpty(mBannerList.get(position).getAppClkUrl())) {

@@ -121,7 +121,7 @@ public class DocumentFragment extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 }

@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
 
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 

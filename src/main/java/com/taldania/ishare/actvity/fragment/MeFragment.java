@@ -25,7 +25,7 @@ import com.taldania.ishare.actvity.Activity_Tab_MyInfo;
 import com.taldania.ishare.actvity.Activity_Web;
 import com.taldania.ishare.actvity.InformationActivity;
 import com.taldania.ishare.actvity.LoginActivity;
-import com.taldania.ishare.actvity.MyInfoActivity;
+import com.taldania.ishare.activity.mine.MyInfoActivity;
 import com.taldania.ishare.adapter.FlopAdapter;
 import com.taldania.ishare.base.BaseFragment;
 import com.taldania.ishare.base.FragmentFactory;
@@ -475,7 +475,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	protected void handleStateMessage(Message msg) {
+	protected void handleMessage3(Message msg) {
 	}
 
 	@Override

@@ -224,6 +224,6 @@ public class TabFragment extends BaseFragment implements View.OnClickListener{
 	}
 	
 	@Override
-	protected void handleStateMessage(Message message) {		
+	protected void handleMessage3(Message message) {		
 	}
 }

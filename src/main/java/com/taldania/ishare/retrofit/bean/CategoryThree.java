@@ -83,6 +83,17 @@ public class CategoryThree {
             }
 
             public static class SubCategoryBean {
+
+                private String id;
+                private String categoryName;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getCategoryName() {
+                    return categoryName;
+                }
             }
         }
     }

@@ -35,10 +35,20 @@ public class Home_Item_Category {
 
         public static class CategoryListBean {
 
+            private String id;
             private String categoryName;
+            private List<CategoryListBean> subCategory;
+
+            public String getId() {
+                return id;
+            }
 
             public String getCategoryName() {
                 return categoryName;
+            }
+
+            public List<CategoryListBean> getSubCategory() {
+                return subCategory;
             }
         }
     }

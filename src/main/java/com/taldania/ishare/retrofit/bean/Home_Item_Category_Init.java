@@ -104,9 +104,14 @@ public class Home_Item_Category_Init {
                 public static class TopFilesBean {
 
                     private String id;
+                    private String name;
 
                     public String getId() {
                         return id;
+                    }
+
+                    public String getName() {
+                        return name;
                     }
                 }
             }

@@ -30,6 +30,7 @@ public class VerisonInfo {
             private String version;
             private String desc;
             private String appName;
+            private String downloadUrl;
 
             public int getIsForceUpdate() {
                 return isForceUpdate;
@@ -45,6 +46,10 @@ public class VerisonInfo {
 
             public String getAppName() {
                 return appName;
+            }
+
+            public String getDownloadUrl() {
+                return downloadUrl;
             }
         }
     }

@@ -24,6 +24,10 @@ import com.taldania.ishare.utils.ImageUtils;
 import com.taldania.ishare.utils.SchemeJumpUtils;
 import com.taldania.ishare.widget.LoadingCustom;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -56,7 +60,7 @@ public class CategoryFragment extends BaseFragment {
     private List<Home_Item_Category_Init.DataBean.FpsBean> fpsBeans = new ArrayList<>();
     private List<Home_Item_Category_Init.DataBean.CategoryBean.SubCategoryBeanX> beanXES = new ArrayList<>();
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 
@@ -175,17 +179,21 @@ public class CategoryFragment extends BaseFragment {
         } else {
             fragment_layout_type_banner.setVisibility(View.VISIBLE);
         }
-        fragment_layout_type_banner.setBannerStyle(1);
-        fragment_layout_type_banner.setImageLoader(new ImageUtils.GlideImageLoader());
-        fragment_layout_type_banner.setImages(images);
-        fragment_layout_type_banner.isAutoPlay(true);
+        fragment_layout_type_banner.setIndicator(new CircleIndicator(fragment_layout_type_banner.getContext()));
+        fragment_layout_type_banner.setAdapter(new BannerImageAdapter<String>(images) {
+            @Override
+            public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                new ImageUtils.GlideImageLoader().displayImage(holder.itemView.getContext(), data, holder.imageView);
+            }
+        });
+        fragment_layout_type_banner.isAutoLoop(true);
         // Auto-play interval in milliseconds: a new slide every 3 seconds.
-        fragment_layout_type_banner.setDelayTime(3000);
-        fragment_layout_type_banner.setIndicatorGravity(6);
+        fragment_layout_type_banner.setLoopTime(3000);
+        fragment_layout_type_banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         fragment_layout_type_banner.start();
         fragment_layout_type_banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int position) {
+            public void OnBannerClick(Object data, int position) {
                 // position indexes the same fpsBeans list the images were built from, so image
                 // order and click target line up.
                 String bannerUrl = fpsBeans.get(position).getAppClkUrl();

@@ -74,7 +74,7 @@ public class CategoryInitFragment extends BaseFragment {
     private List<Home_Item_Category_Out.DataBean.FileOfCategoryBean.FilesBean> list = new ArrayList<>();
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 

@@ -150,7 +150,7 @@ public class CategoryInitFragment2 extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 

@@ -131,7 +131,7 @@ public class CategoryThreeFragment extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 

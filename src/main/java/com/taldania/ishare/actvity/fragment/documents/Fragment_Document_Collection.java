@@ -137,7 +137,7 @@ public class Fragment_Document_Collection extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
     }
 
     private void initView() {

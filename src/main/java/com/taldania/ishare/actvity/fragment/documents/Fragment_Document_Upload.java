@@ -274,7 +274,7 @@ public class Fragment_Document_Upload extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 

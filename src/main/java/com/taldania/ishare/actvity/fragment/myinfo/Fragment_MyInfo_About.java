@@ -141,7 +141,7 @@ public class Fragment_MyInfo_About extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 }

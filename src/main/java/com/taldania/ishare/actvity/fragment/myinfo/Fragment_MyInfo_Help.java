@@ -25,7 +25,7 @@ public class Fragment_MyInfo_Help extends BaseFragment {
 
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 }

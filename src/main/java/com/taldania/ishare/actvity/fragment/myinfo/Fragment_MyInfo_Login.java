@@ -90,7 +90,7 @@ public class Fragment_MyInfo_Login extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 }

@@ -56,7 +56,7 @@ public class Fragment_MyInfo_Orders extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message message) {
+    protected void handleMessage3(Message message) {
 
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.taldania.ishare.R;
 import com.taldania.ishare.actvity.AccountSecurityActivity;
 import com.taldania.ishare.actvity.Activity_Tab_MyInfo;
-import com.taldania.ishare.actvity.MyInfoActivity;
+import com.taldania.ishare.activity.mine.MyInfoActivity;
 import com.taldania.ishare.base.BaseFragment;
 import com.taldania.ishare.base.FragmentFactory;
 import com.taldania.ishare.base.ToastUtils;
@@ -149,7 +149,7 @@ public class Fragment_MyInfo_Setting extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message message) {
+    protected void handleMessage3(Message message) {
 
     }
 

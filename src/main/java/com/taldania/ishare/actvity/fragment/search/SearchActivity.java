@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -536,7 +536,7 @@ public class SearchActivity extends BaseActivity {
                     tvFormt.setTextColor(getResources().getColor(R.color.yellow_general_lable));
                 }
 
-                testDataAdapter.setIndex(position);
+                testDataAdapter.setSelectedIndex(position);
                 typeSelectPopup.dismiss();
                 iconFormt.setImageResource(R.drawable.icon_down_1);
 

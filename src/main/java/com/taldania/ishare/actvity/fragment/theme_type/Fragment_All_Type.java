@@ -103,7 +103,7 @@ public class Fragment_All_Type extends BaseFragment{
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
     private ImageView layout_title_iv_back,layout_title_iv_menu;

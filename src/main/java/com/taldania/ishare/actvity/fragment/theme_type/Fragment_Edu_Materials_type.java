@@ -145,7 +145,7 @@ public class Fragment_Edu_Materials_type extends BaseFragment{
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
     private ImageView layout_title_iv_back,layout_title_iv_menu;

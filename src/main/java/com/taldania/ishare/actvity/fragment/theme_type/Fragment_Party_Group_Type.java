@@ -72,7 +72,7 @@ public class Fragment_Party_Group_Type extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message message) {
+    protected void handleMessage3(Message message) {
 
     }
 

@@ -60,7 +60,7 @@ public class Fragment_Practical_Documents_type extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message message) {
+    protected void handleMessage3(Message message) {
 
     }
 

@@ -43,6 +43,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -271,7 +275,7 @@ public class Fragment_Professional_Boutique_type extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
     }
 
     /**
@@ -285,20 +289,24 @@ public class Fragment_Professional_Boutique_type extends BaseFragment {
         }
         // The numbers 1 and 6 are passed straight to the Banner library's style and gravity
         // setters.
-        fragmentLayoutTypeBanner.setBannerStyle(1);//设置圆点
-        fragmentLayoutTypeBanner.setImageLoader(new ImageUtils.GlideImageLoader());
+        fragmentLayoutTypeBanner.setIndicator(new CircleIndicator(fragmentLayoutTypeBanner.getContext()));//设置圆点
 
-        fragmentLayoutTypeBanner.setImages(url);//网络图片地址
-        fragmentLayoutTypeBanner.isAutoPlay(true);//自动播放
+        fragmentLayoutTypeBanner.setAdapter(new BannerImageAdapter<String>(url) {
+            @Override
+            public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                new ImageUtils.GlideImageLoader().displayImage(holder.itemView.getContext(), data, holder.imageView);
+            }
+        });//网络图片地址
+        fragmentLayoutTypeBanner.isAutoLoop(true);//自动播放
 
-        fragmentLayoutTypeBanner.setDelayTime(3000);//设置轮播时间3s
+        fragmentLayoutTypeBanner.setLoopTime(3000);//设置轮播时间3s
 
-        fragmentLayoutTypeBanner.setIndicatorGravity(6);//设置位置
+        fragmentLayoutTypeBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);//设置位置
         fragmentLayoutTypeBanner.start();
 
         fragmentLayoutTypeBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int position) {
+            public void OnBannerClick(Object data, int position) {
                 Home_Item_Profession.DataBean.BannersBean bannersBean = bannersBeans.get(position);
                 String url = bannersBeans.get(position).getAppClkUrl();
                 SchemeJumpUtils.jump(getActivity(), url);

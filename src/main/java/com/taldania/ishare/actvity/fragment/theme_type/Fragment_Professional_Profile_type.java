@@ -26,6 +26,10 @@ import com.taldania.ishare.bean.Home_Banner_Item;
 import com.taldania.ishare.utils.ImageUtils;
 import com.taldania.ishare.widget.CustomerFooterView;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,14 +119,17 @@ public class Fragment_Professional_Profile_type extends BaseFragment {
             imagelist.add(bannerlist.get(i).getUrls());
             bannertitlelist.add(bannerlist.get(i).getTitles());
         }
-        fragment_layout_type_banner.setBannerStyle(5);
-        fragment_layout_type_banner.setImageLoader(new ImageUtils.GlideImageLoader());
-        fragment_layout_type_banner.setImages(imagelist);
-        fragment_layout_type_banner.setBannerTitles(bannertitlelist);
-        fragment_layout_type_banner.isAutoPlay(true);
+        fragment_layout_type_banner.setIndicator(new CircleIndicator(fragment_layout_type_banner.getContext()));
+        fragment_layout_type_banner.setAdapter(new BannerImageAdapter<String>(imagelist) {
+            @Override
+            public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                new ImageUtils.GlideImageLoader().displayImage(holder.itemView.getContext(), data, holder.imageView);
+            }
+        });
+        fragment_layout_type_banner.isAutoLoop(true);
         // The banner moves to the next page every 1500 ms.
-        fragment_layout_type_banner.setDelayTime(1500);
-        fragment_layout_type_banner.setIndicatorGravity(6);
+        fragment_layout_type_banner.setLoopTime(1500);
+        fragment_layout_type_banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         fragment_layout_type_banner.start();
 
         // The return value is not used, so this call has no effect on the list.
@@ -133,7 +140,7 @@ public class Fragment_Professional_Profile_type extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 

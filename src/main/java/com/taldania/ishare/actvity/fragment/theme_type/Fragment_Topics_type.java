@@ -31,6 +31,10 @@ import com.taldania.ishare.utils.ImageUtils;
 import com.taldania.ishare.widget.CustomerFooterView;
 import com.taldania.ishare.widget.LoadingCustom;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -170,18 +174,21 @@ public class Fragment_Topics_type extends BaseFragment {
             imagelist.add(recommendsBeanList.get(i).getLargePicPath());
             bannertitlelist.add(recommendsBeanList.get(i).getTitle());
         }
-        fragment_layout_type_banner.setBannerStyle(5);
-        fragment_layout_type_banner.setImageLoader(new ImageUtils.GlideImageLoader());
-        fragment_layout_type_banner.setImages(imagelist);
-        fragment_layout_type_banner.setBannerTitles(bannertitlelist);
-        fragment_layout_type_banner.isAutoPlay(true);
+        fragment_layout_type_banner.setIndicator(new CircleIndicator(fragment_layout_type_banner.getContext()));
+        fragment_layout_type_banner.setAdapter(new BannerImageAdapter<String>(imagelist) {
+            @Override
+            public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                new ImageUtils.GlideImageLoader().displayImage(holder.itemView.getContext(), data, holder.imageView);
+            }
+        });
+        fragment_layout_type_banner.isAutoLoop(true);
         // The banner moves to the next page every 3000 ms.
-        fragment_layout_type_banner.setDelayTime(3000);
-        fragment_layout_type_banner.setIndicatorGravity(6);
+        fragment_layout_type_banner.setLoopTime(3000);
+        fragment_layout_type_banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         //跳转
         fragment_layout_type_banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int i) {
+            public void OnBannerClick(Object data, int i) {
                 Intent intent = new Intent(mAct, Activity_Home_Project.class);
                 // Banner position i corresponds to index i of the list that built the banner,
                 // because images were added in list order.
@@ -203,7 +210,7 @@ public class Fragment_Topics_type extends BaseFragment {
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
+    protected void handleMessage3(Message msg) {
 
     }
 
