@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taldania.ishare.config.ApiConfig;
+import com.taldania.ishare.config.UserSession;
 
 import backend.StandInServer;
 
@@ -28,8 +29,24 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The stand-in back end, started once on a free port of this machine, the app pointed at it. */
+    /**
+     * The stand-in back end, started once on a free port of this machine, the app pointed at it.
+     * Each test has a new application: the app's singletons made for an earlier one are dropped.
+     */
     public static synchronized StandInServer server() {
+        for (String[] single : new String[][]{{"com.taldania.ishare.utils.PreferenceHelper", "instance"},
+                {"com.taldania.ishare.config.UserSession", "instance"},
+                {"com.taldania.ishare.retrofit.bean.reader.DaoDbHelper", "sInstance"},
+                {"com.taldania.ishare.retrofit.bean.reader.BookRepository", "sInstance"}}) {
+            try {
+                java.lang.reflect.Field field = Class.forName(single[0]).getDeclaredField(single[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ApiConfig.accessToken = UserSession.getInstance().getAccessToken();
         if (server == null) {
             server = StandInServer.start(0);
         }

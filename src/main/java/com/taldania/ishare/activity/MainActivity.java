@@ -323,7 +323,7 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
         }
         //免密登录授权
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{}, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, permissionRequestCode);
         } else {
             com.chuanglan.shanyan_sdk.a_2.e().a(new d_2() {
                 @Override
