@@ -16,6 +16,7 @@ import com.taldania.ishare.R;
 import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.login.CountryActivity;
 import com.taldania.ishare.activity.login.LoginActivity;
+import com.taldania.ishare.activity.login.OtherLoginActivity;
 import com.taldania.ishare.config.ApiConfig;
 import com.taldania.ishare.config.UserSession;
 
@@ -117,6 +118,14 @@ public class LoginJobsTest {
         click(login, R.id.image_login_weixin);
         assertTrue(Screens.texts(login).toString(), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录失败："));
         assertTrue(login.findViewById(R.id.image_login_weixin).isEnabled());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+
+        ShadowToast.reset();
+        OtherLoginActivity.start(login, "1");
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        OtherLoginActivity other = Robolectric.buildActivity(OtherLoginActivity.class, next).setup().get();
+        assertTrue(other.isFinishing());
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录失败："));
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
 

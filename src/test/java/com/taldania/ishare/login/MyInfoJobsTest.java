@@ -1,0 +1,93 @@
+package com.taldania.ishare.login;
+
+import static com.taldania.ishare.login.LoginJobsTest.click;
+import static com.taldania.ishare.login.LoginJobsTest.smsLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import com.taldania.ishare.R;
+import com.taldania.ishare.Screens;
+import com.taldania.ishare.activity.mine.AboutActivity;
+import com.taldania.ishare.activity.mine.FeedbookActivity;
+import com.taldania.ishare.activity.mine.MyInfoActivity;
+import com.taldania.ishare.activity.mine.SettingActivity;
+import com.taldania.ishare.actvity.EditNickActivity;
+import com.taldania.ishare.config.ApiConfig;
+import com.taldania.ishare.config.UserSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** My info, about and feedback, opened from Settings and the Me tab, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MyInfoJobsTest {
+
+    @Before
+    public void startServer() {
+        Screens.server();
+        ApiConfig.accessToken = "";
+        UserSession.getInstance().saveAccessToken("");
+        UserSession.getInstance().saveUserInfo(null);
+    }
+
+    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    @Test
+    public void changeTheNicknameFromMyInfo() {
+        smsLogin("13800138051");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.rl_myinfo);
+        ActivityController<MyInfoActivity> myInfo = next(settings, MyInfoActivity.class);
+        String nick = UserSession.getInstance().getUserInfo().getNickName();
+        assertTrue(Screens.texts(myInfo.get()).contains(nick));
+
+        click(myInfo.get(), R.id.rl_my_info_nick);
+        EditNickActivity edit = next(myInfo.get(), EditNickActivity.class).get();
+        ((EditText) edit.findViewById(R.id.ed_nick)).setText("新的昵称");
+        Screens.click(edit, "保存");
+        Screens.await(edit::isFinishing);
+        myInfo.pause().resume();
+        assertTrue(Screens.texts(myInfo.get()).contains("新的昵称"));
+    }
+
+    @Test
+    public void aboutShowsVersionAndTitle() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.rl_about);
+        AboutActivity about = next(settings, AboutActivity.class).get();
+        assertTrue(Screens.texts(about).contains("关于ishare"));
+        assertTrue(Screens.texts(about).contains("版本 V1.1.0"));
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyMessageAndSendsAFilledOne() {
+        smsLogin("13800138052");
+        FeedbookActivity feedback = Robolectric.buildActivity(FeedbookActivity.class).setup().get();
+        RadioGroup types = feedback.findViewById(R.id.rg_feedback_type);
+        Screens.await(() -> types.getChildCount() > 0);
+        assertTrue(Screens.texts(feedback).contains("产品建议"));
+        click(feedback, R.id.tv_feedback_submit);
+        assertEquals("请输入您遇到的问题或者建议", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("打开文档很慢");
+        ((EditText) feedback.findViewById(R.id.et_feedback_phone)).setText("13800138052");
+        click(feedback, R.id.tv_feedback_submit);
+        Screens.await(feedback::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+}
