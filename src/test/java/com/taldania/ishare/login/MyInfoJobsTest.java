@@ -8,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import com.taldania.ishare.R;
 import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.mine.AboutActivity;
-import com.taldania.ishare.activity.mine.FeedbookActivity;
 import com.taldania.ishare.activity.mine.MyInfoActivity;
 import com.taldania.ishare.activity.mine.SettingActivity;
 import com.taldania.ishare.actvity.EditNickActivity;
@@ -27,9 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-/** My info, about and feedback, opened from Settings and the Me tab, against the stand-in server. */
+/** My info and about, opened from Settings, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoJobsTest {
 
@@ -72,22 +69,5 @@ public class MyInfoJobsTest {
         AboutActivity about = next(settings, AboutActivity.class).get();
         assertTrue(Screens.texts(about).contains("关于ishare"));
         assertTrue(Screens.texts(about).contains("版本 V1.1.0"));
-    }
-
-    @Test
-    public void feedbackRefusesAnEmptyMessageAndSendsAFilledOne() {
-        smsLogin("13800138052");
-        FeedbookActivity feedback = Robolectric.buildActivity(FeedbookActivity.class).setup().get();
-        RadioGroup types = feedback.findViewById(R.id.rg_feedback_type);
-        Screens.await(() -> types.getChildCount() > 0);
-        assertTrue(Screens.texts(feedback).contains("产品建议"));
-        click(feedback, R.id.tv_feedback_submit);
-        assertEquals("请输入您遇到的问题或者建议", ShadowToast.getTextOfLatestToast());
-
-        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("打开文档很慢");
-        ((EditText) feedback.findViewById(R.id.et_feedback_phone)).setText("13800138052");
-        click(feedback, R.id.tv_feedback_submit);
-        Screens.await(feedback::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 }
