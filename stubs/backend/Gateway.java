@@ -737,8 +737,8 @@ class Gateway {
         return obj("id", u.id, "mobile", u.mobile == null ? "" : u.mobile, "tel", u.mobile == null ? "" : u.mobile, "nationCode", u.nationCode,
                 "nickName", u.nickName, "photoPicURL", u.photoPicURL, "gender", u.gender, "birthday", u.birthday, "prov", u.prov, "city", u.city,
                 "email", u.email, "aibeans", u.aibeans, "volume", u.aibeans, "score", 0, "isVipMaster", u.vip(false), "isVipOffice", u.vip(true),
-                "endDateMaster", u.vip(false) ? Store.day(u.vipMasterEnd) : "", "endDateOffice", u.vip(true) ? Store.day(u.vipOfficeEnd) : "",
-                "endTime", u.vipMasterEnd, "downloadPrivilegeAmount", u.privilegeNum, "dowmloadPayAmount", 0, "coupon", countCoupons(u),
+                "endDateMaster", u.vip(false) ? String.valueOf(u.vipMasterEnd) : "", "endDateOffice", u.vip(true) ? String.valueOf(u.vipOfficeEnd) : "",
+                "endTime", u.vipMasterEnd, "downloadPrivilegeAmount", u.privilegeNum, "privilege", u.privilegeNum, "dowmloadPayAmount", 0, "coupon", countCoupons(u),
                 "isSetPassword", u.password.isEmpty() ? 0 : 1, "thirdInfo", thirdInfo(u), "isHintBind", u.mobile == null ? 0 : 1,
                 "loginStatus", 1, "lastLoginTime", System.currentTimeMillis(), "uploads", u.uploadedDocs.size(), "userTypeId", 1);
     }
@@ -809,7 +809,8 @@ class Gateway {
             if (consume == 2) {
                 u.privilegeNum--;
                 u.privileges.add(0, obj("id", st.id(), "name", d.title, "type", 1, "status", 1, "site", d.site, "uid", u.id,
-                        "createTime", System.currentTimeMillis(), "updateTime", System.currentTimeMillis(), "downVouUsedNum", 1L));
+                        "createTime", System.currentTimeMillis(), "updateTime", System.currentTimeMillis(), "downVouUsedNum", 1L,
+                        "downVouNoUseNum", 0L, "effectiveStartDate", System.currentTimeMillis(), "effectiveEndDate", u.vipMasterEnd));
             }
             if (!owned) {
                 d.downNum++;
