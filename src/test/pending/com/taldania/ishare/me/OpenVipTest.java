@@ -1,0 +1,161 @@
+package com.taldania.ishare.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taldania.ishare.R;
+import com.taldania.ishare.Screens;
+import com.alipay.sdk.app.PayTask;
+import com.google.android.material.tabs.TabLayout;
+import com.taldania.ishare.activity.mine.OpenVipActivity;
+import com.taldania.ishare.activity.mine.VipPaySuccessActivity;
+import com.taldania.ishare.activity.privilege.PrivilegeDetailsActivity;
+import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.retrofit.bean.model.OrderBean;
+import com.taldania.ishare.retrofit.bean.response.MyOrderResp;
+import com.taldania.ishare.widget.SelectCouponDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Buying VIP from the Me tab's "open VIP" row: the order is created and stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenVipTest {
+
+    static OpenVipActivity open(String mobile) {
+        Account.login(mobile);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVipActivity.class).putExtra("flag", 4);
+        OpenVipActivity activity = Robolectric.buildActivity(OpenVipActivity.class, intent).setup().get();
+        Screens.await(() -> text(activity, 0, R.id.tv_discount_price).length() > 0);
+        return activity;
+    }
+
+    static View page(OpenVipActivity activity, int page) {
+        return activity.fragments.get(page).getView();
+    }
+
+    static String text(OpenVipActivity activity, int page, int id) {
+        View root = page(activity, page);
+        return root == null ? "" : ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void click(OpenVipActivity activity, int page, int id) {
+        page(activity, page).findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<OrderBean> orders() {
+        return ((MyOrderResp) Account.ask(cb -> HttpClientUtils.getOrderList(1, cb))).getData().getRows();
+    }
+
+    @Test
+    public void mainSiteVipWithAutoRenewAndCouponIsOrderedAndStaysUnpaid() {
+        OpenVipActivity activity = open("13900000101");
+        GridView packages = page(activity, 0).findViewById(R.id.rv_vip_package);
+        assertEquals(4, packages.getAdapter().getCount());
+        // the monthly auto-renew package: 12 yuan, first coupon (2 yuan off) applied by default
+        packages.performItemClick(null, 3, 3);
+        Screens.await(() -> "10.0".equals(text(activity, 0, R.id.tv_discount_price)));
+        assertEquals(View.VISIBLE, page(activity, 0).findViewById(R.id.ll_renew).getVisibility());
+        click(activity, 0, R.id.ll_renew);
+        // WeChat cannot renew automatically: the tip shows and Alipay stays chosen
+        click(activity, 0, R.id.rl_wechat_pay);
+        assertTrue(Screens.texts(activity).contains("微信支付暂不支持自动续费，请使用支付宝支付"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.await(() -> "10.0".equals(text(activity, 0, R.id.tv_discount_price)));
+        // choose the 8折 coupon: 12 - 9.6
+        click(activity, 0, R.id.rl_select_coupon);
+        SelectCouponDialog dialog = (SelectCouponDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.select_coupon_list);
+        list.performItemClick(null, 1, 1);
+        assertEquals("9.6", text(activity, 0, R.id.tv_discount_price));
+
+        click(activity, 0, R.id.tv_now_pay);
+        Screens.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        OrderBean order = orders().get(0);
+        assertEquals("VPA", order.getGoodsId());
+        assertEquals(12, order.getGoodsType());
+        assertEquals(960, order.getPayPrice());
+        assertEquals(0, order.getOrderStatus());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void officeVipIsOrderedFromTheSecondPageAndStaysUnpaid() {
+        OpenVipActivity activity = open("13900000102");
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Screens.await(() -> page(activity, 1) != null && ((GridView) page(activity, 1).findViewById(R.id.rv_vip_package)).getAdapter() != null);
+        GridView packages = page(activity, 1).findViewById(R.id.rv_vip_package);
+        packages.performItemClick(null, 1, 1);
+        click(activity, 1, R.id.rl_ali_pay);
+        click(activity, 1, R.id.tv_now_pay);
+        Screens.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        OrderBean order = orders().get(0);
+        assertEquals("VP3", order.getGoodsId());
+        assertEquals(2, order.getGoodsType());
+        assertEquals(0, order.getOrderStatus());
+    }
+
+    /** Billing answers paid here only: a test-only Alipay that reports success (9000). */
+    @Implements(PayTask.class)
+    public static class PaidAlipay {
+        @Implementation
+        public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
+    }
+
+    @Test
+    @Config(shadows = PaidAlipay.class)
+    public void aPaidAnswerOpensTheSuccessPageWithThePackagePrivileges() {
+        OpenVipActivity activity = open("13900000103");
+        click(activity, 0, R.id.rl_ali_pay);
+        click(activity, 0, R.id.tv_now_pay);
+        Screens.await(() -> activity.isFinishing());
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VipPaySuccessActivity.class.getName(), next.getComponent().getClassName());
+        VipPaySuccessActivity success = Robolectric.buildActivity(VipPaySuccessActivity.class, next).setup().get();
+        List<String> texts = Screens.texts(success);
+        assertTrue(texts.toString(), texts.contains("恭喜您已成功开通全站VIP"));
+        assertTrue(texts.toString(), texts.contains("多终端互通云同步"));
+    }
+
+    @Test
+    public void protocolRenewHelpAndPrivilegeRecordsOpenFromTheVipPage() {
+        Screens.server().grantVip("13900000104", 31);
+        OpenVipActivity activity = open("13900000104");
+        Screens.await(() -> text(activity, 0, R.id.tv_privilege_num).length() > 0);
+        assertEquals("155", text(activity, 0, R.id.tv_privilege_num));
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        click(activity, 0, R.id.tv_protocol);
+        assertEquals(activity.getString(R.string.helpCenter), app.getNextStartedActivity().getStringExtra("url"));
+        click(activity, 0, R.id.tv_renew_description);
+        assertEquals(activity.getString(R.string.renew_helpCenter), app.getNextStartedActivity().getStringExtra("url"));
+        click(activity, 0, R.id.tv_privilege_num);
+        assertEquals(PrivilegeDetailsActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+    }
+}
