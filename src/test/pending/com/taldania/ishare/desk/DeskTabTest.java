@@ -1,0 +1,142 @@
+package com.taldania.ishare.desk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.taldania.ishare.R;
+import com.taldania.ishare.Screens;
+import com.taldania.ishare.activity.DocumentDetailsActivity;
+import com.taldania.ishare.activity.fragment.CollectionFragment;
+import com.taldania.ishare.activity.fragment.DeskFragment;
+import com.taldania.ishare.activity.fragment.DesktopFragment;
+import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.config.ApiConfig;
+import com.taldania.ishare.utils.PreferenceHelper;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/** The Desk tab: desk files with the banner, the layout switch, my collection, today's reading time. */
+@RunWith(RobolectricTestRunner.class)
+public class DeskTabTest {
+    private ActivityController<FragmentActivity> host;
+
+    /** The Desk tab as the main screen shows it (its first page). */
+    private DeskFragment desk() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DeskFragment desk = new DeskFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, desk).commitNow();
+        Screens.await(() -> desk.getChildFragmentManager().getFragments().size() == 2);
+        return desk;
+    }
+
+    /** The list of a page of the desk: 0 = desk files, 1 = collection. */
+    private static RecyclerView list(DeskFragment desk, int page) {
+        Class<?> type = page == 0 ? DesktopFragment.class : CollectionFragment.class;
+        for (Fragment f : desk.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps a row. BRVAH 3.0.14 asks RecyclerView 1.2 for the row's position, a method missing from the
+     * RecyclerView 1.0.0 of this build; then the tap goes to the listener the screen set, as BRVAH does.
+     */
+    private static void tap(RecyclerView list, int row) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        android.view.View item = list.findViewHolderForAdapterPosition(row + adapter.getHeaderLayoutCount()).itemView;
+        try {
+            item.performClick();
+        } catch (NoSuchMethodError e) {
+            adapter.getOnItemClickListener().onItemClick(adapter, item, row);
+        }
+    }
+
+    @Test
+    public void showsTheDeskFilesWithTheBannerAndOpensTheLocalCopy() throws Exception {
+        Desk.login("13800000321");
+        Desk.call(c -> HttpClientUtils.batchAddDesktop(Arrays.asList("F100001", "F100004"), c));
+        DeskFragment desk = desk();
+        // the first file was downloaded before
+        File copy = new File(ApiConfig.defaultBaseUrl + "F100001/小学数学应用题练习100道.doc");
+        copy.getParentFile().mkdirs();
+        copy.createNewFile();
+        RecyclerView files = list(desk, 0);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) files.getAdapter();
+        // two files and the grid's import tile, under the banner
+        Screens.await(() -> adapter.getData().size() == 3 && adapter.hasHeaderLayout());
+        assertTrue(Screens.texts(host.get()).contains("高中物理公式大全"));
+
+        tap(files, 0);
+        Intent open = Shadows.shadowOf(host.get()).getNextStartedActivity();
+        assertEquals("com.taldania.ishare.activity.document.OpenDocumentActivity", open.getComponent().getClassName());
+        assertEquals(copy.getAbsolutePath(), open.getStringExtra("filePath"));
+        assertEquals("F100001", open.getStringExtra("cloudFileId"));
+    }
+
+    @Test
+    public void theLayoutSwitchTurnsBothPagesToListsAndIsKept() {
+        Screens.server();
+        DeskFragment desk = desk();
+        assertTrue(list(desk, 0).getLayoutManager() instanceof GridLayoutManager);
+
+        desk.getView().findViewById(R.id.iv_switch_layout).performClick();
+        assertFalse(PreferenceHelper.getInstance().getBoolean(ApiConfig.layoutTypeKey, true));
+        assertFalse(list(desk, 0).getLayoutManager() instanceof GridLayoutManager);
+        assertFalse(list(desk, 1).getLayoutManager() instanceof GridLayoutManager);
+
+        // the next start of the tab keeps the list layout
+        host.destroy();
+        DeskFragment again = desk();
+        assertFalse(list(again, 0).getLayoutManager() instanceof GridLayoutManager);
+        assertFalse(list(again, 1).getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void showsMyCollectionAPageAtATimeAndOpensADocument() {
+        Desk.login("13800000322");
+        for (int i = 1; i <= 12; i++) {
+            String fid = "F1000" + (i < 10 ? "0" : "") + i;
+            Desk.call(c -> HttpClientUtils.collectFile(fid, c));
+        }
+        DeskFragment desk = desk();
+        desk.getView().findViewById(R.id.tv_collection).performClick();
+        RecyclerView collection = list(desk, 1);
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) collection.getAdapter()).getData().size() == 10);
+
+        // the newest collected first; a tap opens its details
+        tap(collection, 0);
+        Intent details = Shadows.shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(DocumentDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("F100012", details.getStringExtra("fid"));
+    }
+
+    @Test
+    public void showsTodaysReadingTimeThatTheReadersStored() {
+        Screens.server();
+        // what a reader stores when it pauses: today's total under the desk's day key
+        PreferenceHelper.getInstance().putLong(DeskFragment.currentDate, 95 * 60 * 1000L);
+        DeskFragment desk = desk();
+        assertEquals("1小时35分钟", ((TextView) desk.getView().findViewById(R.id.tv_reading_time)).getText().toString());
+    }
+}
