@@ -104,7 +104,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("首页的", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("首页的", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=" + method + "&page=" + page + "&terminal=" + AppConfig.TERMINAL);
 
 
@@ -205,7 +205,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("登录", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("登录", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=third.login&openid=" + openid + "&token=***" + "&source=" + source + "&terminal=" + AppConfig.TERMINAL);
 
 
@@ -277,7 +277,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("密码登录", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("密码登录", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=pp.login&mobile=" + mobile + "&password=***" + "&terminal=" + AppConfig.TERMINAL
                 + "&source=mobile");
 
@@ -348,7 +348,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("密码登录", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("密码登录", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=sms.login&mobile=" + mobile + "&smsId=" + smsId + "&nationCode=" + nationCode
                 + "&terminal=" + AppConfig.TERMINAL + "&checkCode=" + checkCode + "&source=mobile");
 
@@ -434,10 +434,10 @@ public class OkhttpRequest {
             map2.put("page", page + "");
         }
         if (method.equals("theme.more")) {
-            Log.e("专题的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+            Log.e("专题的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                     + s + "&method=" + method + "&page=" + page);
         } else {
-            Log.e("专题的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+            Log.e("专题的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                     + s + "&method=" + method);
         }
 
@@ -506,7 +506,7 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("专题详情", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("专题详情", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=theme.detail&tid=" + tid);
 
 
@@ -565,7 +565,7 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("全部分类", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("全部分类", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=category.all");
 
 
@@ -634,7 +634,7 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("分类的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("分类的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=category.detail&cid=" + cid);
 
 
@@ -730,7 +730,7 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("第三种类型的", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("第三种类型的", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=category.detail&cid=" + cid);
 
 
@@ -811,7 +811,7 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("教育资料的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("教育资料的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=category.detail&cid=" + cid);
 
 
@@ -890,7 +890,7 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("分类三级页面的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("分类三级页面的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=category.detail&cid=" + cid + "&page=" + page);
 
 
@@ -979,7 +979,7 @@ public class OkhttpRequest {
         }
 
 
-        String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=profession.index&appKey=ishare00001";
 
         Log.e(TAG, "职业精品:" + url);
@@ -1058,7 +1058,7 @@ public class OkhttpRequest {
         }
 
 
-        String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=profession.more&appKey=ishare00001&page=" + page;
 
         Log.e(TAG, "职业精品加载更多:" + url);
@@ -1136,7 +1136,7 @@ public class OkhttpRequest {
             return;
         }
 
-        Log.e("分类三级页面的url", "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("分类三级页面的url", ApiConfig.hostUrl + "app//router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=profession.category&cid=" + cid);
 
 
@@ -1223,7 +1223,7 @@ public class OkhttpRequest {
         }
 
 
-        String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=search.head&appKey=ishare00001";
 
         Log.e(TAG, "搜索文件的格式:" + url);
@@ -1305,7 +1305,7 @@ public class OkhttpRequest {
         }
 
 
-        String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=search.body&appKey=ishare00001&ft=" + ft + "&cond=" + toURLEncoded(cond) + "&order=" + order;
 
         Log.e(TAG, "请求搜索：" + url);
@@ -1400,7 +1400,7 @@ public class OkhttpRequest {
         }
 
 
-        String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=user.info&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID;
 
         Log.e(TAG, "用户信息：" + url);
@@ -1579,7 +1579,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=file.doCollect&appKey=ishare00001&fid=" + fid + "&sessionId=" + AppConfig.SESSIONID;
 
         Log.e(TAG, "文档收藏：" + url);
@@ -1648,7 +1648,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=file.undoCollect&appKey=ishare00001&fid=" + fid + "&sessionId=" + AppConfig.SESSIONID;
 
         Log.e(TAG, "取消文档收藏：" + url);
@@ -1715,7 +1715,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=file.doDownload&appKey=ishare00001&fid=" + fid + "&sessionId=" + AppConfig.SESSIONID;
 
         Log.e(TAG, "文件下载：" + url);
@@ -1920,7 +1920,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=my.upload&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID + "&page=" + page;
 
         Log.e(TAG, "我的上传：" + url);
@@ -2009,7 +2009,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=my.download&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID + "&page=" + page;
 
         Log.e(TAG, "我的下载：" + url);
@@ -2096,7 +2096,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=my.collect&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID + "&page=" + page;
 
         Log.e(TAG, "我的收藏：" + url);
@@ -2183,7 +2183,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=user.order&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID + "&page=" + page;
 
         Log.e(TAG, "用户订单：" + url);
@@ -2275,7 +2275,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=user.edit&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID + "&contents=" +
                 toURLEncoded(contents) + "&type=" + type + "&uid=" + uid;
 
@@ -2363,7 +2363,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://192.168.10.35:8080/router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=user.subFeedback&appKey=ishare00001&sessionId=" + AppConfig.SESSIONID +
                 "&content=" + content + "&tell=" + tell + "&type=0" + "&pics=";
 
@@ -2475,7 +2475,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&terminal=" + AppConfig.TERMINAL + "&method=package.upgrade&appKey=ishare00001";
 
         Log.e(TAG, "版本更新：" + url);
@@ -2551,7 +2551,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=phone.sendSms" + "&nationCode=" + nationCode + "&mobile=" + mobile + "&terminal="
                 + AppConfig.TERMINAL + "&businessCode=" + businessCode;
         Log.e(TAG, "获取验证码：" + url);
@@ -2654,7 +2654,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=phone.register&appKey=ishare00001&smsId=" + smsId + "&nationCode=" + nationCode
                 + "&mobile=" + mobile + "&checkCode=" + checkCode + "&password=***" + "&terminal=android" + "&source=mobile";
 
@@ -2746,7 +2746,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=find.pwd&appKey=ishare00001&smsId=" + smsId + "&nationCode=" + nationCode + "&mobile=" + mobile
                 + "&checkCode=" + checkCode + "&password=***" + "&terminal=android";
         Log.e(TAG, "设置密码：" + url);
@@ -2830,7 +2830,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=phone.bind&appKey=ishare00001&smsId=" + smsId + "&nationCode=" + nationCode + "&mobile=" + mobile
                 + "&checkCode=" + checkCode + "&sessionId=" + AppConfig.SESSIONID;
         Log.e(TAG, "绑定手机号：" + url);
@@ -2916,7 +2916,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app//router?sign=" + sign + "&timestamp=" + s +
+        final String url = ApiConfig.hostUrl + "app//router?sign=" + sign + "&timestamp=" + s +
                 "&v=1.1&method=phone.update&appKey=ishare00001&smsId=" + smsId + "&nationCode=" + nationCode
                 + "&mobile=" + mobile + "&checkCode=" + checkCode + "&sessionId=" + AppConfig.SESSIONID + "&password=***" + "&oldMobile=" + oldMobile;
         Log.e(TAG, "更换手机号：" + url);
@@ -2998,7 +2998,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=msg.newNum" + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL;
         Log.e(TAG, "获取新消息数量：" + url);
 
@@ -3072,7 +3072,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=msg.notice" + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL;
         Log.e(TAG, "获取新消息数量：" + url);
 
@@ -3147,7 +3147,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=msg.get" + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL + "&msgType=" + num + "&page=" + page;
         Log.e(TAG, "获取新消息数量：" + url);
 
@@ -3223,7 +3223,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=msg.del" + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL + "&id=" + id;
         Log.e(TAG, "删除指定消息：" + url);
 
@@ -3301,7 +3301,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("绑定第三方账号", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("绑定第三方账号", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=third.bind&openid=" + openid + "&token=***" + "&source=" + source + "&terminal=" + AppConfig.TERMINAL
                 + "&sessionId=" + AppConfig.SESSIONID);
 
@@ -3372,7 +3372,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("获取搜索热词", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("获取搜索热词", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=search.hot&terminal=" + AppConfig.TERMINAL);
 
 
@@ -3441,7 +3441,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("搜索自动提示", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("搜索自动提示", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=search.suggest" + "&terminal=" + AppConfig.TERMINAL + "&word=" + toURLEncoded(word));
 
 
@@ -3511,7 +3511,7 @@ public class OkhttpRequest {
         }
 
 
-        Log.e("获取启动页广告", "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        Log.e("获取启动页广告", ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=ad.oscreen&terminal=" + AppConfig.TERMINAL);
 
 
@@ -3589,7 +3589,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=activity.sign" + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL;
         Log.e(TAG, "签到：" + url);
 
@@ -3662,7 +3662,7 @@ public class OkhttpRequest {
         }
 
 
-        final String url = "https://m.ishare.iask.sina.com.cn/app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
+        final String url = ApiConfig.hostUrl + "app/router?sign=" + sign + "&appKey=ishare00001&v=1.1&timestamp="
                 + s + "&method=activity.card" + "&position=" + position + "&sessionId=" + AppConfig.SESSIONID + "&terminal=" + AppConfig.TERMINAL;
         Log.e(TAG, "翻牌抽奖：" + url);
 
