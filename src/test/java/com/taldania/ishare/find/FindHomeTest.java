@@ -80,6 +80,7 @@ public class FindHomeTest {
     public void officeHomeListsDocumentsAndOpensOne() {
         FindPageFragment find = Find.findTab();
         find.getView().findViewById(R.id.tv_ishare_office).performClick();
+        Screens.await(() -> true); // lets ButterKnife take clicks again
         assertEquals(1, find.vpContent.getCurrentItem());
         RecyclerView list = Find.home(find, 1, 1).findViewById(R.id.recycler_view);
         list.getChildAt(1).performClick();

@@ -85,6 +85,7 @@ public class SearchTest {
         GridView formats = groups.getChildAt(0).findViewById(R.id.list_grid);
         formats.performItemClick(null, 3, 3);
         content.findViewById(R.id.tv_determine).performClick();
+        Screens.await(() -> true);
         adapter = submit(search, "报告");
         assertTrue(adapter.getData().size() > 0);
         for (DocumentBean doc : adapter.getData()) assertEquals("pdf", doc.getFormat());
@@ -131,6 +132,7 @@ public class SearchTest {
         assertEquals("家常菜谱大全", adapter.getData().get(0).getTitle());
 
         again.findViewById(R.id.ll_clean_history).performClick();
+        Screens.await(() -> true); // lets ButterKnife take clicks again
         assertTrue(SearchHistoryStore.getHistory(again).isEmpty());
         assertEquals(0, history.getAdapter().getCount());
         assertEquals(View.GONE, again.findViewById(R.id.ll_clean_history).getVisibility());

@@ -76,6 +76,7 @@ public class SpecialTopicTest {
 
         Screens.await(() -> true);
         topic.findViewById(R.id.ll_search).performClick();
+        Screens.await(() -> true); // lets ButterKnife take clicks again
         Intent search = Shadows.shadowOf(topic).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("教育资料专题", search.getStringExtra("searchKey"));
