@@ -37,6 +37,8 @@ final class Cloud {
     /** Logs in the number (a new account on first use) and keeps the session as the app does. */
     static void login(String mobile) {
         Screens.server();
+        // ToastUtils keeps its toast in a static field, which outlives the application of an earlier test.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.taldania.ishare.base.ToastUtils.class, "toast", null);
         String smsId = ((VerificationCodeResp) call(cb -> HttpClientUtils.sendSms("86", mobile, "login", cb))).getData().getSmsId();
         String code = Screens.server().smsCode(mobile);
         LoginResp login = (LoginResp) call(cb -> HttpClientUtils.loginByCode(code, "86", mobile, smsId, cb));
