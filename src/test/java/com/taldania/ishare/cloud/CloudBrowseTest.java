@@ -39,7 +39,7 @@ public class CloudBrowseTest {
 
     /** Waits until the screen shows the text, laying out its list as the host would. */
     static boolean shows(android.app.Activity a, String text) {
-        Screens.await(() -> list(a) != null && Screens.texts(a).contains(text));
+        Cloud.awaitTimed(() -> list(a) != null && Screens.texts(a).contains(text));
         return Screens.texts(a).contains(text);
     }
 
