@@ -195,8 +195,10 @@ class Gateway {
                 return obj("fid", d.id, "hasCollect", login().collects.containsKey(d.id));
             }
             case "content/collect/file": {
+                // A toggle, as the details screen reads it: a second call takes the collection back.
                 User u = login();
-                u.collects.put(doc(r.s("fid")).id, System.currentTimeMillis());
+                String fid = doc(r.s("fid")).id;
+                if (u.collects.remove(fid) == null) u.collects.put(fid, System.currentTimeMillis());
                 return null;
             }
             case "comment/collect/cancelFile": {

@@ -1,0 +1,118 @@
+package com.taldania.ishare.doc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import com.taldania.ishare.R;
+import com.taldania.ishare.Screens;
+import com.taldania.ishare.activity.DocumentDetailsActivity;
+import com.taldania.ishare.activity.TaskService;
+import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.retrofit.bean.model.DocumentBean;
+import com.taldania.ishare.retrofit.bean.reader.BookRepository;
+import com.taldania.ishare.retrofit.bean.response.MyDocumentResp;
+import com.taldania.ishare.widget.ConfirmDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 1-4 of the details screen: details, collecting, downloading and paying, sending by email. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentDetailsTest {
+
+    @Before
+    public void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** ButterKnife's click guard turns itself on again through the main looper: let it, for the next test. */
+    @After
+    public void releaseClickGuard() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> collectedIds() {
+        List<String> ids = new ArrayList<>();
+        MyDocumentResp resp = (MyDocumentResp) Doc.ask(cb -> HttpClientUtils.getUserFileList(1, cb));
+        for (Object bean : resp.getData().getRows()) {
+            ids.add(((DocumentBean) bean).getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void detailsShowAndCollectTogglesOnTheServer() {
+        Doc.login("13800000901");
+        DocumentDetailsActivity details = Doc.open("F100001", "小学数学应用题练习100道");
+        assertEquals(View.VISIBLE, details.findViewById(R.id.button_download_immediately).getVisibility());
+
+        details.findViewById(R.id.ll_collection).performClick();
+        Screens.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(collectedIds().contains("F100001"));
+        details.findViewById(R.id.ll_collection).performClick();
+        Screens.await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(collectedIds().contains("F100001"));
+    }
+
+    @Test
+    public void freeDocumentDownloadStartsTheTask() {
+        Doc.login("13800000902");
+        DocumentDetailsActivity details = Doc.open("F100001", "小学数学应用题练习100道");
+        details.findViewById(R.id.button_download_immediately).performClick();
+        Screens.await(() -> "添加至下载任务中".equals(ShadowToast.getTextOfLatestToast()));
+        Intent service = shadowOf(details).getNextStartedService();
+        assertEquals(TaskService.class.getName(), service.getComponent().getClassName());
+        assertEquals("F100001", service.getStringExtra("fId"));
+        assertTrue(BookRepository.getInstance().getTaskBean("F100001").getDownloadUrl().endsWith("files/doc-F100001.doc"));
+    }
+
+    @Test
+    public void paidDocumentPaymentAnswersUnpaidAndNothingIsDownloaded() {
+        Doc.login("13800000903");
+        DocumentDetailsActivity details = Doc.open("F100003", "高考英语核心词汇3500");
+        details.findViewById(R.id.button_download_immediately).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.rl_ali_pay).performClick();
+        pay.findViewById(R.id.button_pay).performClick();
+        Screens.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(details).getNextStartedService());
+        MyDocumentResp downloads = (MyDocumentResp) Doc.ask(cb -> HttpClientUtils.getDownloadRecords(1, cb));
+        assertTrue(downloads.getData().getRows() == null || downloads.getData().getRows().isEmpty());
+    }
+
+    @Test
+    public void sendByEmailRefusesAMalformedAddress() {
+        Doc.login("13800000904");
+        Doc.ask(cb -> HttpClientUtils.getFileDownUrl("F100001", 4, cb));
+        DocumentDetailsActivity details = Doc.open("F100001", "小学数学应用题练习100道");
+        details.findViewById(R.id.button_send_document).performClick();
+        ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_share)).performItemClick(null, 2, 2);
+        ConfirmDialog mail = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        mail.inputView.setText("not-an-address");
+        Screens.click(details, "发送");
+        assertEquals("请输入正确邮箱地址", ShadowToast.getTextOfLatestToast());
+        mail.inputView.setText("reader@example.com");
+        Screens.click(details, "发送");
+        Screens.await(() -> Screens.texts(details).contains("已发送至邮箱reader@example.com"));
+        assertTrue(Screens.texts(details).contains("已发送至邮箱reader@example.com"));
+    }
+}
