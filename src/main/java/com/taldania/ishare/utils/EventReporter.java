@@ -775,7 +775,7 @@ public class EventReporter {
             // calling addCurrentPageInfo. Only the VIP pay-result event (SE011) maps
             // OpenVipActivity to a pay-success page; every other event maps it to the package-list
             // page.
-            if (params.get("eventID").r().equals("SE011")) {
+            if (params.get("eventID").getAsString().equals("SE011")) {
                 // 支付好了VIP后，vipPage 也是 OpenVipActivity
                 if (openVipActivity != null && openVipActivity.vpContent != null && openVipActivity.vpContent.getCurrentItem() == 1) {
                     params.addProperty("pageID", "AA-O-PAY-SUC");
