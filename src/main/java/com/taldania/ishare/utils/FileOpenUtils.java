@@ -3,26 +3,25 @@ package com.taldania.ishare.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.taldania.ishare.activity.document.OpenDocumentActivity;
+import com.taldania.ishare.activity.reader.TxtReaderActivity;
+
 import java.io.File;
 
 /**
  * Opens a local document in the app's own reader: text files in TxtReaderActivity, every other
  * format in OpenDocumentActivity (the document reader view). fileId is the library document id and
  * cloudFileId the id in the user's cloud space; either may be "" and is then left out, so the
- * reader treats the file as local. The screens are named by class name, so this helper does not
- * depend on the screens' classes when it is compiled.
+ * reader treats the file as local.
  */
 public class FileOpenUtils {
-
-    private static final String TXT_READER = "com.taldania.ishare.activity.reader.TxtReaderActivity";
-    private static final String DOCUMENT_READER = "com.taldania.ishare.activity.document.OpenDocumentActivity";
 
     public static void openFile(Context context, File file, String fileId, String cloudFileId) {
         Intent intent;
         if (file.getName().toLowerCase().endsWith(".txt")) {
-            intent = new Intent().setClassName(context, TXT_READER);
+            intent = new Intent(context, TxtReaderActivity.class);
         } else {
-            intent = new Intent().setClassName(context, DOCUMENT_READER);
+            intent = new Intent(context, OpenDocumentActivity.class);
             intent.putExtra("mFileName", file.getName());
         }
         intent.putExtra("filePath", file.getAbsolutePath());
