@@ -12,9 +12,13 @@ for d,_,fs in os.walk(root):
         if not m or m.group(1): continue
         if re.search(r'Service$',m.group(2)): svcs.append(name)
         elif re.search(r'Activity$',m.group(2)): acts.append(name)
+# older screens that the program opens
+acts+=['com.taldania.ishare.actvity.EditNickActivity','com.taldania.ishare.actvity.SettingPasswordActivity',
+       'com.taldania.ishare.actvity.UpdataPhoneActivity',
+       'picture.ImageCheckActivity']
 out=[]
 for a in sorted(acts):
-    short=a.replace('com.taldania.ishare','')
+    short=a.replace('com.taldania.ishare','') if a.startswith('com.taldania.ishare.') else a
     if short=='.activity.GuideActivity':
         out.append('''        <activity android:name="%s" android:exported="true">
             <intent-filter>
