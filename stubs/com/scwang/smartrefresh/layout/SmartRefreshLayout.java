@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * around its content child. A pull down at the top of the content, or autoRefresh, calls the
  * refresh listener; a pull up at the end, or scrolling the content to its end, calls the
  * load-more listener. finishRefresh / finishLoadMore end those states. Shortened members as the
- * code calls them: a(listener), d() = autoRefresh, a() = finishRefresh, e() = finishLoadMore,
+ * code calls them: a(listener), d() = autoRefresh, a() = finishRefresh, e() = finish (the code calls it after a refresh and after a load-more),
  * r(bool) = setEnableLoadMore.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -160,6 +160,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public SmartRefreshLayout e() {
+        refreshing = false;
         return finishLoadMore();
     }
 }
