@@ -43,20 +43,11 @@ public class CloudBrowseTest {
         return Screens.texts(a).contains(text);
     }
 
-    /**
-     * Taps a child view of a list row. BRVAH 3.0.14 asks RecyclerView 1.2 for the row's position; on the
-     * RecyclerView 1.0.0 of this build that method is missing, so the tap is handed to the listener that
-     * the screen registered, as BRVAH does.
-     */
+    /** Taps a child view of a list row. */
     static void tap(android.app.Activity a, int row, int id) {
         RecyclerView list = list(a);
         View child = list.getChildAt(row).findViewById(id);
-        try {
-            child.performClick();
-        } catch (NoSuchMethodError e) {
-            com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
-            adapter.getOnItemChildClickListener().onItemChildClick(adapter, child, row);
-        }
+        child.performClick();
         Screens.settle();
     }
 

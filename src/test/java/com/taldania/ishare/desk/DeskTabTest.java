@@ -58,18 +58,11 @@ public class DeskTabTest {
         return null;
     }
 
-    /**
-     * Taps a row. BRVAH 3.0.14 asks RecyclerView 1.2 for the row's position, a method missing from the
-     * RecyclerView 1.0.0 of this build; then the tap goes to the listener the screen set, as BRVAH does.
-     */
+    /** Taps a row. */
     private static void tap(RecyclerView list, int row) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         android.view.View item = list.findViewHolderForAdapterPosition(row + adapter.getHeaderLayoutCount()).itemView;
-        try {
-            item.performClick();
-        } catch (NoSuchMethodError e) {
-            adapter.getOnItemClickListener().onItemClick(adapter, item, row);
-        }
+        item.performClick();
     }
 
     @Test

@@ -42,19 +42,9 @@ final class Find {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /**
-     * Taps a row of a BaseQuickAdapter list. BRVAH 3.0.14 asks RecyclerView 1.2 for the row's
-     * position; the RecyclerView 1.0.0 of this build lacks that method, so the tap then goes to the
-     * listener that the screen registered, as BRVAH does.
-     */
+    /** Taps a row of a list. */
     static void tapRow(androidx.recyclerview.widget.RecyclerView list, int row) {
-        View child = list.getChildAt(row);
-        try {
-            child.performClick();
-        } catch (NoSuchMethodError e) {
-            com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
-            adapter.getOnItemClickListener().onItemClick(adapter, child, row);
-        }
+        list.getChildAt(row).performClick();
     }
 
     /** Whether one of the texts the activity shows contains the given one. */

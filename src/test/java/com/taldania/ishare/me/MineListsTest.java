@@ -19,7 +19,6 @@ import com.taldania.ishare.api.HttpClientUtils;
 import com.taldania.ishare.retrofit.bean.model.DocumentBean;
 import com.taldania.ishare.retrofit.bean.response.MyDocumentResp;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,6 @@ public class MineListsTest {
     static int rows(View activity) {
         RecyclerView list = activity.findViewById(R.id.listview);
         return list.getAdapter().getItemCount();
-    }
-
-    /** BRVAH 3.0.14 answers item taps through RecyclerView 1.2's getBindingAdapterPosition; the class path holds 1.0.0. */
-    static void assumeItemTapsWork() {
-        boolean present = true;
-        try {
-            RecyclerView.ViewHolder.class.getMethod("getBindingAdapterPosition");
-        } catch (NoSuchMethodException e) {
-            present = false;
-        }
-        Assume.assumeTrue("RecyclerView on the class path lacks getBindingAdapterPosition (BRVAH item taps)", present);
     }
 
     @Test
@@ -77,7 +65,6 @@ public class MineListsTest {
         MyDownloadHistoryActivity activity = Robolectric.buildActivity(MyDownloadHistoryActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         Screens.await(() -> Screens.texts(activity).contains("高中物理公式大全"));
-        assumeItemTapsWork();
         Screens.click(activity, "选择");
         RecyclerView list = activity.findViewById(R.id.listview);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -110,7 +97,6 @@ public class MineListsTest {
         Screens.await(() -> Screens.texts(activity).contains("你还没有优惠券哦"));
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).select();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assumeItemTapsWork();
         Screens.click(activity, "说明使用");
         assertTrue(Screens.texts(activity).contains("购买付费文档可用"));
     }
