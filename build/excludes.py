@@ -7,7 +7,8 @@ def setex(ex):
     body=''.join('            <exclude>%s</exclude>\n'%e for e in sorted(ex))
     p=re.sub(r'(<!-- not compiling yet: see README "Out of the build" -->\n).*?(          </excludes>)',lambda m:m.group(1)+body+m.group(2),p,flags=re.S)
     open(pom,'w').write(p)
-ex=set()
+# older copies of activity/GuideActivity and activity/MainActivity: out for good (README), one copy is built
+ex={'com/taldania/ishare/GuideActivity.java','com/taldania/ishare/MainActivity.java'}
 while True:
     setex(ex)
     r=subprocess.run('mvn -q -B -o compile',shell=True,capture_output=True,text=True)

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taldania.ishare.R;
-import com.taldania.ishare.adapter.SpecialTopicAdapter;
+import com.taldania.ishare.adapter.homt_theme_type.Fragment_Topics_Type_Adapter;
 import com.taldania.ishare.common.MessageEvent;
 import com.taldania.ishare.retrofit.OkhttpRequest;
 import com.taldania.ishare.retrofit.bean.Home_Item_project;
@@ -40,7 +40,7 @@ public class SpecialTopicActivity extends BaseActivity {
 
     @BindView(R.id.rv_special_topic)
     GridView rvSpecialTopic;
-    private SpecialTopicAdapter specialTopicAdapter;
+    private Fragment_Topics_Type_Adapter specialTopicAdapter;
     private List<Home_Item_project.DataBean.ThemesBean> themesBeanList = new ArrayList<>();
     private OkhttpRequest okhttpRequest = new OkhttpRequest();
     @BindView(R.id.custom_view)
@@ -116,7 +116,7 @@ public class SpecialTopicActivity extends BaseActivity {
                 page++;
             }
         });
-        specialTopicAdapter = new SpecialTopicAdapter(this, themesBeanList);
+        specialTopicAdapter = new Fragment_Topics_Type_Adapter(this, themesBeanList);
         rvSpecialTopic.setAdapter(specialTopicAdapter);
         rvSpecialTopic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

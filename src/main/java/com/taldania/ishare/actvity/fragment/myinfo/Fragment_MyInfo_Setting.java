@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taldania.ishare.R;
-import com.taldania.ishare.actvity.AccountSecurityActivity;
+import com.taldania.ishare.activity.mine.AccountSecurityActivity;
 import com.taldania.ishare.actvity.Activity_Tab_MyInfo;
 import com.taldania.ishare.activity.mine.MyInfoActivity;
 import com.taldania.ishare.base.BaseFragment;
