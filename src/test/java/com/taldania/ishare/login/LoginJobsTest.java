@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -135,5 +136,16 @@ public class LoginJobsTest {
         LoginActivity.quickLogin(host);
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLoginSurvivesARestart() {
+        smsLogin("13800138009");
+        String token = ApiConfig.accessToken;
+        Screens.server();
+        ApiConfig.accessToken = "";
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(token, ApiConfig.accessToken);
+        assertEquals("13800138009", UserSession.getInstance().getUserInfo().getMobile());
     }
 }

@@ -27,7 +27,7 @@ public class AccountScreensTest {
         Account.ask(HttpClientUtils::signIn);
         MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         Screens.await(() -> Screens.texts(activity).contains("可用于兑换下载特权"));
-        assertTrue(Screens.texts(activity).contains("0.25爱问豆"));
+        assertTrue(Screens.texts(activity).contains("0.25"));
     }
 
     @Test

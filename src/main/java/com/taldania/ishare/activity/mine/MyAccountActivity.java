@@ -16,7 +16,7 @@ import h.k.e.callback.Callback;
 import h.k.e.error.ApiException;
 
 /**
- * My account: the 爱问豆 balance (rights/userbeans/getPacks).
+ * My account: the bean balance (rights/userbeans/getPacks).
  */
 public class MyAccountActivity extends BaseActivity implements Callback {
 
@@ -38,7 +38,7 @@ public class MyAccountActivity extends BaseActivity implements Callback {
   public void onSuccess(Object result, String Tag) {
     LoadingDialog.dismissLoading();
     UserAccount account = ((UserAccountResp) result).getData();
-    tvAiwendouValue.setText(FileUtils.formatMoney(account.getAibeans()) + "爱问豆");
+    tvAiwendouValue.setText(FileUtils.formatMoney(account.getAibeans()));
     tvAccountMessage.setText(account.getMessage());
   }
 
