@@ -6,16 +6,29 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.taldania.ishare.actvity.Activity_HelpWeb;
+import com.taldania.ishare.actvity.fragment.category.CategoryFragment;
+import com.taldania.ishare.actvity.fragment.category.CategoryInitFragment;
+import com.taldania.ishare.actvity.fragment.category.CategoryThreeFragment;
+import com.taldania.ishare.actvity.fragment.documents.Fragment_Document_Collection;
+import com.taldania.ishare.actvity.fragment.documents.Fragment_Document_Download;
+import com.taldania.ishare.actvity.fragment.documents.Fragment_Document_Upload;
+import com.taldania.ishare.actvity.fragment.myinfo.Fragment_MyInfo_About;
+import com.taldania.ishare.actvity.fragment.myinfo.Fragment_MyInfo_Orders;
+import com.taldania.ishare.actvity.fragment.myinfo.Fragment_MyInfo_Setting;
+import com.taldania.ishare.actvity.fragment.myinfo.Fragment_Myinfo_Feedbook;
+import com.taldania.ishare.actvity.fragment.theme_type.Fragment_All_Type;
+import com.taldania.ishare.actvity.fragment.theme_type.Fragment_Edu_Materials_type;
+import com.taldania.ishare.actvity.fragment.theme_type.Fragment_Professional_Boutique_type;
+import com.taldania.ishare.actvity.fragment.theme_type.Fragment_Topics_type;
+
 /**
  * Starts the host activities of the older screens with a fragment type in the "FRAGMNET_TYPE"
- * extra, and gives each host the fragment for its type (null for a type it does not know). The
- * fragments are named by class name, so this class does not depend on them when it is compiled.
+ * extra, and gives each host the fragment for its type (null for a type it does not know).
  */
 public class FragmentFactory {
 
     public static final String FRAGMENT_TYPE = "FRAGMNET_TYPE";
-
-    private static final String PACKAGE = "com.taldania.ishare.actvity.";
 
     /**
      * The bundle's values become the intent's extras, which the fragments read from their
@@ -36,11 +49,11 @@ public class FragmentFactory {
     public static Fragment getDocumentFragment(int type) {
         switch (type) {
             case 1:
-                return create("fragment.documents.Fragment_Document_Collection");
+                return new Fragment_Document_Collection();
             case 2:
-                return create("fragment.documents.Fragment_Document_Download");
+                return new Fragment_Document_Download();
             case 3:
-                return create("fragment.documents.Fragment_Document_Upload");
+                return new Fragment_Document_Upload();
             default:
                 return null;
         }
@@ -52,15 +65,15 @@ public class FragmentFactory {
     public static Fragment getMyinfoTypeFragment(int type) {
         switch (type) {
             case 2:
-                return create("fragment.myinfo.Fragment_MyInfo_Orders");
+                return new Fragment_MyInfo_Orders();
             case 3:
-                return create("fragment.myinfo.Fragment_Myinfo_Feedbook");
+                return new Fragment_Myinfo_Feedbook();
             case 4:
-                return create("fragment.myinfo.Fragment_MyInfo_Setting");
+                return new Fragment_MyInfo_Setting();
             case 6:
-                return create("fragment.myinfo.Fragment_MyInfo_About");
+                return new Fragment_MyInfo_About();
             case 7:
-                return create("Activity_HelpWeb");
+                return new Activity_HelpWeb();
             default:
                 return null;
         }
@@ -73,33 +86,21 @@ public class FragmentFactory {
     public static Fragment getThemeTypeFragment(int type) {
         switch (type) {
             case 2:
-                return create("fragment.theme_type.Fragment_Topics_type");
+                return new Fragment_Topics_type();
             case 3:
-                return create("fragment.theme_type.Fragment_Professional_Boutique_type");
+                return new Fragment_Professional_Boutique_type();
             case 5:
-                return create("fragment.theme_type.Fragment_Edu_Materials_type");
+                return new Fragment_Edu_Materials_type();
             case 8:
-                return create("fragment.theme_type.Fragment_All_Type");
+                return new Fragment_All_Type();
             case 9:
-                return create("fragment.category.CategoryFragment");
+                return new CategoryFragment();
             case 10:
-                return create("fragment.category.CategoryInitFragment");
+                return new CategoryInitFragment();
             case 11:
-                return create("fragment.category.CategoryThreeFragment");
+                return new CategoryThreeFragment();
             default:
                 return null;
-        }
-    }
-
-    /**
-     * A new instance of the fragment class under com.taldania.ishare.actvity, through its public
-     * no-argument constructor.
-     */
-    private static Fragment create(String name) {
-        try {
-            return (Fragment) Class.forName(PACKAGE + name).getDeclaredConstructor().newInstance();
-        } catch (Exception e) {
-            throw new IllegalStateException("fragment " + name, e);
         }
     }
 }
