@@ -100,6 +100,24 @@ public class DocumentDetailsTest {
     }
 
     @Test
+    public void vipDownloadQuotaCountsDownAsTheServerSays() {
+        Doc.login("13800000905");
+        Screens.server().grantVip("13800000905", 1);
+        DocumentDetailsActivity details = Doc.open("F100002", "初中语文古诗文默写汇总");
+        details.findViewById(R.id.button_download_immediately).performClick();
+        assertTrue(Screens.texts(details).contains("剩余5个全站下载特权，需要消耗0个"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_download_immediately).performClick();
+        Screens.await(() -> "添加至下载任务中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("F100002", shadowOf(details).getNextStartedService().getStringExtra("fId"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        DocumentDetailsActivity next = Doc.open("F100016", "餐饮行业市场分析");
+        next.findViewById(R.id.button_download_immediately).performClick();
+        assertTrue(Screens.texts(next).contains("剩余4个全站下载特权，需要消耗0个"));
+    }
+
+    @Test
     public void sendByEmailRefusesAMalformedAddress() {
         Doc.login("13800000904");
         Doc.ask(cb -> HttpClientUtils.getFileDownUrl("F100001", 4, cb));
