@@ -791,14 +791,17 @@ class Gateway {
     }
 
     /**
-     * model.FileDownloadInfo. checkStatus: 0 may download, 8 must pay, 10 needs VIP, 1 download limit;
+     * model.FileDownloadInfo. checkStatus: 0 may download, 8 must pay, 10 needs VIP, 1 download limit, 17 no file held;
      * consumeStatus: 7 owned (downloaded before), 2 a VIP download uses one privilege, 1 free.
      */
     private JsonObject downInfo(Doc d, User u, boolean take) {
         boolean owned = st.downloaded(u, d.id) || d.uid.equals(u.id);
         int check, consume = owned ? 7 : 1;
         String msg = "";
-        if (owned || d.productType == 1) {
+        if (d.lacking) {
+            check = 17;
+            msg = "该文档暂无文件，可留下邮箱索取";
+        } else if (owned || d.productType == 1) {
             check = 0;
         } else if (d.productType == 3) {
             if (!u.vip(d.site == 0) && !u.vip(false)) {

@@ -99,6 +99,13 @@ public class StandInServer {
         }
     }
 
+    /** The site no longer holds this document's file (pre-download answers checkStatus 17). */
+    public void lackFile(String fid) {
+        synchronized (store) {
+            store.docsById.get(fid).lacking = true;
+        }
+    }
+
     // ---------------------------------------------------------------- dispatch
 
     private void handle(HttpExchange ex) throws IOException {

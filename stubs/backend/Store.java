@@ -158,6 +158,8 @@ class Store {
         double score;
         int totalPage, price, productType, excellent, site;
         long createTime, readNum, downNum;
+        /** The site holds no file of it: a VIP may request it by email (content/sendmail/findFile). */
+        boolean lacking;
     }
 
     static class Comment {

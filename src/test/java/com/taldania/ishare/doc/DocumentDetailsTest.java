@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.taldania.ishare.R;
@@ -130,6 +131,25 @@ public class DocumentDetailsTest {
         assertEquals("请输入正确邮箱地址", ShadowToast.getTextOfLatestToast());
         mail.inputView.setText("reader@example.com");
         Screens.click(details, "发送");
+        Screens.await(() -> Screens.texts(details).contains("已发送至邮箱reader@example.com"));
+        assertTrue(Screens.texts(details).contains("已发送至邮箱reader@example.com"));
+    }
+
+    @Test
+    public void vipRequestsADocumentTheSiteLacksByEmail() {
+        Doc.login("13800000907");
+        Screens.server().grantVip("13800000907", 1);
+        Screens.server().lackFile("F100019");
+        DocumentDetailsActivity details = Doc.open("F100019", "医疗器械行业研究报告");
+        details.findViewById(R.id.button_find_document).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog find = ShadowDialog.getLatestDialog();
+        ((EditText) find.findViewById(R.id.ed_content)).setText("reader");
+        find.findViewById(R.id.dialog_ok).performClick();
+        assertEquals(View.VISIBLE, find.findViewById(R.id.dialog_message).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) find.findViewById(R.id.ed_content)).setText("reader@example.com");
+        find.findViewById(R.id.dialog_ok).performClick();
         Screens.await(() -> Screens.texts(details).contains("已发送至邮箱reader@example.com"));
         assertTrue(Screens.texts(details).contains("已发送至邮箱reader@example.com"));
     }
