@@ -85,4 +85,20 @@ public class TxtReaderTest {
         controller.pause();
         assertTrue(PreferenceHelper.getInstance().getLong("2026-12-18", 0L) > 60_000L);
     }
+
+    @Test
+    public void blankFileShowsNoChapters() throws Exception {
+        Screens.server();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        File file = new File(caller.getFilesDir(), "空白.txt");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("\n  \n".getBytes(StandardCharsets.UTF_8));
+        }
+        FileOpenUtils.openFile(caller, file, "", "");
+        TxtReaderActivity reader = Robolectric.buildActivity(TxtReaderActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        TextView noContent = reader.findViewById(R.id.tv_no_content);
+        Screens.await(() -> "暂无目录".contentEquals(noContent.getText()));
+        assertEquals("暂无目录", noContent.getText().toString());
+        assertEquals(0, ((ListView) reader.findViewById(R.id.read_iv_category)).getAdapter().getCount());
+    }
 }
