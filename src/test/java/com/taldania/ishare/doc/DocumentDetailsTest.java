@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.taldania.ishare.R;
@@ -100,6 +101,24 @@ public class DocumentDetailsTest {
     }
 
     @Test
+    public void vipDownloadQuotaCountsDownAsTheServerSays() {
+        Doc.login("13800000905");
+        Screens.server().grantVip("13800000905", 1);
+        DocumentDetailsActivity details = Doc.open("F100002", "初中语文古诗文默写汇总");
+        details.findViewById(R.id.button_download_immediately).performClick();
+        assertTrue(Screens.texts(details).contains("剩余5个全站下载特权，需要消耗0个"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_download_immediately).performClick();
+        Screens.await(() -> "添加至下载任务中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("F100002", shadowOf(details).getNextStartedService().getStringExtra("fId"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        DocumentDetailsActivity next = Doc.open("F100016", "餐饮行业市场分析");
+        next.findViewById(R.id.button_download_immediately).performClick();
+        assertTrue(Screens.texts(next).contains("剩余4个全站下载特权，需要消耗0个"));
+    }
+
+    @Test
     public void sendByEmailRefusesAMalformedAddress() {
         Doc.login("13800000904");
         Doc.ask(cb -> HttpClientUtils.getFileDownUrl("F100001", 4, cb));
@@ -112,6 +131,25 @@ public class DocumentDetailsTest {
         assertEquals("请输入正确邮箱地址", ShadowToast.getTextOfLatestToast());
         mail.inputView.setText("reader@example.com");
         Screens.click(details, "发送");
+        Screens.await(() -> Screens.texts(details).contains("已发送至邮箱reader@example.com"));
+        assertTrue(Screens.texts(details).contains("已发送至邮箱reader@example.com"));
+    }
+
+    @Test
+    public void vipRequestsADocumentTheSiteLacksByEmail() {
+        Doc.login("13800000907");
+        Screens.server().grantVip("13800000907", 1);
+        Screens.server().lackFile("F100019");
+        DocumentDetailsActivity details = Doc.open("F100019", "医疗器械行业研究报告");
+        details.findViewById(R.id.button_find_document).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog find = ShadowDialog.getLatestDialog();
+        ((EditText) find.findViewById(R.id.ed_content)).setText("reader");
+        find.findViewById(R.id.dialog_ok).performClick();
+        assertEquals(View.VISIBLE, find.findViewById(R.id.dialog_message).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) find.findViewById(R.id.ed_content)).setText("reader@example.com");
+        find.findViewById(R.id.dialog_ok).performClick();
         Screens.await(() -> Screens.texts(details).contains("已发送至邮箱reader@example.com"));
         assertTrue(Screens.texts(details).contains("已发送至邮箱reader@example.com"));
     }
