@@ -295,8 +295,9 @@ class Store {
         return base() + "files/cover-" + d.id + ".png";
     }
 
+    /** productPrice: yuan for a paid document, one download privilege for a VIP one. */
     String price(Doc d) {
-        return d.productType == 5 ? String.valueOf(d.price) : "0";
+        return d.productType == 5 ? String.valueOf(d.price) : d.productType == 3 ? "1" : "0";
     }
 
     /** model.DocumentBean */

@@ -106,7 +106,7 @@ public class DocumentDetailsTest {
         Screens.server().grantVip("13800000905", 1);
         DocumentDetailsActivity details = Doc.open("F100002", "初中语文古诗文默写汇总");
         details.findViewById(R.id.button_download_immediately).performClick();
-        assertTrue(Screens.texts(details).contains("剩余5个全站下载特权，需要消耗0个"));
+        assertTrue(Screens.texts(details).contains("剩余5个全站下载特权，需要消耗1个"));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_download_immediately).performClick();
         Screens.await(() -> "添加至下载任务中".equals(ShadowToast.getTextOfLatestToast()));
@@ -115,7 +115,7 @@ public class DocumentDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         DocumentDetailsActivity next = Doc.open("F100016", "餐饮行业市场分析");
         next.findViewById(R.id.button_download_immediately).performClick();
-        assertTrue(Screens.texts(next).contains("剩余4个全站下载特权，需要消耗0个"));
+        assertTrue(Screens.texts(next).contains("剩余4个全站下载特权，需要消耗1个"));
     }
 
     @Test
