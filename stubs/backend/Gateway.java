@@ -499,7 +499,7 @@ class Gateway {
                 List<JsonObject> out = new ArrayList<>();
                 for (Object[] p : VIP_PACKS) {
                     out.add(obj("id", p[0], "name", p[1], "title", p[1], "subtitle", p[2], "tag", p[3], "sellPrice", p[4], "discountPrice", p[4], "origPrice", p[5],
-                            "giveDesc", "赠送" + p[6] + "次下载特权", "isAutoRenew", p[7], "check", false, "members", vipMembers()));
+                            "giveDesc", "赠送" + p[6] + "次下载特权", "isAutoRenew", p[7], "check", false, "members", vipMembers(p)));
                 }
                 return out;
             }
@@ -929,8 +929,9 @@ class Gateway {
     static final Object[][] PRIVILEGE_PACKS = {{"PP5", "10", 5, 0, 1, ""}, {"PP20", "30", 20, 2, 3, "推荐"}, {"PP50", "60", 50, 10, 6, "超值"}};
     static final String[] PRIZES = {"5个爱豆", "5个爱豆", "5个爱豆", "5个爱豆", "5个爱豆", "5个爱豆", "1次下载特权"};
 
-    private static List<JsonObject> vipMembers() {
-        String[][] m = {{"FREE_DOWN", "VIP专享文档免费下", "1"}, {"PAY_DISCOUNT", "付费文档8折", "8"}, {"PREVILEGE_NUM", "赠送下载特权", "5"}, {"NO_AD", "免广告", "1"}};
+    /** A package's privileges under the codes that the VIP pages read: privilegeNum (count), payDiscount (percent, 80 = 8折). */
+    private static List<JsonObject> vipMembers(Object[] pack) {
+        String[][] m = {{"privilegeNum", "赠送下载特权", String.valueOf(pack[6])}, {"payDiscount", "付费文档", "80"}};
         List<JsonObject> out = new ArrayList<>();
         for (String[] x : m) out.add(obj("code", x[0], "desc", x[1], "value", x[2], "type", 1));
         return out;
@@ -938,7 +939,7 @@ class Gateway {
 
     private JsonObject memberDetail(User u, String scope, String code) {
         boolean office = "OFFICE".equals(scope);
-        JsonObject discount = obj("code", "PAY_DISCOUNT", "value", "0.8"), privilege = obj("code", "PREVILEGE_NUM", "value", String.valueOf(u.privilegeNum));
+        JsonObject discount = obj("code", "PAY_DISCOUNT", "value", "80"), privilege = obj("code", "PREVILEGE_NUM", "value", String.valueOf(u.privilegeNum));
         return obj("isVip", u.vip(office), "endDate", office ? u.vipOfficeEnd : u.vipMasterEnd, "scope", scope,
                 "memberPoint", "PAY_DISCOUNT".equals(code) ? discount : privilege, "memberPointList", java.util.Arrays.asList(discount, privilege));
     }

@@ -141,6 +141,8 @@ public class OpenVipTest {
         VipPaySuccessActivity success = Robolectric.buildActivity(VipPaySuccessActivity.class, next).setup().get();
         List<String> texts = Screens.texts(success);
         assertTrue(texts.toString(), texts.contains("恭喜您已成功开通全站VIP"));
+        assertTrue(texts.toString(), texts.contains("赠送下载特权5个"));
+        assertTrue(texts.toString(), texts.contains("付费文档8折"));
         assertTrue(texts.toString(), texts.contains("多终端互通云同步"));
     }
 

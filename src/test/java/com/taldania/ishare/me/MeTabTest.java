@@ -1,0 +1,177 @@
+package com.taldania.ishare.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.taldania.ishare.R;
+import com.taldania.ishare.Screens;
+import com.taldania.ishare.activity.MainActivity;
+import com.taldania.ishare.activity.WebViewActivity;
+import com.taldania.ishare.activity.mine.MyAccountActivity;
+import com.taldania.ishare.activity.mine.MyCollectionActivity;
+import com.taldania.ishare.activity.mine.MyCouponActivity;
+import com.taldania.ishare.activity.mine.MyDownloadHistoryActivity;
+import com.taldania.ishare.activity.mine.MyInfoActivity;
+import com.taldania.ishare.activity.mine.MyOrdersActivity;
+import com.taldania.ishare.activity.mine.MyVipActivity;
+import com.taldania.ishare.activity.mine.OpenVipActivity;
+import com.taldania.ishare.activity.mine.SettingActivity;
+import com.taldania.ishare.activity.mine.SigninActivity;
+import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.config.ApiConfig;
+import com.taldania.ishare.config.UserSession;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Me tab of the main screen: profile header, its rows, an expired session (G-403), customer service, my VIP, sign-in, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    /** The main screen as the program starts it, on its Me tab; what the start itself opened is passed over. */
+    static MainActivity showMeTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewPager.setCurrentItem(3);
+        Screens.settle();
+        while (next() != null) {
+            // the start's own screens (beginner guide)
+        }
+        return main;
+    }
+
+    static View me(MainActivity main, int id) {
+        return main.fragments.get(3).getView().findViewById(id);
+    }
+
+    static Intent next() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps a row of the Me tab and starts the screen it opened. */
+    static <T extends android.app.Activity> T open(MainActivity main, int row, Class<T> screen) {
+        Account.tap(me(main, row));
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void headerShowsProfileVipAndBalanceRefreshesAndRowsOpenTheirScreens() {
+        Screens.server().grantVip("13900000501", 31);
+        Account.login("13900000501");
+        String name = UserSession.getInstance().getUserInfo().getNickName();
+        MainActivity main = showMeTab();
+        Screens.await(() -> Screens.texts(main).contains(name));
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("155个"));
+        assertTrue(Screens.texts(main).contains("0.2爱问豆"));
+        Account.ask(HttpClientUtils::signIn);
+        Account.swipe(me(main, R.id.custom_view), 100, 400);
+        Screens.await(() -> Screens.texts(main).contains("0.25爱问豆"));
+        int[] rows = {R.id.ll_mine_info, R.id.mine_myorder, R.id.mine_mydownload, R.id.mine_mycollection, R.id.rl_my_coupon,
+                R.id.rl_my_account, R.id.ishare_vip};
+        Class<?>[] screens = {MyInfoActivity.class, MyOrdersActivity.class, MyDownloadHistoryActivity.class, MyCollectionActivity.class,
+                MyCouponActivity.class, MyAccountActivity.class, OpenVipActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            Account.tap(me(main, rows[i]));
+            assertEquals(screens[i].getName(), next().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void signedOutTapOnAProtectedRowOpensLogin() {
+        Screens.server();
+        UserSession.getInstance().saveUserInfo(null);
+        UserSession.getInstance().saveAccessToken("");
+        MainActivity main = showMeTab();
+        Account.tap(me(main, R.id.mine_myorder));
+        Intent next = next();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains(".activity.login."));
+    }
+
+    @Test
+    public void refusedTokenClearsTheSessionAndOpensLogin() {
+        Account.login("13900000502");
+        Screens.server().expireTokens("13900000502");
+        Robolectric.buildActivity(MainActivity.class).setup().get().viewPager.setCurrentItem(3);
+        Screens.await(() -> !UserSession.getInstance().isLoggedIn());
+        assertEquals("", ApiConfig.accessToken);
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        Intent login = next();
+        while (login != null && !login.getComponent().getClassName().contains(".activity.login.")) {
+            login = next();
+        }
+        assertTrue(login != null);
+    }
+
+    @Test
+    public void customerServiceOpensItsWebPage() {
+        Screens.server();
+        MainActivity main = showMeTab();
+        Account.tap(me(main, R.id.fragment_contact_customer_service));
+        Screens.await(() -> ApiConfig.shareLinkUrl != null && ApiConfig.shareLinkUrl.endsWith("customer-service.html"));
+        Intent next = next();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Screens.server().baseUrl() + "web/customer-service.html", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void myVipShowsBothMembershipsAndTheirPrivileges() {
+        Screens.server().grantVip("13900000402", 31);
+        Account.login("13900000402");
+        MyVipActivity activity = open(showMeTab(), R.id.mine_myvip, MyVipActivity.class);
+        Screens.await(() -> Screens.texts(activity).contains("爱问共享全站下载特权：155个"));
+        assertTrue(Screens.texts(activity).contains("爱问办公下载特权：155个"));
+    }
+
+    @Test
+    public void signInOnceADayShowsThePrizeAndASecondIsRefused() {
+        Account.login("13900000403");
+        SigninActivity activity = open(showMeTab(), R.id.tv_sign, SigninActivity.class);
+        Screens.await(() -> Screens.texts(activity).contains("已连续签到0天"));
+        Screens.click(activity, "立即签到");
+        Screens.await(() -> Screens.texts(activity).contains("已连续签到1天"));
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains("今日已签到"));
+        assertTrue(Screens.texts(activity).contains("5个爱豆"));
+        Screens.click(activity, "关闭");
+        Screens.click(activity, "今日已签到");
+        Screens.await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsShowAndClearTheCacheAndCheckForANewVersion() throws Exception {
+        Screens.server();
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[3 * 1024]);
+        }
+        SettingActivity settings = open(showMeTab(), R.id.image_setting, SettingActivity.class);
+        assertTrue(Screens.texts(settings).toString(), Screens.texts(settings).contains("3.00KB"));
+        Account.tap(settings.findViewById(R.id.rl_clearcache));
+        Screens.await(() -> Screens.texts(settings).contains("0.0KB"));
+        assertFalse(cached.exists());
+
+        Account.tap(settings.findViewById(R.id.rl_updata));
+        Screens.await(() -> "当前版本为最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.server().setNewestVersion("9.9.9", false);
+        try {
+            Account.tap(settings.findViewById(R.id.rl_updata));
+            Screens.await(() -> Screens.texts(settings).contains("发现新版本：9.9.9"));
+            assertTrue(Screens.texts(settings).contains("发现新版本：9.9.9"));
+        } finally {
+            Screens.server().setNewestVersion(null, false);
+        }
+    }
+}
