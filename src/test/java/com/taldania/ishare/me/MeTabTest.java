@@ -11,6 +11,7 @@ import com.taldania.ishare.R;
 import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.MainActivity;
 import com.taldania.ishare.activity.WebViewActivity;
+import com.taldania.ishare.activity.mine.FeedbookActivity;
 import com.taldania.ishare.activity.mine.MyAccountActivity;
 import com.taldania.ishare.activity.mine.MyCollectionActivity;
 import com.taldania.ishare.activity.mine.MyCouponActivity;
@@ -80,9 +81,9 @@ public class MeTabTest {
         Account.swipe(me(main, R.id.custom_view), 100, 400);
         Screens.await(() -> Screens.texts(main).contains("0.25爱问豆"));
         int[] rows = {R.id.ll_mine_info, R.id.mine_myorder, R.id.mine_mydownload, R.id.mine_mycollection, R.id.rl_my_coupon,
-                R.id.rl_my_account, R.id.ishare_vip};
+                R.id.rl_my_account, R.id.ishare_vip, R.id.fragment_my_rl_help};
         Class<?>[] screens = {MyInfoActivity.class, MyOrdersActivity.class, MyDownloadHistoryActivity.class, MyCollectionActivity.class,
-                MyCouponActivity.class, MyAccountActivity.class, OpenVipActivity.class};
+                MyCouponActivity.class, MyAccountActivity.class, OpenVipActivity.class, FeedbookActivity.class};
         for (int i = 0; i < rows.length; i++) {
             Account.tap(me(main, rows[i]));
             assertEquals(screens[i].getName(), next().getComponent().getClassName());
