@@ -59,6 +59,7 @@ final class Doc {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentDetailsActivity.class).putExtra("fid", fid);
         DocumentDetailsActivity details = Robolectric.buildActivity(DocumentDetailsActivity.class, intent).setup().get();
         Screens.await(() -> Screens.texts(details).contains(shownTitle));
+        org.junit.Assert.assertTrue(Screens.texts(details).toString(), Screens.texts(details).contains(shownTitle));
         Screens.settle();
         return details;
     }

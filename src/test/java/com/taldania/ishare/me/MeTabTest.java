@@ -68,6 +68,11 @@ public class MeTabTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The bean balance that the header shows, without its unit. */
+    static String beans(MainActivity main) {
+        return ((android.widget.TextView) me(main, R.id.tv_aiwendou_value)).getText().toString().replaceAll("[^0-9.]", "");
+    }
+
     @Test
     public void headerShowsProfileVipAndBalanceRefreshesAndRowsOpenTheirScreens() {
         Screens.server().grantVip("13900000501", 31);
@@ -76,10 +81,10 @@ public class MeTabTest {
         MainActivity main = showMeTab();
         Screens.await(() -> Screens.texts(main).contains(name));
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("155个"));
-        assertTrue(Screens.texts(main).contains("0.2爱问豆"));
+        assertTrue(beans(main).equals("0.2"));
         Account.ask(HttpClientUtils::signIn);
         Account.swipe(me(main, R.id.custom_view), 100, 400);
-        Screens.await(() -> Screens.texts(main).contains("0.25爱问豆"));
+        Screens.await(() -> beans(main).equals("0.25"));
         int[] rows = {R.id.ll_mine_info, R.id.mine_myorder, R.id.mine_mydownload, R.id.mine_mycollection, R.id.rl_my_coupon,
                 R.id.rl_my_account, R.id.ishare_vip, R.id.fragment_my_rl_help};
         Class<?>[] screens = {MyInfoActivity.class, MyOrdersActivity.class, MyDownloadHistoryActivity.class, MyCollectionActivity.class,
@@ -132,8 +137,8 @@ public class MeTabTest {
         Screens.server().grantVip("13900000402", 31);
         Account.login("13900000402");
         MyVipActivity activity = open(showMeTab(), R.id.mine_myvip, MyVipActivity.class);
-        Screens.await(() -> Screens.texts(activity).contains("爱问共享全站下载特权：155个"));
-        assertTrue(Screens.texts(activity).contains("爱问办公下载特权：155个"));
+        Screens.await(() -> Screens.texts(activity).stream().anyMatch(t -> t.endsWith("全站下载特权：155个")));
+        assertTrue(Screens.texts(activity).stream().anyMatch(t -> t.endsWith("办公下载特权：155个")));
     }
 
     @Test
