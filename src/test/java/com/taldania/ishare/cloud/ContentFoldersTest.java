@@ -1,0 +1,173 @@
+package com.taldania.ishare.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.taldania.ishare.R;
+import com.taldania.ishare.Screens;
+import com.taldania.ishare.activity.folder.DataManagementActivity;
+import com.taldania.ishare.activity.folder.FolderManagementActivity;
+import com.taldania.ishare.activity.mine.MyUploadActivity;
+import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.retrofit.bean.model.FolderBean;
+import com.taldania.ishare.retrofit.bean.model.FolderFileBean;
+import com.taldania.ishare.retrofit.bean.response.FolderDetailsResp;
+import com.taldania.ishare.retrofit.bean.response.MyDocumentResp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentFoldersTest {
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        T a = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        Screens.settle();
+        return a;
+    }
+
+    /** Management screen opened from the cloud tab's "old data management" entry, its select button pressed. */
+    static FolderManagementActivity manageRoot() {
+        androidx.fragment.app.FragmentActivity host = CloudBrowseTest.cloudTab();
+        host.findViewById(R.id.tv_old_data_management).performClick();
+        Activity data = next(host, DataManagementActivity.class);
+        Screens.click(data, "选择");
+        return next(data, FolderManagementActivity.class);
+    }
+
+    /** The texts shown, the window laid out as the host would. */
+    static List<String> shown(Activity a) {
+        android.view.View root = a.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return Screens.texts(a);
+    }
+
+    /** Position of the row showing the name in one of the two lists (folders, then files). */
+    static int pos(Activity a, int list, String name) {
+        ListView l = a.findViewById(list);
+        for (int i = 0; i < l.getAdapter().getCount(); i++) {
+            Object o = l.getAdapter().getItem(i);
+            if (name.equals(o instanceof FolderBean ? ((FolderBean) o).getName() : ((FolderFileBean) o).getFileId())) return i;
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    static void tapRow(Activity a, int list, String name) {
+        ListView l = a.findViewById(list);
+        int i = pos(a, list, name);
+        l.performItemClick(l.getAdapter().getView(i, null, l), i, i);
+        Screens.settle();
+    }
+
+    static void folderMenu(Activity a, String name, int action) {
+        ListView l = a.findViewById(R.id.lv_folder);
+        l.getAdapter().getView(pos(a, R.id.lv_folder, name), null, l).findViewById(R.id.tv_folder_operating).performClick();
+        ShadowDialog.getLatestDialog().findViewById(action).performClick();
+    }
+
+    static void confirm(String input) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (input != null) ((EditText) d.findViewById(R.id.confirm_input)).setText(input);
+        d.findViewById(R.id.confirm_positive).performClick();
+        Screens.settle();
+    }
+
+    /** Picks the target folder in the chooser that the action opened, and presses its button. */
+    static void pickTarget(Activity from, String folder) {
+        Activity chooser = next(from, FolderManagementActivity.class);
+        tapRow(chooser, R.id.lv_folder, folder);
+        next(chooser, FolderManagementActivity.class).findViewById(R.id.tv_copy_mobile).performClick();
+        Screens.settle();
+    }
+
+    static FolderBean folder(String id) {
+        return ((FolderDetailsResp) Cloud.ask(cb -> HttpClientUtils.getFolderDetails(id, 1, cb))).getData();
+    }
+
+    static String idOf(String name) {
+        for (FolderBean f : folder("0").getFolderList()) if (f.getName().equals(name)) return f.getId();
+        return null;
+    }
+
+    static List<String> files(String id) {
+        List<String> out = new ArrayList<>();
+        for (FolderFileBean f : folder(id).getFolderFileList()) out.add(f.getFileId());
+        return out;
+    }
+
+    @Test
+    public void contentFoldersCreatedRenamedDeletedAndFilesCopiedMovedAndSavedIntoThem() {
+        Cloud.login("13800000071");
+        for (String fid : new String[]{"F100001", "F100002"}) Cloud.ask(cb -> HttpClientUtils.collectFile(fid, cb));
+        Cloud.ask(cb -> HttpClientUtils.saveUserFolder("合同", "0", cb));
+        FolderManagementActivity root = manageRoot();
+
+        root.findViewById(R.id.ll_new_folder).performClick();
+        confirm("归档");
+        assertTrue(shown(root).contains("归档"));
+        folderMenu(root, "合同", R.id.dialog_rename);
+        confirm("合同二");
+        assertTrue(shown(root).contains("合同二"));
+        String contract = idOf("合同二");
+
+        tapRow(root, R.id.lv_folder_file, "F100001");
+        root.findViewById(R.id.ll_copy).performClick();
+        pickTarget(root, "合同二");
+        assertEquals(List.of("F100001"), files(contract));
+
+        tapRow(root, R.id.lv_folder_file, "F100001");
+        tapRow(root, R.id.lv_folder_file, "F100002");
+        root.findViewById(R.id.ll_mobile).performClick();
+        pickTarget(root, "归档");
+        assertEquals(List.of("F100002"), files(idOf("归档")));
+
+        folderMenu(root, "归档", R.id.dialog_delete);
+        confirm(null);
+        assertEquals(null, idOf("归档"));
+
+        // The reader's "save as" opens the chooser with the document's id.
+        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        reader.startActivity(new Intent(reader, FolderManagementActivity.class).putExtra("status", 4).putExtra("fids", "F100003"));
+        pickTarget(reader, "合同二");
+        assertTrue(files(contract).contains("F100003"));
+    }
+
+    @Test
+    public void myUploadsListedByStateAndDeleted() throws Exception {
+        Cloud.login("13800000072");
+        Cloud.cloudFile("报告.txt", "甲", "0");
+        androidx.fragment.app.FragmentActivity host = CloudBrowseTest.cloudTab();
+        host.findViewById(R.id.tv_old_data_management).performClick();
+        Activity data = next(host, DataManagementActivity.class);
+
+        data.findViewById(R.id.rl_auditing).performClick();
+        assertTrue(shown(next(data, MyUploadActivity.class)).contains("暂无资料"));
+        data.findViewById(R.id.rl_private).performClick();
+        MyUploadActivity mine = next(data, MyUploadActivity.class);
+        assertTrue(shown(mine).contains("报告"));
+
+        Screens.click(mine, "选择");
+        mine.findViewById(R.id.image_check_all).performClick();
+        Screens.settle();
+        mine.findViewById(R.id.ll_delete).performClick();
+        confirm(null);
+        MyDocumentResp left = (MyDocumentResp) Cloud.ask(cb -> HttpClientUtils.getUserFileListByStatus(1, "private", cb));
+        assertEquals(0, left.getData().getRows().size());
+        assertTrue(shown(mine).contains("暂无资料"));
+    }
+}
