@@ -223,9 +223,9 @@ class Store {
         return u;
     }
 
-    /** Third-party account type: the new layer sends 0/1/2, the older router weixin/qq/weibo. */
+    /** Third-party account type: the new layer sends 0/1/2 or wechat/qq/weibo, the older router weixin/qq/weibo. */
     static String thirdKey(String type) {
-        return "0".equals(type) ? "weixin" : "1".equals(type) ? "qq" : "2".equals(type) ? "weibo" : type;
+        return "0".equals(type) || "wechat".equals(type) ? "weixin" : "1".equals(type) ? "qq" : "2".equals(type) ? "weibo" : type;
     }
 
     String issueToken(User u) {

@@ -41,7 +41,17 @@ final class Cloud {
         org.robolectric.util.ReflectionHelpers.setStaticField(com.taldania.ishare.base.ToastUtils.class, "toast", null);
         String smsId = ((VerificationCodeResp) call(cb -> HttpClientUtils.sendSms("86", mobile, "login", cb))).getData().getSmsId();
         String code = Screens.server().smsCode(mobile);
-        LoginResp login = (LoginResp) call(cb -> HttpClientUtils.loginByCode(code, "86", mobile, smsId, cb));
+        keep((LoginResp) call(cb -> HttpClientUtils.loginByCode(code, "86", mobile, smsId, cb)));
+    }
+
+    /** Logs in through a third-party account (it has no mobile number), as the other-login screen does. */
+    static void loginThird(String openid, String type) {
+        Screens.server();
+        keep((LoginResp) call(cb -> HttpClientUtils.loginWithToken(openid, "t", type, cb)));
+        com.taldania.ishare.utils.PreferenceHelper.getInstance().putString(ApiConfig.loginTypeKey, type);
+    }
+
+    private static void keep(LoginResp login) {
         ApiConfig.accessToken = login.getData().getAccess_token();
         UserSession.getInstance().saveAccessToken(ApiConfig.accessToken);
         UserSession.getInstance().saveUserInfo(((UserInfoResp) call(HttpClientUtils::getUserCentreInfo)).getData());

@@ -59,7 +59,7 @@ public class FolderJobsTest {
     }
 
     @Test
-    public void folderCreatedRenamedFilePinnedPutOnTheDeskMovedAndFolderDeleted() throws Exception {
+    public void folderCreatedRenamedFilePinnedAndUnpinnedPutOnAndOffTheDeskMovedAndFolderDeleted() throws Exception {
         Cloud.login("13800000007");
         Cloud.cloudFile("a.txt", "甲", "0");
         FragmentActivity host = CloudBrowseTest.cloudTab();
@@ -79,6 +79,10 @@ public class FolderJobsTest {
         assertEquals(1, onServer("0", "a.txt").getStickStatus());
         menu(host, "a.txt", R.id.tv_add_desktop);
         assertEquals(1, onServer("0", "a.txt").getDesktopStatus());
+        menu(host, "a.txt", R.id.tv_add_desktop);
+        assertEquals(0, onServer("0", "a.txt").getDesktopStatus());
+        menu(host, "a.txt", R.id.tv_set_top);
+        assertEquals(0, onServer("0", "a.txt").getStickStatus());
 
         menu(host, "a.txt", R.id.tv_folder_move);
         Activity picker = Robolectric.buildActivity(CloudFileManagementActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
