@@ -71,7 +71,7 @@ public class ContentFoldersTest {
         ListView l = a.findViewById(list);
         int i = pos(a, list, name);
         l.performItemClick(l.getAdapter().getView(i, null, l), i, i);
-        Screens.settle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static void folderMenu(Activity a, String name, int action) {
