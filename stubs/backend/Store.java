@@ -302,7 +302,7 @@ class Store {
 
     /** model.DocumentBean */
     JsonObject docBean(Doc d, User u) {
-        return obj("id", d.id, "fileId", d.id, "uid", d.uid, "usernick", "ishare官方", "title", d.title,
+        return obj("id", d.id, "fileId", d.id, "uid", d.uid, "usernick", "官方账号", "title", d.title,
                 "classid", d.classid1, "classid1", d.classid1, "classidName1", categoryName(d.classid1), "classid2", "", "classidName2", "",
                 "permin", "1", "createtime", String.valueOf(d.createTime), "site", d.site, "status", 2,
                 "userFileType", d.productType, "userFilePrice", d.price, "productType", d.productType, "productPrice", price(d),
