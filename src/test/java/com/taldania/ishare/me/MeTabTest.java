@@ -150,6 +150,7 @@ public class MeTabTest {
         Screens.await(() -> Screens.texts(activity).contains("已连续签到1天"));
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains("今日已签到"));
         assertTrue(Screens.texts(activity).contains("5个爱豆"));
+        Screens.await(() -> Screens.texts(activity).contains("关闭"));
         Screens.click(activity, "关闭");
         Screens.click(activity, "今日已签到");
         Screens.await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));

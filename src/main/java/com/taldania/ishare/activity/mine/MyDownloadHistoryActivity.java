@@ -6,27 +6,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.taldania.ishare.R;
-import com.taldania.ishare.activity.BaseActivity;
 import com.taldania.ishare.adapter.DownloadAdapter;
 import com.taldania.ishare.api.HttpClientUtils;
 import com.taldania.ishare.base.ToastUtils;
-import com.taldania.ishare.retrofit.bean.model.BaseListBean;
 import com.taldania.ishare.retrofit.bean.model.DocumentBean;
 import com.taldania.ishare.retrofit.bean.response.MyDocumentResp;
 import com.taldania.ishare.widget.ConfirmDialog;
 import com.taldania.ishare.widget.LoadingDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import h.k.e.callback.Callback;
 import h.k.e.error.ApiException;
 
 import java.util.ArrayList;
@@ -36,14 +27,10 @@ import java.util.List;
  * My downloads (content/getDownloadRecordList), paged; "选择" turns on edit mode, where taps check
  * records and "删除" deletes the checked ones (content/batchDeleteDownloadRecord).
  */
-public class MyDownloadHistoryActivity extends BaseActivity implements Callback {
+public class MyDownloadHistoryActivity extends PagedListActivity<DocumentBean> {
 
-  private SmartRefreshLayout customView;
-  private RecyclerView listview;
   private RelativeLayout rlDelate;
   private TextView llDelete;
-  private DownloadAdapter adapter;
-  private int pageIndex = 1;
   private boolean editMode = false;
   private ConfirmDialog deleteDialog;
 
@@ -52,15 +39,9 @@ public class MyDownloadHistoryActivity extends BaseActivity implements Callback 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_my_download_history);
     setTitleText("我的下载");
-    customView = findViewById(R.id.custom_view);
-    listview = findViewById(R.id.listview);
     rlDelate = findViewById(R.id.rl_delate);
     llDelete = findViewById(R.id.ll_delete);
-    emptyImage.setImageResource(R.drawable.icon_no_data);
-    emptyText.setText("暂无下载记录");
-    adapter = new DownloadAdapter();
-    listview.setLayoutManager(new LinearLayoutManager(this));
-    listview.setAdapter(adapter);
+    setUpList(new DownloadAdapter(), "暂无下载记录");
     adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
@@ -86,21 +67,11 @@ public class MyDownloadHistoryActivity extends BaseActivity implements Callback 
         }
       }
     });
-    customView.setOnRefreshListener(new OnRefreshListener() {
-      @Override
-      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        pageIndex = 1;
-        HttpClientUtils.getDownloadRecords(pageIndex, MyDownloadHistoryActivity.this);
-      }
-    });
-    customView.setOnLoadMoreListener(new OnLoadMoreListener() {
-      @Override
-      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        pageIndex += 1;
-        HttpClientUtils.getDownloadRecords(pageIndex, MyDownloadHistoryActivity.this);
-      }
-    });
-    customView.d();
+  }
+
+  @Override
+  void requestPage(int page) {
+    HttpClientUtils.getDownloadRecords(page, this);
   }
 
   private void setEditMode(boolean editMode) {
@@ -110,7 +81,7 @@ public class MyDownloadHistoryActivity extends BaseActivity implements Callback 
     for (DocumentBean document : adapter.getData()) {
       document.setCheck(false);
     }
-    adapter.setEditMode(editMode);
+    ((DownloadAdapter) adapter).setEditMode(editMode);
   }
 
   private List<String> checkedIds() {
@@ -150,29 +121,12 @@ public class MyDownloadHistoryActivity extends BaseActivity implements Callback 
   public void onSuccess(Object result, String Tag) {
     switch (Tag) {
       case "content/getDownloadRecordList":
-        customView.a();
-        customView.e();
-        BaseListBean<DocumentBean> data = ((MyDocumentResp) result).getData();
-        if (pageIndex == 1) {
-          adapter.getData().clear();
-        }
-        adapter.addData(data.getRows());
+        showPage(((MyDocumentResp) result).getData());
         rightTextView.setVisibility(adapter.getData().size() == 0 ? View.GONE : View.VISIBLE);
-        if (adapter.getData().size() == 0) {
-          adapter.setEmptyView(emptyView);
-          customView.r(false);
-        } else if (adapter.getData().size() >= data.getTotalSize()) {
-          if (!adapter.hasFooterLayout()) {
-            adapter.addFooterView(footerView);
-          }
-          customView.r(false);
-        } else {
-          customView.r(true);
-        }
         break;
       case "content/batchDeleteDownloadRecord":
         LoadingDialog.dismissLoading();
-        adapter.removeChecked();
+        ((DownloadAdapter) adapter).removeChecked();
         setEditMode(false);
         customView.d();
         break;
@@ -184,20 +138,7 @@ public class MyDownloadHistoryActivity extends BaseActivity implements Callback 
     ApiException exception = (ApiException) result;
     switch (Tag) {
       case "content/getDownloadRecordList":
-        customView.a();
-        customView.e();
-        ToastUtils.showToast(this, exception.getEmsg());
-        if (pageIndex == 1) {
-          adapter.setEmptyView(errorView);
-          errorView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-              customView.d();
-            }
-          });
-        } else {
-          pageIndex -= 1;
-        }
+        showPageFailure(exception);
         break;
       default:
         LoadingDialog.dismissLoading();
