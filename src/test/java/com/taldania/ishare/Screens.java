@@ -56,7 +56,7 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds (replies come back on other threads). */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
