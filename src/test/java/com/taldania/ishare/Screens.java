@@ -7,14 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.taldania.ishare.api.HttpClientUtils;
 import com.taldania.ishare.config.ApiConfig;
 import com.taldania.ishare.config.UserSession;
+import com.taldania.ishare.retrofit.bean.response.LoginResp;
+import com.taldania.ishare.retrofit.bean.response.UserInfoResp;
+import com.taldania.ishare.retrofit.bean.response.VerificationCodeResp;
+import com.taldania.ishare.utils.PreferenceHelper;
 
 import backend.StandInServer;
+
+import h.k.e.callback.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,12 +54,44 @@ public final class Screens {
                 throw new IllegalStateException(e);
             }
         }
+        // ToastUtils keeps its toast in a static field, which outlives the application of an earlier test.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.taldania.ishare.base.ToastUtils.class, "toast", null);
         ApiConfig.accessToken = UserSession.getInstance().getAccessToken();
         if (server == null) {
             server = StandInServer.start(0);
         }
         ApiConfig.setHost(server.baseUrl());
         return server;
+    }
+
+    /** The reply (bean or ApiException) of one request made as the program makes it. */
+    public static Object ask(Consumer<Callback> request) {
+        Object[] reply = new Object[1];
+        request.accept(new Callback() {
+            @Override
+            public void onSuccess(Object obj, String tag) {
+                reply[0] = obj;
+            }
+
+            @Override
+            public void onFailure(Object obj, String tag) {
+                reply[0] = obj;
+            }
+        });
+        await(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** Logs the number in by SMS code (a new account on first use) and keeps the session as the login screen does. */
+    public static void login(String mobile) {
+        server();
+        String smsId = ((VerificationCodeResp) ask(cb -> HttpClientUtils.sendSms("86", mobile, "login", cb))).getData().getSmsId();
+        String code = server.smsCode(mobile);
+        LoginResp login = (LoginResp) ask(cb -> HttpClientUtils.loginByCode(code, "86", mobile, smsId, cb));
+        ApiConfig.accessToken = login.getData().getAccess_token();
+        UserSession.getInstance().saveAccessToken(ApiConfig.accessToken);
+        PreferenceHelper.getInstance().putString(ApiConfig.loginTypeKey, "phone");
+        UserSession.getInstance().saveUserInfo(((UserInfoResp) ask(HttpClientUtils::getUserCentreInfo)).getData());
     }
 
     /** Runs the main looper until the condition holds (replies come back on other threads). */

@@ -20,19 +20,13 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.document.SpecialTopicActivity;
 import com.taldania.ishare.activity.mine.MyCollectionActivity;
-import com.taldania.ishare.api.HttpClientUtils;
 import com.taldania.ishare.config.ApiConfig;
-import com.taldania.ishare.config.UserSession;
 import com.taldania.ishare.R;
-import com.taldania.ishare.retrofit.bean.response.LoginResp;
-import com.taldania.ishare.retrofit.bean.response.UserInfoResp;
-import com.taldania.ishare.retrofit.bean.response.VerificationCodeResp;
 import com.taldania.ishare.utils.PreferenceHelper;
 import com.taldania.ishare.widget.DailyPopupDialog;
 import com.taldania.ishare.widget.DownloadProgressDialog;
 import com.taldania.ishare.widget.VersionUpdateDialog;
 
-import h.k.e.callback.Callback;
 
 import java.io.File;
 import java.time.Duration;
@@ -177,7 +171,7 @@ public class MainJobsTest {
 
     @Test
     public void newbieGiftIsClaimedOnceThenTheServerSaysItWasTaken() {
-        login("13800001201");
+        Screens.login("13800001201");
         MainActivity main = main(new Intent(app, MainActivity.class));
         main.viewPager.setCurrentItem(2);
         Screens.await(() -> Screens.texts(main).contains("3选1"));
@@ -206,31 +200,5 @@ public class MainJobsTest {
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());
-    }
-
-    private static Object ask(java.util.function.Consumer<Callback> request) {
-        Object[] reply = new Object[1];
-        request.accept(new Callback() {
-            @Override
-            public void onSuccess(Object obj, String tag) {
-                reply[0] = obj;
-            }
-
-            @Override
-            public void onFailure(Object obj, String tag) {
-                reply[0] = obj;
-            }
-        });
-        Screens.await(() -> reply[0] != null);
-        return reply[0];
-    }
-
-    /** Logs the number in (a new account on first use) and keeps the session as the login screen does. */
-    private static void login(String mobile) {
-        String smsId = ((VerificationCodeResp) ask(cb -> HttpClientUtils.sendSms("86", mobile, "login", cb))).getData().getSmsId();
-        LoginResp login = (LoginResp) ask(cb -> HttpClientUtils.loginByCode(Screens.server().smsCode(mobile), "86", mobile, smsId, cb));
-        ApiConfig.accessToken = login.getData().getAccess_token();
-        UserSession.getInstance().saveAccessToken(ApiConfig.accessToken);
-        UserSession.getInstance().saveUserInfo(((UserInfoResp) ask(HttpClientUtils::getUserCentreInfo)).getData());
     }
 }

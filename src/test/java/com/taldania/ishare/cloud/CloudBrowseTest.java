@@ -53,8 +53,8 @@ public class CloudBrowseTest {
 
     @Test
     public void rootListsFoldersAndAnEmptyFolderShowsTheEmptyState() {
-        Cloud.login("13800000001");
-        Cloud.ask(cb -> HttpClientUtils.addFolder("合同", "0", cb));
+        Screens.login("13800000001");
+        Screens.ask(cb -> HttpClientUtils.addFolder("合同", "0", cb));
 
         FragmentActivity host = cloudTab();
         assertTrue(shows(host, "合同"));

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.taldania.ishare.R;
+import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.TaskService;
 import com.taldania.ishare.config.ApiConfig;
 import com.taldania.ishare.retrofit.bean.reader.BookRepository;
@@ -54,7 +55,7 @@ public class CloudDownloadTest {
 
     @Test
     public void cloudFileDownloadsIntoTheDownloadFolderThenOpensAtOnce() throws Exception {
-        Cloud.login("13800000003");
+        Screens.login("13800000003");
         Cloud.cloudFile("report.txt", "第一季度报告", "0");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +39,8 @@ public class CloudJobsTest {
 
     @Test
     public void severalItemsOfAFolderDeletedAtOnce() throws Exception {
-        Cloud.login("13800000008");
-        Cloud.ask(cb -> HttpClientUtils.addFolder("资料", "0", cb));
+        Screens.login("13800000008");
+        Screens.ask(cb -> HttpClientUtils.addFolder("资料", "0", cb));
         String id = UploadTest.cloudFolder("0").get(0).getId();
         Cloud.cloudFile("a.txt", "甲", id);
         Cloud.cloudFile("b.txt", "乙", id);
@@ -62,7 +61,7 @@ public class CloudJobsTest {
 
     @Test
     public void failedUploadWatchedRetriedAndItsTaskDeleted() throws Exception {
-        Cloud.login("13800000052");
+        Screens.login("13800000052");
         UploadTest.Phone.files.clear();
         File doc = UploadTest.onPhone("plan.docx", 2048);
         FragmentActivity host = CloudBrowseTest.cloudTab();
@@ -100,7 +99,7 @@ public class CloudJobsTest {
         confirm();
         assertEquals(AccountSecurityActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        Cloud.ask(cb -> HttpClientUtils.bindThird("wx-openid-6", "t", "wechat", cb));
+        Screens.ask(cb -> HttpClientUtils.bindThird("wx-openid-6", "t", "wechat", cb));
         host.findViewById(R.id.image_add_folder).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat).performClick();
         Screens.settle();
@@ -111,7 +110,7 @@ public class CloudJobsTest {
 
     @Test
     public void expiredSessionOnTheCloudTabLogsOutAndOpensLogin() {
-        Cloud.login("13800000009");
+        Screens.login("13800000009");
         FragmentActivity host = CloudBrowseTest.cloudTab();
         Screens.settle();
         Screens.server().expireTokens("13800000009");

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +95,7 @@ public class ContentFoldersTest {
     }
 
     static FolderBean folder(String id) {
-        return ((FolderDetailsResp) Cloud.ask(cb -> HttpClientUtils.getFolderDetails(id, 1, cb))).getData();
+        return ((FolderDetailsResp) Screens.ask(cb -> HttpClientUtils.getFolderDetails(id, 1, cb))).getData();
     }
 
     static String idOf(String name) {
@@ -112,9 +111,9 @@ public class ContentFoldersTest {
 
     @Test
     public void contentFoldersCreatedRenamedDeletedAndFilesCopiedMovedAndSavedIntoThem() {
-        Cloud.login("13800000071");
-        for (String fid : new String[]{"F100001", "F100002"}) Cloud.ask(cb -> HttpClientUtils.collectFile(fid, cb));
-        Cloud.ask(cb -> HttpClientUtils.saveUserFolder("合同", "0", cb));
+        Screens.login("13800000071");
+        for (String fid : new String[]{"F100001", "F100002"}) Screens.ask(cb -> HttpClientUtils.collectFile(fid, cb));
+        Screens.ask(cb -> HttpClientUtils.saveUserFolder("合同", "0", cb));
         FolderManagementActivity root = manageRoot();
 
         root.findViewById(R.id.ll_new_folder).performClick();
@@ -149,7 +148,7 @@ public class ContentFoldersTest {
 
     @Test
     public void myUploadsListedByStateAndDeleted() throws Exception {
-        Cloud.login("13800000072");
+        Screens.login("13800000072");
         Cloud.cloudFile("报告.txt", "甲", "0");
         androidx.fragment.app.FragmentActivity host = CloudBrowseTest.cloudTab();
         host.findViewById(R.id.tv_old_data_management).performClick();
@@ -166,7 +165,7 @@ public class ContentFoldersTest {
         Screens.settle();
         mine.findViewById(R.id.ll_delete).performClick();
         confirm(null);
-        MyDocumentResp left = (MyDocumentResp) Cloud.ask(cb -> HttpClientUtils.getUserFileListByStatus(1, "private", cb));
+        MyDocumentResp left = (MyDocumentResp) Screens.ask(cb -> HttpClientUtils.getUserFileListByStatus(1, "private", cb));
         assertEquals(0, left.getData().getRows().size());
         assertTrue(shown(mine).contains("暂无资料"));
     }

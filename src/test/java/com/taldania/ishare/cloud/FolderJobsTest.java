@@ -53,14 +53,14 @@ public class FolderJobsTest {
     }
 
     static CloudFileBean onServer(String folderId, String name) {
-        List<CloudFileBean> list = ((ListFoldersResp) Cloud.ask(cb -> HttpClientUtils.listFolders(folderId, cb))).getData();
+        List<CloudFileBean> list = ((ListFoldersResp) Screens.ask(cb -> HttpClientUtils.listFolders(folderId, cb))).getData();
         for (CloudFileBean b : list) if (b.getName().equals(name)) return b;
         return null;
     }
 
     @Test
     public void folderCreatedRenamedFilePinnedAndUnpinnedPutOnAndOffTheDeskMovedAndFolderDeleted() throws Exception {
-        Cloud.login("13800000007");
+        Screens.login("13800000007");
         Cloud.cloudFile("a.txt", "甲", "0");
         FragmentActivity host = CloudBrowseTest.cloudTab();
         assertTrue(CloudBrowseTest.shows(host, "a.txt"));

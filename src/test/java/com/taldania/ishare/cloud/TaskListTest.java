@@ -57,7 +57,7 @@ public class TaskListTest {
 
     @Test
     public void finishedDownloadOpensAndItsRecordIsDeleted() throws Exception {
-        Cloud.login("13800000004");
+        Screens.login("13800000004");
         task("t1", "failed.txt", 3);
         TaskBean done = task("t2", "notes.txt", 2);
 

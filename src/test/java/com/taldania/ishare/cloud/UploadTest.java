@@ -129,7 +129,7 @@ public class UploadTest {
     }
 
     static List<CloudFileBean> cloudFolder(String id) {
-        return ((ListFoldersResp) Cloud.ask(cb -> HttpClientUtils.listFolders(id, cb))).getData();
+        return ((ListFoldersResp) Screens.ask(cb -> HttpClientUtils.listFolders(id, cb))).getData();
     }
 
     @org.junit.Before
@@ -139,8 +139,8 @@ public class UploadTest {
 
     @Test
     public void phoneDocumentUploadsIntoTheCloudFolder() throws Exception {
-        Cloud.login("13800000005");
-        Cloud.ask(cb -> HttpClientUtils.addFolder("资料", "0", cb));
+        Screens.login("13800000005");
+        Screens.ask(cb -> HttpClientUtils.addFolder("资料", "0", cb));
         String folderId = cloudFolder("0").get(0).getId();
         onPhone("plan.docx", 2048);
 
@@ -158,7 +158,7 @@ public class UploadTest {
 
     @Test
     public void documentLargerThanTheRemainingSpaceIsRefused() throws Exception {
-        Cloud.login("13800000006");
+        Screens.login("13800000006");
         onPhone("huge.docx", 1100L * 1024 * 1024);
 
         LocalDocumentActivity local = localDocuments("0");

@@ -26,9 +26,9 @@ public class BrowsingHistoryTest {
 
     @Test
     public void showsTheDocumentsViewedAndDeletesOne() {
-        Desk.login("13800000311");
-        Desk.call(c -> HttpClientUtils.reportBrowse("F100001", "", c));
-        Desk.call(c -> HttpClientUtils.reportBrowse("F100007", "", c));
+        Screens.login("13800000311");
+        Screens.ask(c -> HttpClientUtils.reportBrowse("F100001", "", c));
+        Screens.ask(c -> HttpClientUtils.reportBrowse("F100007", "", c));
         BrowsingHistoryActivity activity = Robolectric.buildActivity(BrowsingHistoryActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lv_browsing_history);
         Screens.await(() -> list.getAdapter().getCount() == 2);
@@ -42,7 +42,7 @@ public class BrowsingHistoryTest {
 
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(Screens.texts(activity).contains("年终工作总结范文"));
-        BrowsingHistoryResp left = (BrowsingHistoryResp) Desk.call(c -> HttpClientUtils.getBrowsingHistory(1, c));
+        BrowsingHistoryResp left = (BrowsingHistoryResp) Screens.ask(c -> HttpClientUtils.getBrowsingHistory(1, c));
         assertEquals(1, left.getData().getTotalSize());
         assertEquals("F100001", left.getData().getRows().get(0).getFileid());
     }

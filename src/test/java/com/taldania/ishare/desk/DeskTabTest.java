@@ -67,8 +67,8 @@ public class DeskTabTest {
 
     @Test
     public void showsTheDeskFilesWithTheBannerAndOpensTheLocalCopy() throws Exception {
-        Desk.login("13800000321");
-        Desk.call(c -> HttpClientUtils.batchAddDesktop(Arrays.asList("F100001", "F100004"), c));
+        Screens.login("13800000321");
+        Screens.ask(c -> HttpClientUtils.batchAddDesktop(Arrays.asList("F100001", "F100004"), c));
         DeskFragment desk = desk();
         // the first file was downloaded before
         File copy = new File(ApiConfig.defaultBaseUrl + "F100001/小学数学应用题练习100道.doc");
@@ -107,10 +107,10 @@ public class DeskTabTest {
 
     @Test
     public void showsMyCollectionAPageAtATimeAndOpensADocument() {
-        Desk.login("13800000322");
+        Screens.login("13800000322");
         for (int i = 1; i <= 12; i++) {
             String fid = "F1000" + (i < 10 ? "0" : "") + i;
-            Desk.call(c -> HttpClientUtils.collectFile(fid, c));
+            Screens.ask(c -> HttpClientUtils.collectFile(fid, c));
         }
         DeskFragment desk = desk();
         desk.getView().findViewById(R.id.tv_collection).performClick();

@@ -3,7 +3,6 @@ package com.taldania.ishare.desk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +12,6 @@ import com.taldania.ishare.activity.document.OrganizeCollectionActivity;
 import com.taldania.ishare.activity.document.OrganizeDesktopActivity;
 import com.taldania.ishare.api.HttpClientUtils;
 import com.taldania.ishare.retrofit.bean.model.DesktopFile;
-import com.taldania.ishare.retrofit.bean.model.DocumentBean;
 import com.taldania.ishare.retrofit.bean.response.DesktopFilesResp;
 import com.taldania.ishare.retrofit.bean.response.MyDocumentResp;
 
@@ -49,8 +47,8 @@ public class OrganizeDeskTest {
 
     @Test
     public void removesTheSelectedFilesFromTheDesk() {
-        Desk.login("13800000301");
-        Desk.call(c -> HttpClientUtils.batchAddDesktop(Arrays.asList("F100001", "F100004", "F100007"), c));
+        Screens.login("13800000301");
+        Screens.ask(c -> HttpClientUtils.batchAddDesktop(Arrays.asList("F100001", "F100004", "F100007"), c));
         OrganizeDesktopActivity activity = Robolectric.buildActivity(OrganizeDesktopActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Screens.await(() -> list.getAdapter().getItemCount() == 3);
@@ -59,29 +57,29 @@ public class OrganizeDeskTest {
         removeConfirmed(activity);
         Screens.await(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        List<DesktopFile> left = ((DesktopFilesResp) Desk.call(HttpClientUtils::listDesktopFiles)).getData();
+        List<DesktopFile> left = ((DesktopFilesResp) Screens.ask(HttpClientUtils::listDesktopFiles)).getData();
         assertEquals(1, left.size());
         assertEquals("F100004", left.get(0).getFileId());
     }
 
     @Test
     public void nothingSelectedAsksToSelectAndSendsNothing() {
-        Desk.login("13800000302");
-        Desk.call(c -> HttpClientUtils.batchAddDesktop(Arrays.asList("F100001"), c));
+        Screens.login("13800000302");
+        Screens.ask(c -> HttpClientUtils.batchAddDesktop(Arrays.asList("F100001"), c));
         OrganizeDesktopActivity activity = Robolectric.buildActivity(OrganizeDesktopActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Screens.await(() -> list.getAdapter().getItemCount() == 1);
 
         activity.findViewById(R.id.ll_remove_operating).performClick();
         assertEquals("请选择要操作的资料", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ((DesktopFilesResp) Desk.call(HttpClientUtils::listDesktopFiles)).getData().size());
+        assertEquals(1, ((DesktopFilesResp) Screens.ask(HttpClientUtils::listDesktopFiles)).getData().size());
     }
 
     @Test
     public void unCollectsTheSelectedDocuments() {
-        Desk.login("13800000303");
+        Screens.login("13800000303");
         for (String fid : new String[]{"F100001", "F100002", "F100003"}) {
-            Desk.call(c -> HttpClientUtils.collectFile(fid, c));
+            Screens.ask(c -> HttpClientUtils.collectFile(fid, c));
         }
         OrganizeCollectionActivity activity = Robolectric.buildActivity(OrganizeCollectionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -92,7 +90,7 @@ public class OrganizeDeskTest {
         removeConfirmed(activity);
         Screens.await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        List<?> rows = ((MyDocumentResp) Desk.call(c -> HttpClientUtils.getUserFileList(1, c))).getData().getRows();
+        List<?> rows = ((MyDocumentResp) Screens.ask(c -> HttpClientUtils.getUserFileList(1, c))).getData().getRows();
         assertEquals(1, rows.size());
     }
 }

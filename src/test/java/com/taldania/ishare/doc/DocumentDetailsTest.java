@@ -53,7 +53,7 @@ public class DocumentDetailsTest {
 
     private static List<String> collectedIds() {
         List<String> ids = new ArrayList<>();
-        MyDocumentResp resp = (MyDocumentResp) Doc.ask(cb -> HttpClientUtils.getUserFileList(1, cb));
+        MyDocumentResp resp = (MyDocumentResp) Screens.ask(cb -> HttpClientUtils.getUserFileList(1, cb));
         for (Object bean : resp.getData().getRows()) {
             ids.add(((DocumentBean) bean).getId());
         }
@@ -62,7 +62,7 @@ public class DocumentDetailsTest {
 
     @Test
     public void detailsShowAndCollectTogglesOnTheServer() {
-        Doc.login("13800000901");
+        Screens.login("13800000901");
         DocumentDetailsActivity details = Doc.open("F100001", "小学数学应用题练习100道");
         assertEquals(View.VISIBLE, details.findViewById(R.id.button_download_immediately).getVisibility());
 
@@ -76,7 +76,7 @@ public class DocumentDetailsTest {
 
     @Test
     public void freeDocumentDownloadStartsTheTask() {
-        Doc.login("13800000902");
+        Screens.login("13800000902");
         DocumentDetailsActivity details = Doc.open("F100001", "小学数学应用题练习100道");
         details.findViewById(R.id.button_download_immediately).performClick();
         Screens.await(() -> "添加至下载任务中".equals(ShadowToast.getTextOfLatestToast()));
@@ -88,7 +88,7 @@ public class DocumentDetailsTest {
 
     @Test
     public void paidDocumentPaymentAnswersUnpaidAndNothingIsDownloaded() {
-        Doc.login("13800000903");
+        Screens.login("13800000903");
         DocumentDetailsActivity details = Doc.open("F100003", "高考英语核心词汇3500");
         details.findViewById(R.id.button_download_immediately).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -96,13 +96,13 @@ public class DocumentDetailsTest {
         pay.findViewById(R.id.button_pay).performClick();
         Screens.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(details).getNextStartedService());
-        MyDocumentResp downloads = (MyDocumentResp) Doc.ask(cb -> HttpClientUtils.getDownloadRecords(1, cb));
+        MyDocumentResp downloads = (MyDocumentResp) Screens.ask(cb -> HttpClientUtils.getDownloadRecords(1, cb));
         assertTrue(downloads.getData().getRows() == null || downloads.getData().getRows().isEmpty());
     }
 
     @Test
     public void vipDownloadQuotaCountsDownAsTheServerSays() {
-        Doc.login("13800000905");
+        Screens.login("13800000905");
         Screens.server().grantVip("13800000905", 1);
         DocumentDetailsActivity details = Doc.open("F100002", "初中语文古诗文默写汇总");
         details.findViewById(R.id.button_download_immediately).performClick();
@@ -120,8 +120,8 @@ public class DocumentDetailsTest {
 
     @Test
     public void sendByEmailRefusesAMalformedAddress() {
-        Doc.login("13800000904");
-        Doc.ask(cb -> HttpClientUtils.getFileDownUrl("F100001", 4, cb));
+        Screens.login("13800000904");
+        Screens.ask(cb -> HttpClientUtils.getFileDownUrl("F100001", 4, cb));
         DocumentDetailsActivity details = Doc.open("F100001", "小学数学应用题练习100道");
         details.findViewById(R.id.button_send_document).performClick();
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_share)).performItemClick(null, 2, 2);
@@ -137,7 +137,7 @@ public class DocumentDetailsTest {
 
     @Test
     public void vipRequestsADocumentTheSiteLacksByEmail() {
-        Doc.login("13800000907");
+        Screens.login("13800000907");
         Screens.server().grantVip("13800000907", 1);
         Screens.server().lackFile("F100019");
         DocumentDetailsActivity details = Doc.open("F100019", "医疗器械行业研究报告");

@@ -38,8 +38,8 @@ public class OpenDocumentTest {
 
     @Test
     public void openFallsBackAndAddsTheDocumentToTheDesk() throws Exception {
-        Doc.login("13800000911");
-        Doc.ask(cb -> HttpClientUtils.getFileDownUrl("F100022", 4, cb));
+        Screens.login("13800000911");
+        Screens.ask(cb -> HttpClientUtils.getFileDownUrl("F100022", 4, cb));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         File file = new File(caller.getFilesDir(), "F100022/旅游攻略之云南七日游.pdf");
         file.getParentFile().mkdirs();
@@ -58,6 +58,6 @@ public class OpenDocumentTest {
         reader.findViewById(R.id.add_desktop_button).performClick();
         Screens.await(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, reader.findViewById(R.id.ll_add_desktop).getVisibility());
-        assertTrue(new Gson().toJson(Doc.ask(HttpClientUtils::listDesktopFiles)).contains("F100022"));
+        assertTrue(new Gson().toJson(Screens.ask(HttpClientUtils::listDesktopFiles)).contains("F100022"));
     }
 }

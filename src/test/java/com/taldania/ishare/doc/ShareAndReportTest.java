@@ -49,8 +49,8 @@ public class ShareAndReportTest {
 
     @Test
     public void shareLinkSendFileToAnAppAndReportAProblem() throws Exception {
-        Doc.login("13800000906");
-        Doc.ask(cb -> HttpClientUtils.getFileDownUrl("F100001", 4, cb));
+        Screens.login("13800000906");
+        Screens.ask(cb -> HttpClientUtils.getFileDownUrl("F100001", 4, cb));
         File file = new File(ApiConfig.defaultBaseUrl + "F100001/小学数学应用题练习100道.doc");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

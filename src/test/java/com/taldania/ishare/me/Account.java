@@ -5,56 +5,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.taldania.ishare.Screens;
-import com.taldania.ishare.api.HttpClientUtils;
-import com.taldania.ishare.config.ApiConfig;
-import com.taldania.ishare.config.UserSession;
-import com.taldania.ishare.retrofit.bean.response.LoginResp;
-import com.taldania.ishare.retrofit.bean.response.UserInfoResp;
-import com.taldania.ishare.retrofit.bean.response.VerificationCodeResp;
-import com.taldania.ishare.utils.PreferenceHelper;
 
 import org.robolectric.Shadows;
 
-import h.k.e.callback.Callback;
 
-import java.util.function.Consumer;
 
-/** Test steps of the Me tests: a user logged in by SMS code as the login screen does, and direct questions to the server. */
+/** Test steps of the Me tests: a user's swipe and tap. */
 final class Account {
-    private static Object reply;
-
     private Account() {
-    }
-
-    /** Asks the server with the session's token; returns the reply (bean or ApiException). */
-    static Object ask(Consumer<Callback> request) {
-        reply = null;
-        request.accept(new Callback() {
-            @Override
-            public void onSuccess(Object data, String url) {
-                reply = data;
-            }
-
-            @Override
-            public void onFailure(Object data, String url) {
-                reply = data;
-            }
-        });
-        Screens.await(() -> reply != null);
-        return reply;
-    }
-
-    /** Logs the number in (a new account on first use) and keeps the session as the app does. */
-    static void login(String mobile) {
-        Screens.server();
-        String smsId = ((VerificationCodeResp) ask(cb -> HttpClientUtils.sendSms("86", mobile, "login", cb))).getData().getSmsId();
-        String code = Screens.server().smsCode(mobile);
-        LoginResp login = (LoginResp) ask(cb -> HttpClientUtils.loginByCode(code, "86", mobile, smsId, cb));
-        ApiConfig.accessToken = login.getData().getAccess_token();
-        UserSession.getInstance().saveAccessToken(ApiConfig.accessToken);
-        PreferenceHelper.getInstance().putString(ApiConfig.loginTypeKey, "phone");
-        UserSession.getInstance().saveUserInfo(((UserInfoResp) ask(HttpClientUtils::getUserCentreInfo)).getData());
     }
 
     /** A user's vertical swipe on a view: downwards refreshes a refresh layout, upwards loads more. */

@@ -23,8 +23,8 @@ public class AccountScreensTest {
 
     @Test
     public void accountShowsTheBeanBalance() {
-        Account.login("13900000401");
-        Account.ask(HttpClientUtils::signIn);
+        Screens.login("13900000401");
+        Screens.ask(HttpClientUtils::signIn);
         MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         Screens.await(() -> Screens.texts(activity).contains("可用于兑换下载特权"));
         assertTrue(Screens.texts(activity).contains("0.25"));
@@ -32,7 +32,7 @@ public class AccountScreensTest {
 
     @Test
     public void feedbackWithoutMessageIsRefusedAndWithOneIsSent() {
-        Account.login("13900000404");
+        Screens.login("13900000404");
         FeedbookActivity activity = Robolectric.buildActivity(FeedbookActivity.class).setup().get();
         Screens.await(() -> Screens.texts(activity).contains("支付问题"));
         Screens.click(activity, "提交");

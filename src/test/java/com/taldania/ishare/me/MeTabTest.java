@@ -76,13 +76,13 @@ public class MeTabTest {
     @Test
     public void headerShowsProfileVipAndBalanceRefreshesAndRowsOpenTheirScreens() {
         Screens.server().grantVip("13900000501", 31);
-        Account.login("13900000501");
+        Screens.login("13900000501");
         String name = UserSession.getInstance().getUserInfo().getNickName();
         MainActivity main = showMeTab();
         Screens.await(() -> Screens.texts(main).contains(name));
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("155个"));
         assertTrue(beans(main).equals("0.2"));
-        Account.ask(HttpClientUtils::signIn);
+        Screens.ask(HttpClientUtils::signIn);
         Account.swipe(me(main, R.id.custom_view), 100, 400);
         Screens.await(() -> beans(main).equals("0.25"));
         int[] rows = {R.id.ll_mine_info, R.id.mine_myorder, R.id.mine_mydownload, R.id.mine_mycollection, R.id.rl_my_coupon,
@@ -108,7 +108,7 @@ public class MeTabTest {
 
     @Test
     public void refusedTokenClearsTheSessionAndOpensLogin() {
-        Account.login("13900000502");
+        Screens.login("13900000502");
         Screens.server().expireTokens("13900000502");
         Robolectric.buildActivity(MainActivity.class).setup().get().viewPager.setCurrentItem(3);
         Screens.await(() -> !UserSession.getInstance().isLoggedIn());
@@ -135,7 +135,7 @@ public class MeTabTest {
     @Test
     public void myVipShowsBothMembershipsAndTheirPrivileges() {
         Screens.server().grantVip("13900000402", 31);
-        Account.login("13900000402");
+        Screens.login("13900000402");
         MyVipActivity activity = open(showMeTab(), R.id.mine_myvip, MyVipActivity.class);
         Screens.await(() -> Screens.texts(activity).stream().anyMatch(t -> t.endsWith("全站下载特权：155个")));
         assertTrue(Screens.texts(activity).stream().anyMatch(t -> t.endsWith("办公下载特权：155个")));
@@ -143,7 +143,7 @@ public class MeTabTest {
 
     @Test
     public void signInOnceADayShowsThePrizeAndASecondIsRefused() {
-        Account.login("13900000403");
+        Screens.login("13900000403");
         SigninActivity activity = open(showMeTab(), R.id.tv_sign, SigninActivity.class);
         Screens.await(() -> Screens.texts(activity).contains("已连续签到0天"));
         Screens.click(activity, "立即签到");

@@ -36,10 +36,10 @@ public class MineListsTest {
 
     @Test
     public void ordersArePagedNewestFirst() {
-        Account.login("13900000301");
+        Screens.login("13900000301");
         for (int i = 0; i < 11; i++) {
             String pack = i == 10 ? "VP12" : "VP1";
-            Account.ask(cb -> HttpClientUtils.createOrder(pack, "2", "alipay", 4, null, null, null, cb));
+            Screens.ask(cb -> HttpClientUtils.createOrder(pack, "2", "alipay", 4, null, null, null, cb));
         }
         MyOrdersActivity activity = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -59,9 +59,9 @@ public class MineListsTest {
 
     @Test
     public void checkedDownloadRecordsAreDeleted() {
-        Account.login("13900000302");
-        Account.ask(cb -> HttpClientUtils.getFileDownUrl("F100001", 4, cb));
-        Account.ask(cb -> HttpClientUtils.getFileDownUrl("F100004", 4, cb));
+        Screens.login("13900000302");
+        Screens.ask(cb -> HttpClientUtils.getFileDownUrl("F100001", 4, cb));
+        Screens.ask(cb -> HttpClientUtils.getFileDownUrl("F100004", 4, cb));
         MyDownloadHistoryActivity activity = Robolectric.buildActivity(MyDownloadHistoryActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         Screens.await(() -> Screens.texts(activity).contains("高中物理公式大全"));
@@ -71,7 +71,7 @@ public class MineListsTest {
         Screens.click(activity, "删除");
         Screens.click(activity, "确定");
         Screens.await(() -> rows(root) == 2);
-        MyDocumentResp left = (MyDocumentResp) Account.ask(cb -> HttpClientUtils.getDownloadRecords(1, cb));
+        MyDocumentResp left = (MyDocumentResp) Screens.ask(cb -> HttpClientUtils.getDownloadRecords(1, cb));
         assertEquals(1, left.getData().getRows().size());
         assertEquals("F100001", ((DocumentBean) left.getData().getRows().get(0)).getId());
         assertTrue(Screens.texts(activity).contains("小学数学应用题练习100道"));
@@ -79,8 +79,8 @@ public class MineListsTest {
 
     @Test
     public void collectionsListCollectedDocuments() {
-        Account.login("13900000303");
-        Account.ask(cb -> HttpClientUtils.collectFile("F100007", cb));
+        Screens.login("13900000303");
+        Screens.ask(cb -> HttpClientUtils.collectFile("F100007", cb));
         MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         Screens.await(() -> Screens.texts(activity).contains("年终工作总结范文"));
         assertTrue(Screens.texts(activity).contains("我的收藏"));
@@ -88,7 +88,7 @@ public class MineListsTest {
 
     @Test
     public void couponsListByStateAndUnfoldTheirUsageNotes() {
-        Account.login("13900000304");
+        Screens.login("13900000304");
         MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         Screens.await(() -> Screens.texts(activity).contains("满10元减2元"));
         assertTrue(Screens.texts(activity).contains("付费文档8折"));

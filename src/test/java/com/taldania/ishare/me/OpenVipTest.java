@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OpenVipTest {
 
     static OpenVipActivity open(String mobile) {
-        Account.login(mobile);
+        Screens.login(mobile);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVipActivity.class).putExtra("flag", 4);
         OpenVipActivity activity = Robolectric.buildActivity(OpenVipActivity.class, intent).setup().get();
         Screens.await(() -> text(activity, 0, R.id.tv_discount_price).length() > 0);
@@ -66,7 +66,7 @@ public class OpenVipTest {
     }
 
     static List<OrderBean> orders() {
-        return ((MyOrderResp) Account.ask(cb -> HttpClientUtils.getOrderList(1, cb))).getData().getRows();
+        return ((MyOrderResp) Screens.ask(cb -> HttpClientUtils.getOrderList(1, cb))).getData().getRows();
     }
 
     @Test

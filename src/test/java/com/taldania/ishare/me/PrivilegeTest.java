@@ -30,7 +30,7 @@ public class PrivilegeTest {
 
     @Test
     public void privilegePackIsOrderedAndStaysUnpaid() {
-        Account.login("13900000201");
+        Screens.login("13900000201");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyDownloadPrivilegeActivity.class)
                 .putExtra("type", 4).putExtra("document", new DocumentBean());
         BuyDownloadPrivilegeActivity activity = Robolectric.buildActivity(BuyDownloadPrivilegeActivity.class, intent).setup().get();
@@ -42,7 +42,7 @@ public class PrivilegeTest {
         activity.findViewById(R.id.rl_ali_pay).performClick();
         Screens.click(activity, "立即支付");
         Screens.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
-        List<OrderBean> orders = ((MyOrderResp) Account.ask(cb -> HttpClientUtils.getOrderList(1, cb))).getData().getRows();
+        List<OrderBean> orders = ((MyOrderResp) Screens.ask(cb -> HttpClientUtils.getOrderList(1, cb))).getData().getRows();
         assertEquals("PP20", orders.get(0).getGoodsId());
         assertEquals(8, orders.get(0).getGoodsType());
         assertEquals(0, orders.get(0).getOrderStatus());
@@ -51,8 +51,8 @@ public class PrivilegeTest {
     @Test
     public void recordsListThePrivilegesSpentOnDownloads() {
         Screens.server().grantVip("13900000202", 31);
-        Account.login("13900000202");
-        Account.ask(cb -> HttpClientUtils.getFileDownUrl("F100002", 4, cb));
+        Screens.login("13900000202");
+        Screens.ask(cb -> HttpClientUtils.getFileDownUrl("F100002", 4, cb));
         PrivilegeDetailsActivity activity = Robolectric.buildActivity(PrivilegeDetailsActivity.class).setup().get();
         Screens.await(() -> Screens.texts(activity).contains("青禾资料-初中语文古诗文默写汇总"));
         List<String> texts = Screens.texts(activity);
