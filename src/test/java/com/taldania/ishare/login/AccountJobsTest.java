@@ -24,7 +24,6 @@ import com.taldania.ishare.config.UserSession;
 import com.taldania.ishare.retrofit.bean.response.LoginResp;
 import com.taldania.ishare.retrofit.bean.response.UserInfoResp;
 
-import h.k.e.callback.Callback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,44 +113,16 @@ public class AccountJobsTest {
         security.pause().resume();
         assertTrue(Screens.texts(security.get()).contains("612****7"));
 
-        UserInfoResp[] centre = new UserInfoResp[1];
-        HttpClientUtils.getUserCentreInfo(new Callback() {
-            @Override
-            public void onSuccess(Object result, String path) {
-                centre[0] = (UserInfoResp) result;
-            }
-
-            @Override
-            public void onFailure(Object error, String path) {
-            }
-        });
-        Screens.await(() -> centre[0] != null);
-        assertEquals("61234567", centre[0].getData().getMobile());
-        assertEquals("852", centre[0].getData().getNationCode().replace("+", ""));
+        UserInfoResp centre = (UserInfoResp) Screens.ask(HttpClientUtils::getUserCentreInfo);
+        assertEquals("61234567", centre.getData().getMobile());
+        assertEquals("852", centre.getData().getNationCode().replace("+", ""));
     }
 
     @Test
     public void accountWithoutPhoneBindsOne() {
-        Object[] reply = new Object[1];
-        Callback callback = new Callback() {
-            @Override
-            public void onSuccess(Object result, String path) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void onFailure(Object error, String path) {
-                reply[0] = error;
-            }
-        };
-        HttpClientUtils.loginWithToken("wx-openid-31", "wx-token", "wechat", callback);
-        Screens.await(() -> reply[0] != null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginActivity.saveLoginResult(host, (LoginResp) reply[0]);
-        reply[0] = null;
-        HttpClientUtils.getUserCentreInfo(callback);
-        Screens.await(() -> reply[0] != null);
-        LoginActivity.saveUserInfo(host, (UserInfoResp) reply[0]);
+        LoginActivity.saveLoginResult(host, (LoginResp) Screens.ask(cb -> HttpClientUtils.loginWithToken("wx-openid-31", "wx-token", "wechat", cb)));
+        LoginActivity.saveUserInfo(host, (UserInfoResp) Screens.ask(HttpClientUtils::getUserCentreInfo));
 
         ActivityController<AccountSecurityActivity> security = accountSecurity();
         click(security.get(), R.id.rl_login_password);
