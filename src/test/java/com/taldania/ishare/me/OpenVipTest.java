@@ -104,9 +104,11 @@ public class OpenVipTest {
 
     @Test
     public void officeVipIsOrderedFromTheSecondPageAndStaysUnpaid() {
+        Screens.server().grantVip("13900000102", 31);
         OpenVipActivity activity = open("13900000102");
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         Screens.await(() -> page(activity, 1) != null && ((GridView) page(activity, 1).findViewById(R.id.rv_vip_package)).getAdapter() != null);
+        assertEquals("155", ((android.widget.TextView) page(activity, 1).findViewById(R.id.tv_privilege_num)).getText().toString());
         GridView packages = page(activity, 1).findViewById(R.id.rv_vip_package);
         packages.performItemClick(null, 1, 1);
         click(activity, 1, R.id.rl_ali_pay);

@@ -180,6 +180,7 @@ public class IshareOfficeOpenVipFragment extends BaseFragment implements Callbac
         LoadingDialog.showLoading(getActivity(), "正在加载", true);
         // The loading dialog shown here is dismissed in onSuccess only for the packs tag, and in
         // onFailure for any tag.
+        HttpClientUtils.getMemberDetail(0, 0, this);
         HttpClientUtils.getVipPacks(0, 0, this);
     }
 
