@@ -98,7 +98,8 @@ public class DeskTabTest {
         assertFalse(list(desk, 0).getLayoutManager() instanceof GridLayoutManager);
         assertFalse(list(desk, 1).getLayoutManager() instanceof GridLayoutManager);
 
-        // the next start of the tab keeps the list layout
+        // the next start of the tab keeps the list layout (once the banner reply has come)
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) list(desk, 0).getAdapter()).hasHeaderLayout());
         host.destroy();
         DeskFragment again = desk();
         assertFalse(list(again, 0).getLayoutManager() instanceof GridLayoutManager);
