@@ -24,8 +24,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test helpers: the stand-in back end on a free port with the app pointed at it, waiting for replies, and
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class Screens {
     private static StandInServer server;
+    private static Object application;
 
     private Screens() {
     }
@@ -42,6 +45,10 @@ public final class Screens {
      * Each test has a new application: the app's singletons made for an earlier one are dropped.
      */
     public static synchronized StandInServer server() {
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            dropRepliesOfEarlierTests();
+        }
         for (String[] single : new String[][]{{"com.taldania.ishare.utils.PreferenceHelper", "instance"},
                 {"com.taldania.ishare.config.UserSession", "instance"},
                 {"com.taldania.ishare.retrofit.bean.reader.DaoDbHelper", "sInstance"},
@@ -55,13 +62,29 @@ public final class Screens {
             }
         }
         // ToastUtils keeps its toast in a static field, which outlives the application of an earlier test.
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.taldania.ishare.base.ToastUtils.class, "toast", null);
+        ReflectionHelpers.setStaticField(com.taldania.ishare.base.ToastUtils.class, "toast", null);
         ApiConfig.accessToken = UserSession.getInstance().getAccessToken();
         if (server == null) {
             server = StandInServer.start(0);
         }
         ApiConfig.setHost(server.baseUrl());
         return server;
+    }
+
+    /**
+     * Replies to an earlier test's requests would land in this test's main looper, on screens of a
+     * finished test: they are waited for and dropped.
+     */
+    private static void dropRepliesOfEarlierTests() {
+        java.util.concurrent.ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(h.k.e.HttpExecutor.class, "executor");
+        for (int i = 0; i < 250 && requests.getActiveCount() > 0; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ((android.os.Handler) ReflectionHelpers.getStaticField(h.k.e.HttpExecutor.class, "mainHandler")).removeCallbacksAndMessages(null);
     }
 
     /** The reply (bean or ApiException) of one request made as the program makes it. */
