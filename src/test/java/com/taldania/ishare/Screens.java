@@ -136,6 +136,12 @@ public final class Screens {
         await(() -> System.currentTimeMillis() > end);
     }
 
+    /** Clicks the activity's view with the id; ButterKnife's click guard is let go again on the main looper. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the shown view (in the activity or a dialog above it) whose text is the given one. */
     public static void click(Activity activity, String text) {
         List<View> roots = new ArrayList<>();

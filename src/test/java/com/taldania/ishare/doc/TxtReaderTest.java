@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,12 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class TxtReaderTest {
 
-    /** A tap; ButterKnife's click guard turns itself on again through the main looper. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void readerTurnsPagesJumpsChaptersKeepsBookmarksSettingsAndTime() throws Exception {
         Screens.server();
@@ -65,20 +58,20 @@ public class TxtReaderTest {
         Screens.await(() -> progress.getText().toString().startsWith("1/"));
         assertEquals("共3章", ((TextView) reader.findViewById(R.id.tv_book_chapter)).getText().toString());
 
-        tap(reader, R.id.image_next_page);
+        Screens.click(reader, R.id.image_next_page);
         assertTrue(progress.getText().toString().startsWith("2/"));
-        tap(reader, R.id.read_tv_category);
+        Screens.click(reader, R.id.read_tv_category);
         ListView chapters = reader.findViewById(R.id.read_iv_category);
         assertEquals(3, chapters.getAdapter().getCount());
         shadowOf(chapters).performItemClick(2);
         assertTrue(progress.getText().toString().startsWith("1/"));
-        tap(reader, R.id.image_bookmark);
+        Screens.click(reader, R.id.image_bookmark);
         ListView bookmarks = reader.findViewById(R.id.read_iv_bookmark);
         assertEquals("第3章 风起", ((BookMark) bookmarks.getAdapter().getItem(0)).getTitle());
 
-        tap(reader, R.id.font_size_add);
+        Screens.click(reader, R.id.font_size_add);
         assertEquals("17", ((TextView) reader.findViewById(R.id.font_size)).getText().toString());
-        tap(reader, R.id.view_bg_color2);
+        Screens.click(reader, R.id.view_bg_color2);
         assertEquals(17, ReadSettingsManager.getInstance().getTextSize());
         assertEquals(ReadFont.YELLOW, ReadSettingsManager.getInstance().getBgTheme());
 

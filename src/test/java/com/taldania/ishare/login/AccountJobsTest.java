@@ -1,6 +1,7 @@
 package com.taldania.ishare.login;
 
-import static com.taldania.ishare.login.LoginJobsTest.click;
+import static com.taldania.ishare.login.LoginJobsTest.next;
+import static com.taldania.ishare.login.LoginJobsTest.signedOut;
 import static com.taldania.ishare.login.LoginJobsTest.smsLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,22 +41,13 @@ public class AccountJobsTest {
 
     @Before
     public void startServer() {
-        Screens.server();
-        ApiConfig.accessToken = "";
-        UserSession.getInstance().saveAccessToken("");
-        UserSession.getInstance().saveUserInfo(null);
-    }
-
-    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup();
+        signedOut();
     }
 
     /** Asks for an SMS code on the screen and types it in once the server sent it. */
     private static void enterCode(Activity screen, int getCode, int codeField, String mobile) {
         ShadowToast.reset();
-        click(screen, getCode);
+        Screens.click(screen, getCode);
         Screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(codeField)).setText(Screens.server().smsCode(mobile));
@@ -63,7 +55,7 @@ public class AccountJobsTest {
 
     private static ActivityController<AccountSecurityActivity> accountSecurity() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings, R.id.rl_account_security);
+        Screens.click(settings, R.id.rl_account_security);
         return next(settings, AccountSecurityActivity.class);
     }
 
@@ -72,7 +64,7 @@ public class AccountJobsTest {
         smsLogin("13800138021");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(Screens.texts(settings).contains("退出登录"));
-        click(settings, R.id.tv_logout);
+        Screens.click(settings, R.id.tv_logout);
         assertEquals("", ApiConfig.accessToken);
         assertEquals("", UserSession.getInstance().getAccessToken());
         assertFalse(UserSession.getInstance().isLoggedIn());
@@ -84,30 +76,30 @@ public class AccountJobsTest {
         smsLogin("13800138022");
         ActivityController<AccountSecurityActivity> security = accountSecurity();
         assertTrue(Screens.texts(security.get()).contains("138****8022"));
-        click(security.get(), R.id.rl_phone_account);
+        Screens.click(security.get(), R.id.rl_phone_account);
         assertTrue(Screens.texts(security.get()).contains("请先设置登录密码"));
 
-        click(security.get(), R.id.rl_login_password);
+        Screens.click(security.get(), R.id.rl_login_password);
         SettingPasswordActivity password = next(security.get(), SettingPasswordActivity.class).get();
         enterCode(password, R.id.ed_regidter_get_code, R.id.ed_regidter_code, "13800138022");
         ((EditText) password.findViewById(R.id.ed_setting_password)).setText("abc123");
         ((EditText) password.findViewById(R.id.ed_confirm_password)).setText("abc123");
-        click(password, R.id.but_regidter);
+        Screens.click(password, R.id.but_regidter);
         Screens.await(password::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         security.pause().resume();
         assertTrue(Screens.texts(security.get()).contains("已设置"));
 
-        click(security.get(), R.id.rl_phone_account);
+        Screens.click(security.get(), R.id.rl_phone_account);
         ActivityController<UpdataPhoneActivity> updateScreen = next(security.get(), UpdataPhoneActivity.class);
         UpdataPhoneActivity update = updateScreen.get();
-        click(update, R.id.tv_binding_area_code);
+        Screens.click(update, R.id.tv_binding_area_code);
         Intent country = Shadows.shadowOf(update).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(update).receiveResult(country, Activity.RESULT_OK, new Intent().putExtra("countryNumber", "+852"));
         ((EditText) update.findViewById(R.id.ed_binding_phone)).setText("61234567");
         enterCode(update, R.id.tv_binding_get_code, R.id.ed_binding_code, "61234567");
         ((EditText) update.findViewById(R.id.ed_update_phone_password)).setText("abc123");
-        click(update, R.id.but_binding);
+        Screens.click(update, R.id.but_binding);
         Screens.await(update::isFinishing);
         assertEquals("更换成功", ShadowToast.getTextOfLatestToast());
         security.pause().resume();
@@ -125,13 +117,13 @@ public class AccountJobsTest {
         LoginActivity.saveUserInfo(host, (UserInfoResp) Screens.ask(HttpClientUtils::getUserCentreInfo));
 
         ActivityController<AccountSecurityActivity> security = accountSecurity();
-        click(security.get(), R.id.rl_login_password);
+        Screens.click(security.get(), R.id.rl_login_password);
         assertTrue(Screens.texts(security.get()).contains("请先绑定手机号"));
-        click(security.get(), R.id.rl_phone_account);
+        Screens.click(security.get(), R.id.rl_phone_account);
         BindingPhoneActivity binding = next(security.get(), BindingPhoneActivity.class).get();
         ((EditText) binding.findViewById(R.id.ed_binding_phone)).setText("13800138031");
         enterCode(binding, R.id.tv_binding_get_code, R.id.ed_binding_code, "13800138031");
-        click(binding, R.id.but_binding);
+        Screens.click(binding, R.id.but_binding);
         Screens.await(binding::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800138031", UserSession.getInstance().getUserInfo().getMobile());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,28 +34,34 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    @Before
-    public void startServer() {
+    /** No one is logged in. */
+    static void signedOut() {
         Screens.server();
         ApiConfig.accessToken = "";
         UserSession.getInstance().saveAccessToken("");
         UserSession.getInstance().saveUserInfo(null);
     }
 
-    /** Clicks as a user would; ButterKnife's click debouncing is let go again on the main looper. */
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    @Before
+    public void startServer() {
+        signedOut();
+    }
+
+    /** The screen that the given one started, checked to be the expected one, and set up. */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     /** Drives the SMS sign-in on the login screen; returns the screen after the login reply. */
     public static LoginActivity smsLogin(String mobile) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.ed_phone2)).setText(mobile);
-        click(login, R.id.tv_get_code);
+        Screens.click(login, R.id.tv_get_code);
         Screens.await(() -> Screens.server().smsCode(mobile) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) login.findViewById(R.id.ed_code)).setText(Screens.server().smsCode(mobile));
-        click(login, R.id.but_login);
+        Screens.click(login, R.id.but_login);
         Screens.await(login::isFinishing);
         return login;
     }
@@ -75,21 +81,21 @@ public class LoginJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText phone = login.findViewById(R.id.ed_phone2);
         phone.setText("12345");
-        click(login, R.id.tv_get_code);
+        Screens.click(login, R.id.tv_get_code);
         assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.server().smsCode("12345"));
 
         phone.setText("13800138002");
         assertFalse(login.findViewById(R.id.but_login).isEnabled());
         ((EditText) login.findViewById(R.id.ed_code)).setText("0000");
-        click(login, R.id.but_login);
+        Screens.click(login, R.id.but_login);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
-        click(login, R.id.tv_get_code);
+        Screens.click(login, R.id.tv_get_code);
         Screens.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         String wrong = "0000".equals(Screens.server().smsCode("13800138002")) ? "1111" : "0000";
         ((EditText) login.findViewById(R.id.ed_code)).setText(wrong);
-        click(login, R.id.but_login);
+        Screens.click(login, R.id.but_login);
         Screens.await(() -> !"验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -99,7 +105,7 @@ public class LoginJobsTest {
     @Test
     public void chosenCountryCodeComesBackToTheLoginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.ll_area_code);
+        Screens.click(login, R.id.ll_area_code);
         ShadowActivity.IntentForResult request = Shadows.shadowOf(login).getNextStartedActivityForResult();
         assertEquals(CountryActivity.class.getName(), request.intent.getComponent().getClassName());
 
@@ -116,7 +122,7 @@ public class LoginJobsTest {
     @Test
     public void socialSignInShowsThatThePlatformIsMissing() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.image_login_weixin);
+        Screens.click(login, R.id.image_login_weixin);
         assertTrue(Screens.texts(login).toString(), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录失败："));
         assertTrue(login.findViewById(R.id.image_login_weixin).isEnabled());
         assertFalse(UserSession.getInstance().isLoggedIn());

@@ -1,12 +1,10 @@
 package com.taldania.ishare.login;
 
-import static com.taldania.ishare.login.LoginJobsTest.click;
+import static com.taldania.ishare.login.LoginJobsTest.next;
+import static com.taldania.ishare.login.LoginJobsTest.signedOut;
 import static com.taldania.ishare.login.LoginJobsTest.smsLogin;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.taldania.ishare.R;
@@ -15,7 +13,6 @@ import com.taldania.ishare.activity.mine.AboutActivity;
 import com.taldania.ishare.activity.mine.MyInfoActivity;
 import com.taldania.ishare.activity.mine.SettingActivity;
 import com.taldania.ishare.actvity.EditNickActivity;
-import com.taldania.ishare.config.ApiConfig;
 import com.taldania.ishare.config.UserSession;
 
 import org.junit.Before;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /** My info and about, opened from Settings, against the stand-in server. */
@@ -32,28 +28,19 @@ public class MyInfoJobsTest {
 
     @Before
     public void startServer() {
-        Screens.server();
-        ApiConfig.accessToken = "";
-        UserSession.getInstance().saveAccessToken("");
-        UserSession.getInstance().saveUserInfo(null);
-    }
-
-    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup();
+        signedOut();
     }
 
     @Test
     public void changeTheNicknameFromMyInfo() {
         smsLogin("13800138051");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings, R.id.rl_myinfo);
+        Screens.click(settings, R.id.rl_myinfo);
         ActivityController<MyInfoActivity> myInfo = next(settings, MyInfoActivity.class);
         String nick = UserSession.getInstance().getUserInfo().getNickName();
         assertTrue(Screens.texts(myInfo.get()).contains(nick));
 
-        click(myInfo.get(), R.id.rl_my_info_nick);
+        Screens.click(myInfo.get(), R.id.rl_my_info_nick);
         EditNickActivity edit = next(myInfo.get(), EditNickActivity.class).get();
         ((EditText) edit.findViewById(R.id.ed_nick)).setText("新的昵称");
         Screens.click(edit, "保存");
@@ -65,7 +52,7 @@ public class MyInfoJobsTest {
     @Test
     public void aboutShowsVersionAndTitle() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings, R.id.rl_about);
+        Screens.click(settings, R.id.rl_about);
         AboutActivity about = next(settings, AboutActivity.class).get();
         assertTrue(Screens.texts(about).contains("关于ishare"));
         assertTrue(Screens.texts(about).contains("版本 V1.1.0"));
