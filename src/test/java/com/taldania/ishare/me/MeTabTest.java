@@ -147,8 +147,8 @@ public class MeTabTest {
         SigninActivity activity = open(showMeTab(), R.id.tv_sign, SigninActivity.class);
         Screens.await(() -> Screens.texts(activity).contains("已连续签到0天"));
         Screens.click(activity, "立即签到");
-        Screens.await(() -> Screens.texts(activity).contains("已连续签到1天"));
-        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains("今日已签到"));
+        Screens.await(() -> Screens.texts(activity).contains("今日已签到"));
+        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains("已连续签到1天"));
         assertTrue(Screens.texts(activity).contains("5个爱豆"));
         Screens.await(() -> Screens.texts(activity).contains("关闭"));
         Screens.click(activity, "关闭");
