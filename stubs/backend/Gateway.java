@@ -214,7 +214,7 @@ class Gateway {
                 List<JsonObject> rows = new ArrayList<>();
                 List<String> ids = new ArrayList<>(u.collects.keySet());
                 ids.sort((a, b) -> Long.compare(u.collects.get(b), u.collects.get(a)));
-                for (String id : ids) rows.add(st.docBean(st.docsById.get(id), u));
+                for (String id : ids) if (st.docsById.containsKey(id)) rows.add(st.docBean(st.docsById.get(id), u));
                 return page(rows, r.i("pageNumber", 1), 10);
             }
             case "content/getPreFileDownUrl":
@@ -473,7 +473,8 @@ class Gateway {
                 Folder to = "0".equals(target) ? null : folder(u, target);
                 boolean copy = path.endsWith("Copy");
                 for (String fid : r.list("fids")) {
-                    if (!u.collects.containsKey(fid)) u.collects.put(doc(fid).id, System.currentTimeMillis());
+                    // my uploads are kept in content folders as they are, beside the collected documents
+                    if (!u.collects.containsKey(fid)) u.collects.put(u.uploadedDocs.contains(fid) ? fid : doc(fid).id, System.currentTimeMillis());
                     if (!copy) for (Folder f : u.folders.values()) f.fids.remove(fid);
                     if (to != null && !to.fids.contains(fid)) to.fids.add(fid);
                 }
@@ -874,6 +875,8 @@ class Gateway {
         Node n = u.cloud.remove(id);
         if (n == null) return;
         u.uploadedDocs.remove(id);
+        u.collects.remove(id);
+        for (Folder f : u.folders.values()) f.fids.remove(id);
         for (Node c : new ArrayList<>(u.cloud.values())) if (c.parentId.equals(id)) deleteNode(u, c.id);
     }
 
@@ -913,7 +916,8 @@ class Gateway {
         List<JsonObject> files = new ArrayList<>();
         for (String fid : fids) {
             Doc d = st.docsById.get(fid);
-            files.add(obj("id", fid, "fileId", fid, "fileName", d.title, "ext", d.format, "size", st.size(d), "folderId", id,
+            Node n = d == null ? u.cloud.get(fid) : null;
+            files.add(obj("id", fid, "fileId", fid, "fileName", d != null ? d.title : n.name, "ext", d != null ? d.format : n.ext, "size", d != null ? st.size(d) : n.size, "folderId", id,
                     "folderName", f == null ? "" : f.name, "updateTime", u.collects.getOrDefault(fid, 0L)));
         }
         int from = Math.min(files.size(), (Math.max(1, page) - 1) * size);

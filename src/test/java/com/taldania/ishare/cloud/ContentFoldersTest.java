@@ -147,9 +147,10 @@ public class ContentFoldersTest {
     }
 
     @Test
-    public void myUploadsListedByStateAndDeleted() throws Exception {
+    public void myUploadsListedByStateCopiedIntoAFolderAndDeleted() throws Exception {
         Screens.login("13800000072");
         Cloud.cloudFile("报告.txt", "甲", "0");
+        Screens.ask(cb -> HttpClientUtils.saveUserFolder("合同", "0", cb));
         androidx.fragment.app.FragmentActivity host = CloudBrowseTest.cloudTab();
         host.findViewById(R.id.tv_old_data_management).performClick();
         Activity data = next(host, DataManagementActivity.class);
@@ -163,8 +164,12 @@ public class ContentFoldersTest {
         Screens.click(mine, "选择");
         mine.findViewById(R.id.image_check_all).performClick();
         Screens.settle();
+        mine.findViewById(R.id.ll_copy).performClick();
+        pickTarget(mine, "合同");
+        assertEquals("报告.txt", folder(idOf("合同")).getFolderFileList().get(0).getFileName());
         mine.findViewById(R.id.ll_delete).performClick();
         confirm(null);
+        assertEquals(List.of(), files(idOf("合同")));
         MyDocumentResp left = (MyDocumentResp) Screens.ask(cb -> HttpClientUtils.getUserFileListByStatus(1, "private", cb));
         assertEquals(0, left.getData().getRows().size());
         assertTrue(shown(mine).contains("暂无资料"));
