@@ -203,10 +203,7 @@ class Gateway {
             }
             case "comment/collect/cancelFile": {
                 User u = login();
-                for (String fid : r.list("fids")) {
-                    u.collects.remove(fid);
-                    for (Folder f : u.folders.values()) f.fids.remove(fid);
-                }
+                for (String fid : r.list("fids")) uncollect(u, fid);
                 return null;
             }
             case "content/collect/getUserFileList": {
@@ -871,12 +868,17 @@ class Gateway {
         }
     }
 
+    /** Takes a file out of the user's collection and every content folder. */
+    private void uncollect(User u, String fid) {
+        u.collects.remove(fid);
+        for (Folder f : u.folders.values()) f.fids.remove(fid);
+    }
+
     private void deleteNode(User u, String id) {
         Node n = u.cloud.remove(id);
         if (n == null) return;
         u.uploadedDocs.remove(id);
-        u.collects.remove(id);
-        for (Folder f : u.folders.values()) f.fids.remove(id);
+        uncollect(u, id);
         for (Node c : new ArrayList<>(u.cloud.values())) if (c.parentId.equals(id)) deleteNode(u, c.id);
     }
 
