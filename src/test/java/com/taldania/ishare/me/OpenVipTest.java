@@ -47,7 +47,7 @@ public class OpenVipTest {
         Screens.login(mobile);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVipActivity.class).putExtra("flag", 4);
         OpenVipActivity activity = Robolectric.buildActivity(OpenVipActivity.class, intent).setup().get();
-        Screens.await(() -> text(activity, 0, R.id.tv_discount_price).length() > 0);
+        Screens.await(() -> text(activity, 0, R.id.tv_discount_price).matches("[\\d.]+"));
         return activity;
     }
 
@@ -152,7 +152,7 @@ public class OpenVipTest {
     public void protocolRenewHelpAndPrivilegeRecordsOpenFromTheVipPage() {
         Screens.server().grantVip("13900000104", 31);
         OpenVipActivity activity = open("13900000104");
-        Screens.await(() -> text(activity, 0, R.id.tv_privilege_num).length() > 0);
+        Screens.await(() -> "155".equals(text(activity, 0, R.id.tv_privilege_num)));
         assertEquals("155", text(activity, 0, R.id.tv_privilege_num));
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         click(activity, 0, R.id.tv_protocol);
