@@ -130,10 +130,12 @@ public final class Screens {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets pending replies arrive. */
+    /** Lets pending replies arrive: at least 1.5 s, then until no request is under way and the main looper is idle. */
     public static void settle() {
         long end = System.currentTimeMillis() + 1500;
-        await(() -> System.currentTimeMillis() > end);
+        java.util.concurrent.ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(h.k.e.HttpExecutor.class, "executor");
+        await(() -> System.currentTimeMillis() > end && requests.getActiveCount() == 0
+                && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Clicks the activity's view with the id; ButterKnife's click guard is let go again on the main looper. */
