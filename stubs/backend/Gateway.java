@@ -188,6 +188,7 @@ class Gateway {
                 String content = r.s("content", "");
                 if (content.isEmpty() && labels.isEmpty()) throw bad("请输入评价内容");
                 st.comments.get(d.id).add(new Store.Comment(u.nickName, r.i("score", 5), content, System.currentTimeMillis(), labels.isEmpty() ? null : String.join(",", labels)));
+                u.appraised.add(d.id);
                 return null;
             }
             case "comment/zc/getUserFileZcState": {

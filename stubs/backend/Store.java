@@ -136,6 +136,7 @@ class Store {
         final List<JsonObject> coupons = new ArrayList<>();
         final List<JsonObject> privileges = new ArrayList<>();
         final List<String> uploadedDocs = new ArrayList<>();
+        final Set<String> appraised = new TreeSet<>();
         final List<JsonObject> messages = new ArrayList<>();
 
         boolean vip(boolean office) {
@@ -309,7 +310,7 @@ class Store {
                 "hasCollect", u != null && u.collects.containsKey(d.id), "collectTime", u == null ? 0 : u.collects.getOrDefault(d.id, 0L),
                 "isDownload", u != null && downloaded(u, d.id) ? "1" : "0", "format", d.format, "fileSmallPic", cover(d),
                 "size", String.valueOf(size(d)), "fileSize", (size(d) / 1024 + 1) + "KB", "readNum", d.readNum, "totalPage", d.totalPage,
-                "discount", 0.8, "isAppraise", 0, "vipDiscountFlag", d.productType == 5 ? 1 : 0, "showflag", "y", "isExcellent", d.excellent,
+                "discount", 0.8, "isAppraise", u != null && u.appraised.contains(d.id) ? 1 : 0, "vipDiscountFlag", d.productType == 5 ? 1 : 0, "showflag", "y", "isExcellent", d.excellent,
                 "body", "《" + d.title + "》共" + d.totalPage + "页");
     }
 

@@ -3,8 +3,10 @@ package com.taldania.ishare.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,8 @@ import com.taldania.ishare.activity.mine.MyDownloadHistoryActivity;
 import com.taldania.ishare.activity.mine.MyOrdersActivity;
 import com.taldania.ishare.api.HttpClientUtils;
 import com.taldania.ishare.retrofit.bean.model.DocumentBean;
+import com.taldania.ishare.retrofit.bean.response.CommentLableResp;
+import com.taldania.ishare.retrofit.bean.response.DocumentCommentResp;
 import com.taldania.ishare.retrofit.bean.response.MyDocumentResp;
 
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Me tab's list screens, opened as MeFragment opens them (no extras). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,26 @@ public class MineListsTest {
         assertEquals(1, left.getData().getRows().size());
         assertEquals("F100001", ((DocumentBean) left.getData().getRows().get(0)).getId());
         assertTrue(Screens.texts(activity).contains("小学数学应用题练习100道"));
+    }
+
+    @Test
+    public void aDownloadedDocumentIsRatedWithALabelAndAText() {
+        Screens.login("13900000305");
+        Screens.ask(cb -> HttpClientUtils.getFileDownUrl("F100004", 4, cb));
+        MyDownloadHistoryActivity activity = Robolectric.buildActivity(MyDownloadHistoryActivity.class).setup().get();
+        Screens.await(() -> Screens.texts(activity).contains("评价"));
+        Screens.click(activity, "评价");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView labels = dialog.findViewById(R.id.rv_comment_label);
+        Screens.await(() -> labels.getChildCount() == 5);
+        labels.getChildAt(4).performClick(); // "资料过时", which no sample comment carries
+        ((EditText) dialog.findViewById(R.id.ed_comment)).setText("讲得清楚");
+        Screens.click(activity, "提交");
+        Screens.await(() -> Screens.texts(activity).contains("已评价"));
+        DocumentCommentResp comments = (DocumentCommentResp) Screens.ask(cb -> HttpClientUtils.getDocumentComments("F100004", cb));
+        assertEquals("讲得清楚", comments.getData().getRows().get(0).getContent());
+        CommentLableResp hot = (CommentLableResp) Screens.ask(cb -> HttpClientUtils.getCommentLabels("F100004", cb));
+        assertTrue(hot.getData().stream().anyMatch(label -> label.getName().equals("资料过时")));
     }
 
     @Test
