@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Me tab of the main screen: profile header, its rows, an expired session (G-403), customer service, my VIP, sign-in, settings. */
@@ -180,5 +181,15 @@ public class MeTabTest {
         } finally {
             Screens.server().setNewestVersion(null, false);
         }
+
+        // IP设置 lists the back end that config.xml names; choosing it points the app there
+        Account.tap(settings.findViewById(R.id.tv_ip_setting));
+        android.widget.ListView hosts = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        String host = settings.getString(R.string.api_host);
+        assertEquals(host, hosts.getAdapter().getItem(0));
+        hosts.performItemClick(hosts.getChildAt(0), 0, 0);
+        assertEquals(host + "gateway/", ApiConfig.preprocessUrl);
+        assertTrue(Screens.texts(settings).contains(host));
+        Screens.server();
     }
 }

@@ -85,6 +85,7 @@ public class SettingActivity extends BaseActivity implements Callback {
         setTitleText("设置");
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
+        environmentNames.add(getString(R.string.api_host));
         initBackButton();
         initTitleViews();
     }
@@ -129,7 +130,7 @@ public class SettingActivity extends BaseActivity implements Callback {
                         PreferenceHelper.getInstance().putString("base_url", item);
                         tvIpSetting.setText(item);
                         // 切换基础url
-                        ApiConfig.gatewayUrl = item + "/gateway/";
+                        ApiConfig.setHost(item);
                     }
                 });
     }
