@@ -175,6 +175,7 @@ public class WebViewActivity extends Activity {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.removeSessionCookie();
+            url = new java.net.URL(new java.net.URL(ApiConfig.hostUrl), url).toString();
 
             String tempCookie = "cuk=" + ApiConfig.accessToken + ";path=/;domain=.portal.example";
             cookieManager.setCookie(url, tempCookie);
