@@ -285,12 +285,12 @@ class Gateway {
                 List<JsonObject> out = new ArrayList<>();
                 for (Node n : u.cloud.values()) {
                     if (n.type == 2 && n.desktopStatus == 1) {
-                        out.add(obj("id", n.id, "fileId", n.id, "fileInfoId", n.fileInfoId, "fileName", n.name, "ext", n.ext, "size", n.size, "thumbnail", "", "status", 2));
+                        out.add(obj("id", n.id, "fileId", n.id, "fileInfoId", n.fileInfoId, "fileName", n.name, "ext", n.ext, "size", n.size, "thumbnail", "", "status", n.downloaded ? 2 : -1));
                     }
                 }
                 for (String[] e : u.deskDocs) {
                     Doc d = st.docsById.get(e[1]);
-                    out.add(obj("id", e[0], "fileId", d.id, "fileInfoId", d.id, "fileName", d.title, "ext", d.format, "size", st.size(d), "thumbnail", st.cover(d), "status", 2));
+                    out.add(obj("id", e[0], "fileId", d.id, "fileInfoId", d.id, "fileName", d.title, "ext", d.format, "size", st.size(d), "thumbnail", st.cover(d), "status", st.downloaded(u, d.id) ? 2 : -1));
                 }
                 return out;
             }
@@ -393,10 +393,15 @@ class Gateway {
             case "file/folder/getFileDetail": {
                 User u = login();
                 Node n = u.cloud.get(r.s("id", ""));
-                if (n != null && n.type == 2) return st.nodeUrl(n);
+                if (n != null && n.type == 2) {
+                    n.downloaded = true;
+                    return st.nodeUrl(n);
+                }
                 String fid = r.s("id");
                 for (String[] e : u.deskDocs) if (e[0].equals(fid)) fid = e[1];
-                return st.fileUrl(mayDownload(u, doc(fid)));
+                Doc d = mayDownload(u, doc(fid));
+                if (!st.downloaded(u, d.id)) u.downloads.add(obj("id", st.id(), "fid", d.id, "time", System.currentTimeMillis()));
+                return st.fileUrl(d);
             }
             case "file/folder/getFolderFileDetail": {
                 User u = login();

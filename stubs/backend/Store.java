@@ -182,6 +182,8 @@ class Store {
         String id, parentId = "0", name, ext = "", fileInfoId = "", uploadId;
         int type, stickStatus, desktopStatus;
         long size, updateTime = System.currentTimeMillis();
+        /** The user fetched its file (file/folder/getFileDetail). */
+        boolean downloaded;
     }
 
     /** A collection folder (content/folder*): sub folders by fatherid, collected document ids inside. */
@@ -334,7 +336,7 @@ class Store {
     /** model.CloudFileBean */
     JsonObject cloudBean(Node n) {
         return obj("id", n.id, "name", n.name, "ext", n.ext, "type", n.type, "size", (double) n.size, "fileInfoId", n.fileInfoId,
-                "updateTime", n.updateTime, "stickStatus", n.stickStatus, "desktopStatus", n.desktopStatus, "status", 2, "downloadProgress", 0);
+                "updateTime", n.updateTime, "stickStatus", n.stickStatus, "desktopStatus", n.desktopStatus, "status", n.downloaded ? 2 : -1, "downloadProgress", 0);
     }
 
     String nodeUrl(Node n) {

@@ -69,6 +69,7 @@ public class DeskTabTest {
     public void showsTheDeskFilesWithTheBannerAndOpensTheLocalCopy() throws Exception {
         Screens.login("13800000321");
         Screens.ask(c -> HttpClientUtils.batchAddDesktop(Arrays.asList("F100001", "F100004"), c));
+        Screens.ask(c -> HttpClientUtils.getFileDownUrl("F100001", 4, c));
         DeskFragment desk = desk();
         // the first file was downloaded before
         File copy = new File(ApiConfig.defaultBaseUrl + "F100001/小学数学应用题练习100道.doc");
@@ -79,6 +80,8 @@ public class DeskTabTest {
         // two files and the grid's import tile, under the banner
         Screens.await(() -> adapter.getData().size() == 3 && adapter.hasHeaderLayout());
         assertTrue(Screens.texts(host.get()).contains("高中物理公式大全"));
+        // only the file that the user downloaded reads so
+        assertEquals(1, java.util.Collections.frequency(Screens.texts(host.get()), "已下载"));
 
         tap(files, 0);
         Intent open = Shadows.shadowOf(host.get()).getNextStartedActivity();
