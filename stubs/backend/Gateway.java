@@ -526,6 +526,7 @@ class Gateway {
             case "rights/vip/getMemberRecord": {
                 User u = login();
                 List<JsonObject> all = u.privileges;
+                for (JsonObject o : all) o.addProperty("status", o.get("effectiveEndDate").getAsLong() > System.currentTimeMillis() ? 0 : 1);
                 int size = r.i("perCount", 10), from = Math.min(all.size(), (Math.max(1, r.i("pageIndex", 1)) - 1) * size);
                 return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
             }
@@ -826,7 +827,7 @@ class Gateway {
         if (take && check == 0) {
             if (consume == 2) {
                 u.privilegeNum--;
-                u.privileges.add(0, obj("id", st.id(), "name", d.title, "type", 1, "status", 1, "site", d.site, "uid", u.id,
+                u.privileges.add(0, obj("id", st.id(), "name", d.title, "type", 1, "site", d.site, "uid", u.id,
                         "createTime", System.currentTimeMillis(), "updateTime", System.currentTimeMillis(), "downVouUsedNum", 1L,
                         "downVouNoUseNum", 0L, "effectiveStartDate", System.currentTimeMillis(), "effectiveEndDate", u.vipMasterEnd));
             }

@@ -56,7 +56,7 @@ public class PrivilegeTest {
         PrivilegeDetailsActivity activity = Robolectric.buildActivity(PrivilegeDetailsActivity.class).setup().get();
         Screens.await(() -> Screens.texts(activity).contains("青禾资料-初中语文古诗文默写汇总"));
         List<String> texts = Screens.texts(activity);
-        assertTrue(texts.toString(), texts.contains("已过期"));
+        assertTrue(texts.toString(), texts.contains("可使用"));
         assertTrue(texts.toString(), texts.contains("1次"));
     }
 }
