@@ -612,6 +612,8 @@ class Gateway {
                 String key = "gift:" + r.s("topicId", "");
                 if (u.messages.stream().anyMatch(m -> key.equals(m.get("type").getAsString()))) throw new Fail("", "您已领取过该礼包");
                 u.messages.add(obj("type", key, "time", System.currentTimeMillis()));
+                Doc gift = st.docsById.get(r.s("topicId", ""));
+                for (Doc d : gift != null ? java.util.Collections.singletonList(gift) : topicDocs(r.s("topicId", ""))) u.collects.putIfAbsent(d.id, System.currentTimeMillis());
                 u.privilegeNum += 1;
                 return null;
             }

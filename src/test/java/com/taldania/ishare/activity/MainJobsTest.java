@@ -2,7 +2,6 @@ package com.taldania.ishare.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,7 +177,10 @@ public class MainJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_receive).performClick();
         Screens.await(() -> Screens.texts(main).contains("在我的收藏中可查看已领取资料礼包"));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
-        assertNotNull(started(main, MyCollectionActivity.class));
+        // the first of the gifts, the document 员工考勤统计表, is in my collection
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class, started(main, MyCollectionActivity.class)).setup().get();
+        Screens.await(() -> Screens.texts(collection).contains("员工考勤统计表"));
+        assertTrue(Screens.texts(collection).contains("员工考勤统计表"));
 
         // The gift flag lives on the device: a new install offers the gift again, and the server refuses a second claim.
         PreferenceHelper.getInstance().putBoolean(ApiConfig.newbieGiftsKey, false);
