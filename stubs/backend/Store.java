@@ -5,6 +5,8 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -340,7 +342,7 @@ class Store {
     }
 
     String nodeUrl(Node n) {
-        if (n.uploadId != null) return base() + "files/up-" + n.uploadId + "-" + uploads.get(n.uploadId).fileName;
+        if (n.uploadId != null) return base() + "files/up-" + n.uploadId + "-" + URLEncoder.encode(uploads.get(n.uploadId).fileName, StandardCharsets.UTF_8).replace("+", "%20");
         Doc d = docsById.get(n.fileInfoId);
         return d == null ? null : fileUrl(d);
     }

@@ -56,18 +56,18 @@ public class CloudDownloadTest {
     @Test
     public void cloudFileDownloadsIntoTheDownloadFolderThenOpensAtOnce() throws Exception {
         Screens.login("13800000003");
-        Cloud.cloudFile("report.txt", "第一季度报告", "0");
+        Cloud.cloudFile("第一季度报告.txt", "第一季度报告", "0");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         downloadServiceRuns();
         FragmentActivity host = CloudBrowseTest.cloudTab();
-        assertTrue(CloudBrowseTest.shows(host, "report.txt"));
+        assertTrue(CloudBrowseTest.shows(host, "第一季度报告.txt"));
         CloudBrowseTest.tap(host, 0, R.id.ll_content);
         runStartedServices();
 
         TaskBean task = BookRepository.getInstance().getUnCompletedTaskList().get(0);
         Cloud.awaitTimed(() -> BookRepository.getInstance().getCompletedTaskList1().size() > 0);
-        File saved = new File(ApiConfig.defaultBaseUrl + task.getId(), "report.txt");
+        File saved = new File(ApiConfig.defaultBaseUrl + task.getId(), "第一季度报告.txt");
         assertTrue(saved.exists());
         assertEquals("第一季度报告", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 
