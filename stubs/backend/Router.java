@@ -19,11 +19,6 @@ class Router {
         this.st = st;
     }
 
-    /**
-     * Hook for the router's request signature (appKey, v, timestamp, method, ..., sign). The app's
-     * AppKeyUtils.Sign is not written yet, so every request is accepted for now; the app developer
-     * adds the check here.
-     */
     /** The app's signature: every parameter but sign and the unsigned pictures, sorted by name, joined as
      *  name=value with '&', MD5 in upper-case hex. */
     static boolean checkSign(Map<String, String> params) {
