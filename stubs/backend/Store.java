@@ -335,9 +335,9 @@ class Store {
         return Samples.docBytes(d).length;
     }
 
-    /** model.CloudFileBean */
+    /** model.CloudFileBean; size in megabytes, as the app's cloud list reads it */
     JsonObject cloudBean(Node n) {
-        return obj("id", n.id, "name", n.name, "ext", n.ext, "type", n.type, "size", (double) n.size, "fileInfoId", n.fileInfoId,
+        return obj("id", n.id, "name", n.name, "ext", n.ext, "type", n.type, "size", n.size / 1048576.0, "fileInfoId", n.fileInfoId,
                 "updateTime", n.updateTime, "stickStatus", n.stickStatus, "desktopStatus", n.desktopStatus, "status", n.downloaded ? 2 : -1, "downloadProgress", 0);
     }
 
