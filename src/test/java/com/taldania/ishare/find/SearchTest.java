@@ -107,7 +107,7 @@ public class SearchTest {
 
         adapter = submit(search, "不存在的关键字");
         assertEquals(0, adapter.getData().size());
-        assertTrue(Screens.texts(search).toString(), Screens.texts(search).contains("无资料"));
+        assertTrue(Screens.texts(search).toString(), Screens.texts(search).contains("暂无资料"));
 
         adapter = submit(search, "模板");
         assertEquals(4, adapter.getData().size());

@@ -122,7 +122,7 @@ public class MineListsTest {
         Screens.await(() -> Screens.texts(activity).contains("你还没有优惠券哦"));
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).select();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Screens.click(activity, "说明使用");
+        Screens.click(activity, "使用说明");
         assertTrue(Screens.texts(activity).contains("购买付费文档可用"));
     }
 }
