@@ -146,6 +146,44 @@ public final class Screens {
 
     /** Clicks the shown view (in the activity or a dialog above it) whose text is the given one. */
     public static void click(Activity activity, String text) {
+        shown(activity, text).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on the shown view whose text is the given one: it lands on whatever takes the touch there. */
+    public static void tap(Activity activity, String text) {
+        tap(shown(activity, text));
+    }
+
+    /** A finger's tap at the middle of the view, touch down and up dispatched through its window. */
+    public static void tap(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle(); // the screen lays out what it shows first
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A second of the screen's life: the clock runs on and a frame is drawn, so animated scrolls and drawers settle. */
+    public static void frame(Activity activity) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the view lies wholly within its window's screen, where a user sees and reaches it. */
+    public static boolean onScreen(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()
+                && seen.bottom <= view.getRootView().getHeight();
+    }
+
+    private static View shown(Activity activity, String text) {
         List<View> roots = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null) {
@@ -156,9 +194,7 @@ public final class Screens {
         for (View root : roots) {
             View view = find(root, text);
             if (view != null) {
-                view.performClick();
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                return;
+                return view;
             }
         }
         throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
