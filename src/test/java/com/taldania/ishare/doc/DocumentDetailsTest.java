@@ -153,4 +153,20 @@ public class DocumentDetailsTest {
         Screens.await(() -> Screens.texts(details).contains("已发送至邮箱reader@example.com"));
         assertTrue(Screens.texts(details).contains("已发送至邮箱reader@example.com"));
     }
+
+    @Test
+    public void commentsShowInTheDetailsAndLoadMoreShowsTheRest() {
+        Screens.login("13800000908");
+        for (String text : new String[]{"第一条评价", "第二条评价"}) {
+            Screens.ask(cb -> HttpClientUtils.addComment("F100009", 5, new ArrayList<>(), text, cb));
+        }
+        DocumentDetailsActivity details = Doc.open("F100009", "公司年会策划方案");
+        androidx.recyclerview.widget.RecyclerView list = details.findViewById(R.id.list_document);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.await(() -> Screens.texts(details).contains("第二条评价"));
+        assertEquals(1, java.util.Collections.frequency(Screens.texts(details), "很有用的资料，谢谢分享"));
+        Screens.click(details, "加载更多");
+        assertEquals(2, java.util.Collections.frequency(Screens.texts(details), "很有用的资料，谢谢分享"));
+        assertTrue(Screens.texts(details).contains("第一条评价"));
+    }
 }
