@@ -36,9 +36,9 @@ public class OpenDocumentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void openFallsBackAndAddsTheDocumentToTheDesk() throws Exception {
-        Screens.login("13800000911");
+    /** The downloaded file, opened by FileOpenUtils as the program opens it. */
+    private static OpenDocumentActivity open(String mobile) throws Exception {
+        Screens.login(mobile);
         Screens.ask(cb -> HttpClientUtils.getFileDownUrl("F100022", 4, cb));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         File file = new File(caller.getFilesDir(), "F100022/旅游攻略之云南七日游.pdf");
@@ -50,7 +50,12 @@ public class OpenDocumentTest {
         FileOpenUtils.openFile(caller, file, "F100022", "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(OpenDocumentActivity.class.getName(), intent.getComponent().getClassName());
-        OpenDocumentActivity reader = Robolectric.buildActivity(OpenDocumentActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OpenDocumentActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void openFallsBackAndAddsTheDocumentToTheDesk() throws Exception {
+        OpenDocumentActivity reader = open("13800000911");
         assertEquals("文件打开失败", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.texts(reader).contains("旅游攻略之云南七日游"));
         Screens.await(() -> reader.findViewById(R.id.ll_add_desktop).getVisibility() == View.VISIBLE);
@@ -59,5 +64,15 @@ public class OpenDocumentTest {
         Screens.await(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, reader.findViewById(R.id.ll_add_desktop).getVisibility());
         assertTrue(new Gson().toJson(Screens.ask(HttpClientUtils::listDesktopFiles)).contains("F100022"));
+    }
+
+    @Test
+    public void menuOpensTheFileWithAnotherApp() throws Exception {
+        OpenDocumentActivity reader = open("13800000912");
+        Screens.click(reader, R.id.document_info_iv_menu);
+        Screens.click(reader, "用其他应用打开");
+        Intent chooser = shadowOf(reader).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(android.net.Uri.fromFile(new File(reader.getFilesDir(), "F100022/旅游攻略之云南七日游.pdf")), chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getData());
     }
 }
