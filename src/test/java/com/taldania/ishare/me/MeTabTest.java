@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -180,5 +181,27 @@ public class MeTabTest {
         } finally {
             Screens.server().setNewestVersion(null, false);
         }
+    }
+
+    @Test
+    public void afterLogOutTheHeaderDropsTheNameAndItsLoginTapOpensLogin() {
+        Screens.login("13900000504");
+        String name = UserSession.getInstance().getUserInfo().getNickName();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.viewPager.setCurrentItem(3);
+        Screens.await(() -> Screens.texts(main).contains(name));
+        Screens.frame(main);
+        while (next() != null) {
+            // the start's own screens (beginner guide)
+        }
+        controller.pause();
+        SettingActivity settings = open(main, R.id.image_setting, SettingActivity.class);
+        Account.tap(settings.findViewById(R.id.tv_logout));
+        controller.resume();
+        assertFalse(Screens.texts(main).contains(name));
+        Screens.tap(main, "立即登录");
+        Intent next = next();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains(".activity.login."));
     }
 }
