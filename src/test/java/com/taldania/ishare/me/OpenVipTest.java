@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -161,5 +162,20 @@ public class OpenVipTest {
         assertEquals(activity.getString(R.string.renew_helpCenter), app.getNextStartedActivity().getStringExtra("url"));
         click(activity, 0, R.id.tv_privilege_num);
         assertEquals(PrivilegeDetailsActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void onAPhoneThePriceShowsAndThePayControlsScrollIntoView() {
+        OpenVipActivity activity = open("13900000105");
+        assertTrue(Screens.onScreen(page(activity, 0).findViewById(R.id.tv_discount_price)));
+        View pay = page(activity, 0).findViewById(R.id.tv_now_pay);
+        pay.requestRectangleOnScreen(new Rect(0, 0, pay.getWidth(), pay.getHeight()), true);
+        Screens.frame(activity);
+        assertTrue(Screens.onScreen(pay));
+        Screens.tap(page(activity, 0).findViewById(R.id.rl_ali_pay));
+        Screens.tap(pay);
+        Screens.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, orders().get(0).getOrderStatus());
     }
 }
