@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.taldania.ishare.R;
 import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.fragment.DeskFragment;
@@ -28,14 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** Job 7: a TXT file opened by FileOpenUtils in the TXT reader: pages, chapters, bookmarks, settings, reading time. */
 @RunWith(RobolectricTestRunner.class)
 public class TxtReaderTest {
 
-    @Test
-    public void readerTurnsPagesJumpsChaptersKeepsBookmarksSettingsAndTime() throws Exception {
-        Screens.server();
+    /** A file of three chapters, opened by FileOpenUtils as the program opens it. */
+    private static ActivityController<TxtReaderActivity> openStory() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         StringBuilder text = new StringBuilder();
         for (int c = 1; c <= 3; c++) {
@@ -48,11 +51,17 @@ public class TxtReaderTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(text.toString().getBytes(StandardCharsets.UTF_8));
         }
-        DeskFragment.currentDate = "2026-12-18";
-        PreferenceHelper.getInstance().putLong("2026-12-18", 60_000L);
         FileOpenUtils.openFile(caller, file, "", "");
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        ActivityController<TxtReaderActivity> controller = Robolectric.buildActivity(TxtReaderActivity.class, intent).setup();
+        return Robolectric.buildActivity(TxtReaderActivity.class, intent).setup();
+    }
+
+    @Test
+    public void readerTurnsPagesJumpsChaptersKeepsBookmarksSettingsAndTime() throws Exception {
+        Screens.server();
+        DeskFragment.currentDate = "2026-12-18";
+        PreferenceHelper.getInstance().putLong("2026-12-18", 60_000L);
+        ActivityController<TxtReaderActivity> controller = openStory();
         TxtReaderActivity reader = controller.get();
         TextView progress = reader.findViewById(R.id.tv_progress);
         Screens.await(() -> progress.getText().toString().startsWith("1/"));
@@ -93,5 +102,29 @@ public class TxtReaderTest {
         Screens.await(() -> "暂无目录".contentEquals(noContent.getText()));
         assertEquals("暂无目录", noContent.getText().toString());
         assertEquals(0, ((ListView) reader.findViewById(R.id.read_iv_category)).getAdapter().getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void onAPhoneTheMenusShowTheirControlsAndOpenTheChapterDrawer() throws Exception {
+        Screens.server();
+        TxtReaderActivity reader = openStory().get();
+        TextView progress = reader.findViewById(R.id.tv_progress);
+        Screens.await(() -> progress.getText().toString().startsWith("1/"));
+        if (reader.findViewById(R.id.ll_schematic_diagram).isShown()) {
+            Screens.tap(reader, "点击屏幕中间显示菜单，点击两侧翻页"); // the first use's guide
+        }
+        Screens.tap(reader.findViewById(R.id.read_pv_page));
+        for (int id : new int[]{R.id.title_back_btn, R.id.image_bookmark, R.id.image_more, R.id.read_tv_category,
+                R.id.read_tv_progress, R.id.read_tv_setting, R.id.read_tv_night_mode}) {
+            assertTrue(reader.getResources().getResourceEntryName(id), Screens.onScreen(reader.findViewById(id)));
+        }
+        Screens.tap(reader, "进度");
+        Screens.tap(reader.findViewById(R.id.image_next_page));
+        assertTrue(progress.getText().toString().startsWith("2/"));
+        Screens.tap(reader, "目录");
+        Screens.frame(reader);
+        assertTrue(((DrawerLayout) reader.findViewById(R.id.read_dl_slide)).isDrawerOpen(GravityCompat.START));
+        assertTrue(Screens.onScreen(reader.findViewById(R.id.read_iv_category)));
     }
 }
