@@ -201,4 +201,21 @@ public class MainJobsTest {
         main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void newbieGiftDialogShowsTheGiftsAndTheArrowTurnsToTheNext() {
+        Screens.login("13800001202");
+        MainActivity main = main(new Intent(app, MainActivity.class));
+        main.viewPager.setCurrentItem(2);
+        Screens.await(() -> Screens.texts(main).contains("3选1"));
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.onScreen(gifts.findViewById(R.id.banner_gifts)));
+        assertFalse(gifts.findViewById(R.id.banner_left).isShown());
+        Screens.tap(gifts.findViewById(R.id.banner_right));
+        assertTrue(gifts.findViewById(R.id.banner_left).isShown());
+        Screens.tap(gifts.findViewById(R.id.button_receive));
+        Screens.await(() -> Screens.texts(main).contains("在我的收藏中可查看已领取资料礼包"));
+        assertTrue(Screens.texts(main).contains("在我的收藏中可查看已领取资料礼包"));
+    }
 }
