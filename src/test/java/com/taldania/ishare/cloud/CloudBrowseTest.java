@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldania.ishare.R;
 import com.taldania.ishare.Screens;
+import com.taldania.ishare.activity.MainActivity;
 import com.taldania.ishare.activity.folder.CloudFileManagementActivity;
 import com.taldania.ishare.activity.fragment.CloudFileFragment;
 import com.taldania.ishare.api.HttpClientUtils;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudBrowseTest {
@@ -67,5 +69,22 @@ public class CloudBrowseTest {
         assertTrue(shows(folder, "合同"));
         Screens.await(() -> list(folder) != null && folder.findViewById(R.id.image_add_file) != null);
         assertTrue(folder.findViewById(R.id.image_add_file).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void aTapOnAFolderRowOfTheCloudTabOpensTheFolder() {
+        Screens.login("13800000002");
+        Screens.ask(cb -> HttpClientUtils.addFolder("报告", "0", cb));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewPager.setCurrentItem(1);
+        Screens.await(() -> Screens.texts(main).contains("报告"));
+        Screens.frame(main);
+        Screens.tap(main, "报告");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (opened != null && !CloudFileManagementActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(main).getNextStartedActivity(); // the start's own screens (beginner guide)
+        }
+        assertTrue(opened != null);
     }
 }
