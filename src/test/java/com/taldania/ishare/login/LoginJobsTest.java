@@ -105,7 +105,7 @@ public class LoginJobsTest {
     @Test
     public void chosenCountryCodeComesBackToTheLoginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Screens.click(login, R.id.ll_area_code);
+        Screens.tap(login, "+86");
         ShadowActivity.IntentForResult request = Shadows.shadowOf(login).getNextStartedActivityForResult();
         assertEquals(CountryActivity.class.getName(), request.intent.getComponent().getClassName());
 

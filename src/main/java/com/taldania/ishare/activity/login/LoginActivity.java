@@ -360,6 +360,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.callback.Callba
                 EventReporter.reportLoginButtonClick(this, "weiboLogin", phone);
                 loginWithThirdParty(SHARE_MEDIA.SINA);
                 break;
+            case R.id.tv_area_code:
             case R.id.ll_area_code:
                 Intent intent = new Intent(this, CountryActivity.class);
                 // The result comes back to onActivityResult under request code 12.
