@@ -48,6 +48,8 @@ public final class Screens {
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
             dropRepliesOfEarlierTests();
+            // screens of an earlier test stay registered for events; this test's screens get a bus of their own
+            ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         }
         for (String[] single : new String[][]{{"com.taldania.ishare.utils.PreferenceHelper", "instance"},
                 {"com.taldania.ishare.config.UserSession", "instance"},

@@ -272,7 +272,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 // list, and the coupon dialog redraws from that list.
                 if (selectedCouponIndex > -1 && coupons.size() > 0) {
                     coupons.remove(selectedCouponIndex);
-                    couponDialog.refreshCoupons();
+                    if (couponDialog != null) couponDialog.refreshCoupons();
                 }
                 EventReporter.reportPayFileResult(DocumentDetailsActivity.this, document, 0, orderNo, payType, payPrice, couponVid, couponContent);
                 // 判断resultStatus 为非9000则代表可能支付失败
@@ -1208,7 +1208,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
             case "wechat_pay_fail":
                 if (selectedCouponIndex > -1 && coupons.size() > 0) {
                     coupons.remove(selectedCouponIndex);
-                    couponDialog.refreshCoupons();
+                    if (couponDialog != null) couponDialog.refreshCoupons();
                 }
                 EventReporter.reportPayFileResult(this, document, 0, orderNo, payType, payPrice, couponVid, couponContent);
                 break;

@@ -19,6 +19,7 @@ import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.DocumentDetailsActivity;
 import com.taldania.ishare.activity.TaskService;
 import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.config.KeyValuePair;
 import com.taldania.ishare.retrofit.bean.model.DocumentBean;
 import com.taldania.ishare.retrofit.bean.reader.BookRepository;
 import com.taldania.ishare.retrofit.bean.response.MyDocumentResp;
@@ -27,6 +28,7 @@ import com.taldania.ishare.widget.ConfirmDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,14 +89,21 @@ public class DocumentDetailsTest {
     }
 
     @Test
-    public void paidDocumentPaymentAnswersUnpaidAndNothingIsDownloaded() {
+    public void paidDocumentWithACouponAnswersUnpaidAndNothingIsDownloaded() {
         Screens.login("13800000903");
-        DocumentDetailsActivity details = Doc.open("F100003", "高考英语核心词汇3500");
+        DocumentDetailsActivity details = Doc.open("F100015", "2024年新能源汽车行业报告");
         details.findViewById(R.id.button_download_immediately).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(details).contains("优惠2.0元"));
+        // WeChat's unpaid answer (no WeChat app here; the test gives it), then Alipay's
+        pay.findViewById(R.id.button_pay).performClick();
+        Screens.settle();
+        EventBus.getDefault().post(new KeyValuePair("wechat_pay_fail", null));
         pay.findViewById(R.id.rl_ali_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         pay.findViewById(R.id.button_pay).performClick();
         Screens.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).getNextStartedService());
         MyDocumentResp downloads = (MyDocumentResp) Screens.ask(cb -> HttpClientUtils.getDownloadRecords(1, cb));
         assertTrue(downloads.getData().getRows() == null || downloads.getData().getRows().isEmpty());
