@@ -333,7 +333,7 @@ class Store {
 
     /** model.CloudFileBean */
     JsonObject cloudBean(Node n) {
-        return obj("id", n.id, "name", n.name, "ext", n.ext, "type", n.type, "size", (double) n.size, "fileInfoId", n.fileInfoId,
+        return obj("id", n.id, "name", n.name, "ext", n.ext, "type", n.type, "size", n.size / 1048576.0, "fileInfoId", n.fileInfoId,
                 "updateTime", n.updateTime, "stickStatus", n.stickStatus, "desktopStatus", n.desktopStatus, "status", 2, "downloadProgress", 0);
     }
 

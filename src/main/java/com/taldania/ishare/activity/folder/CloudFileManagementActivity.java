@@ -194,6 +194,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
         taskBean.setTitle(selectedFile.getName());
         taskBean.setType(0);
         taskBean.setFormat(selectedFile.getExt());
+        taskBean.setSize((long) (selectedFile.getSize() * 1024 * 1024));
         taskBean.setPath(ApiConfig.defaultBaseUrl + selectedFile.getId() + "/" + FileUtils.stripExtension(selectedFile.getName()) + "." + name);
         taskBean.setDownloadUrl(url);
         taskBean.setUpdateTime(System.currentTimeMillis());

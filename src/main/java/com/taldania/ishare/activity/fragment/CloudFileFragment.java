@@ -684,6 +684,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
         task.setTitle(selectedFile.getName());
         task.setType(0);
         task.setFormat(selectedFile.getExt());
+        task.setSize((long) (selectedFile.getSize() * 1024 * 1024));
         task.setPath(ApiConfig.defaultBaseUrl + selectedFile.getId() + "/" + FileUtils.stripExtension(selectedFile.getName()) + "." + extension);
         task.setDownloadUrl(url);
         task.setUpdateTime(System.currentTimeMillis());
