@@ -17,11 +17,13 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldania.ishare.R;
 import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.CloudFileUploadService;
 import com.taldania.ishare.activity.folder.CloudFileManagementActivity;
+import com.taldania.ishare.activity.folder.CloudFileUploadListActivity;
 import com.taldania.ishare.activity.folder.LocalDocumentActivity;
 import com.taldania.ishare.api.HttpClientUtils;
 import com.taldania.ishare.retrofit.bean.model.CloudFileBean;
@@ -154,6 +156,27 @@ public class UploadTest {
 
         Screens.await(() -> cloudFolder(folderId).size() == 1);
         assertEquals("plan.docx", cloudFolder(folderId).get(0).getName());
+    }
+
+    @Test
+    public void documentsChosenTogetherAreEachListedAsAnUpload() throws Exception {
+        Screens.login("13800000007");
+        FragmentActivity cloud = CloudBrowseTest.cloudTab();
+        for (String name : new String[]{"a.docx", "b.docx", "c.docx", "d.docx"}) {
+            onPhone(name, 1024);
+        }
+        LocalDocumentActivity local = localDocuments("0");
+        for (int row = 0; row < 4; row++) {
+            check(local, row);
+        }
+        local.findViewById(R.id.title_right_textview).performClick();
+        runUploads();
+        Screens.await(() -> cloudFolder("0").size() == 4);
+        Screens.settle();
+        assertTrue(cloud.findViewById(R.id.rl_uploading_status).isShown());
+        cloud.findViewById(R.id.rl_uploading_status).performClick();
+        CloudFileUploadListActivity list = Robolectric.buildActivity(CloudFileUploadListActivity.class, shadowOf(cloud).getNextStartedActivity()).setup().get();
+        assertEquals(4, ((RecyclerView) list.findViewById(R.id.upload_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -260,7 +260,7 @@ public class LocalDocumentActivity extends BaseActivity implements View.OnClickL
             List<CloudFileUploadTaskBean> taskBeanList = new ArrayList<>();
             for (DesktopDocumentRecord record : adapter.selectedRecords) {
                 CloudFileUploadTaskBean taskBean = new CloudFileUploadTaskBean();
-                taskBean.setId(System.currentTimeMillis() + "");
+                taskBean.setId(System.currentTimeMillis() + "-" + taskBeanList.size());
                 taskBean.setFileName(record.getName());
                 String format=record.getExtension();
                 taskBean.setExtension(format);
