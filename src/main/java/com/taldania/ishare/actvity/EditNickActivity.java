@@ -24,6 +24,7 @@ import com.taldania.ishare.R;
 import com.taldania.ishare.activity.mine.MyInfoActivity;
 import com.taldania.ishare.base.ToastUtils;
 import com.taldania.ishare.common.MessageEvent;
+import com.taldania.ishare.config.UserSession;
 import com.taldania.ishare.retrofit.OkhttpRequest;
 import com.taldania.ishare.utils.StringUtils;
 import com.utils.ui.base.BaseActivity;
@@ -128,6 +129,8 @@ public class EditNickActivity extends BaseActivity {
                 // Copies the field's current text, which is the value that was sent unless the
                 // user typed while waiting.
                 MyInfoActivity.name = edNick.getText().toString();
+                UserSession.getInstance().getUserInfo().setNickName(MyInfoActivity.name);
+                UserSession.getInstance().saveUserInfo(UserSession.getInstance().getUserInfo());
                 finish();
                 break;
         }

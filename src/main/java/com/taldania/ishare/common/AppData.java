@@ -30,7 +30,7 @@ public class AppData {
         if (info == null) {
             return userEntity;
         }
-        String key = info.getId() + "|" + info.getMobile() + "|" + info.getNationCode() + "|" + info.getSessionId();
+        String key = info.getId() + "|" + info.getMobile() + "|" + info.getNationCode() + "|" + info.getSessionId() + "|" + info.getNickName();
         if (!key.equals(userKey)) {
             userKey = key;
             JsonObject user = new JsonObject();

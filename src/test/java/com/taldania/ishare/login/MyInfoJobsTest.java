@@ -47,6 +47,10 @@ public class MyInfoJobsTest {
         Screens.await(edit::isFinishing);
         myInfo.pause().resume();
         assertTrue(Screens.texts(myInfo.get()).contains("新的昵称"));
+        // opened again, My info shows the new name
+        myInfo.pause().stop().destroy();
+        Screens.click(settings, R.id.rl_myinfo);
+        assertTrue(Screens.texts(next(settings, MyInfoActivity.class).get()).contains("新的昵称"));
     }
 
     @Test
