@@ -34,6 +34,8 @@ for a in sorted(acts):
         </activity>'''%short)
     elif short=='.activity.MainActivity':
         out.append('        <activity android:name="%s" android:launchMode="singleTask" />'%short)
+    elif short=='.activity.login.LoginActivity':
+        out.append('        <activity android:name="%s" android:launchMode="singleTop" />'%short)
     elif short=='.activity.MipushTestActivity':
         out.append('        <activity android:name="%s" android:exported="true" />'%short)
     else:

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.taldania.ishare.R;
 import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.MainActivity;
 import com.taldania.ishare.activity.WebViewActivity;
+import com.taldania.ishare.activity.login.LoginActivity;
 import com.taldania.ishare.activity.mine.FeedbookActivity;
 import com.taldania.ishare.activity.mine.MyAccountActivity;
 import com.taldania.ishare.activity.mine.MyCollectionActivity;
@@ -107,7 +109,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void refusedTokenClearsTheSessionAndOpensLogin() {
+    public void refusedTokenClearsTheSessionAndOpensLogin() throws Exception {
         Screens.login("13900000502");
         Screens.server().expireTokens("13900000502");
         Robolectric.buildActivity(MainActivity.class).setup().get().viewPager.setCurrentItem(3);
@@ -119,6 +121,10 @@ public class MeTabTest {
             login = next();
         }
         assertTrue(login != null);
+        // each refused request opens login; the manifest lets Android bring them all to one login screen on top
+        ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(login.getComponent(), 0);
+        assertEquals(LoginActivity.class.getName(), screen.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, screen.launchMode);
     }
 
     @Test
