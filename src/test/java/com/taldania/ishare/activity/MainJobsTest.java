@@ -71,6 +71,14 @@ public class MainJobsTest {
     }
 
     @Test
+    public void signedOutStartAsksForThePhoneStateThatTheManifestDeclares() throws Exception {
+        String[] asked = shadowOf(main(new Intent(app, MainActivity.class))).getLastRequestedPermission().requestedPermissions;
+        assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.READ_PHONE_STATE));
+        String[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(java.util.Arrays.asList(declared).containsAll(java.util.Arrays.asList(asked)));
+    }
+
+    @Test
     public void deepLinksOpenDocumentTopicAndWebPage() {
         Intent doc = started(main(link("ishare://file?id=F100001")), DocumentDetailsActivity.class);
         assertEquals("F100001", doc.getStringExtra("fid"));

@@ -54,11 +54,13 @@ public class MyInfoJobsTest {
     }
 
     @Test
-    public void aboutShowsVersionAndTitle() {
+    public void aboutShowsVersionAndTitle() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.click(settings, R.id.rl_about);
         AboutActivity about = next(settings, AboutActivity.class).get();
         assertTrue(Screens.texts(about).contains("关于ishare"));
         assertTrue(Screens.texts(about).contains("版本 V1.1.0"));
+        // the manifest carries the version that the app states
+        assertTrue(Screens.texts(about).contains("版本 V" + about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName));
     }
 }
