@@ -1,6 +1,7 @@
 package com.taldania.ishare.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.taldania.ishare.activity.mine.OpenVipActivity;
 import com.taldania.ishare.activity.mine.VipPaySuccessActivity;
 import com.taldania.ishare.activity.privilege.PrivilegeDetailsActivity;
 import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.config.KeyValuePair;
 import com.taldania.ishare.retrofit.bean.model.OrderBean;
 import com.taldania.ishare.retrofit.bean.response.MyOrderResp;
 import com.taldania.ishare.widget.SelectCouponDialog;
@@ -26,12 +28,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -47,7 +51,7 @@ public class OpenVipTest {
         Screens.login(mobile);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVipActivity.class).putExtra("flag", 4);
         OpenVipActivity activity = Robolectric.buildActivity(OpenVipActivity.class, intent).setup().get();
-        Screens.await(() -> text(activity, 0, R.id.tv_discount_price).matches("[\\d.]+"));
+        Screens.await(() -> text(activity, 1, R.id.tv_discount_price).matches("[\\d.]+"));
         return activity;
     }
 
@@ -72,26 +76,26 @@ public class OpenVipTest {
     @Test
     public void mainSiteVipWithAutoRenewAndCouponIsOrderedAndStaysUnpaid() {
         OpenVipActivity activity = open("13900000101");
-        GridView packages = page(activity, 0).findViewById(R.id.rv_vip_package);
+        GridView packages = page(activity, 1).findViewById(R.id.rv_vip_package);
         assertEquals(4, packages.getAdapter().getCount());
         // the monthly auto-renew package: 12 yuan, first coupon (2 yuan off) applied by default
         packages.performItemClick(null, 3, 3);
-        Screens.await(() -> "10.0".equals(text(activity, 0, R.id.tv_discount_price)));
-        assertEquals(View.VISIBLE, page(activity, 0).findViewById(R.id.ll_renew).getVisibility());
-        click(activity, 0, R.id.ll_renew);
+        Screens.await(() -> "10.0".equals(text(activity, 1, R.id.tv_discount_price)));
+        assertEquals(View.VISIBLE, page(activity, 1).findViewById(R.id.ll_renew).getVisibility());
+        click(activity, 1, R.id.ll_renew);
         // WeChat cannot renew automatically: the tip shows and Alipay stays chosen
-        click(activity, 0, R.id.rl_wechat_pay);
+        click(activity, 1, R.id.rl_wechat_pay);
         assertTrue(Screens.texts(activity).contains("微信支付暂不支持自动续费，请使用支付宝支付"));
         ShadowDialog.getLatestDialog().dismiss();
-        Screens.await(() -> "10.0".equals(text(activity, 0, R.id.tv_discount_price)));
+        Screens.await(() -> "10.0".equals(text(activity, 1, R.id.tv_discount_price)));
         // choose the 8折 coupon: 12 - 9.6
-        click(activity, 0, R.id.rl_select_coupon);
+        click(activity, 1, R.id.rl_select_coupon);
         SelectCouponDialog dialog = (SelectCouponDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.select_coupon_list);
         list.performItemClick(null, 1, 1);
-        assertEquals("9.6", text(activity, 0, R.id.tv_discount_price));
+        assertEquals("9.6", text(activity, 1, R.id.tv_discount_price));
 
-        click(activity, 0, R.id.tv_now_pay);
+        click(activity, 1, R.id.tv_now_pay);
         Screens.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         OrderBean order = orders().get(0);
@@ -103,16 +107,16 @@ public class OpenVipTest {
     }
 
     @Test
-    public void officeVipIsOrderedFromTheSecondPageAndStaysUnpaid() {
+    public void officeVipIsOrderedFromItsTabAndStaysUnpaid() {
         Screens.server().grantVip("13900000102", 31);
         OpenVipActivity activity = open("13900000102");
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        Screens.await(() -> page(activity, 1) != null && ((GridView) page(activity, 1).findViewById(R.id.rv_vip_package)).getAdapter() != null);
-        assertEquals("155", ((android.widget.TextView) page(activity, 1).findViewById(R.id.tv_privilege_num)).getText().toString());
-        GridView packages = page(activity, 1).findViewById(R.id.rv_vip_package);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        Screens.await(() -> page(activity, 0) != null && ((GridView) page(activity, 0).findViewById(R.id.rv_vip_package)).getAdapter() != null);
+        assertEquals("155", ((android.widget.TextView) page(activity, 0).findViewById(R.id.tv_privilege_num)).getText().toString());
+        GridView packages = page(activity, 0).findViewById(R.id.rv_vip_package);
         packages.performItemClick(null, 1, 1);
-        click(activity, 1, R.id.rl_ali_pay);
-        click(activity, 1, R.id.tv_now_pay);
+        click(activity, 0, R.id.rl_ali_pay);
+        click(activity, 0, R.id.tv_now_pay);
         Screens.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         OrderBean order = orders().get(0);
         assertEquals("VP3", order.getGoodsId());
@@ -135,8 +139,8 @@ public class OpenVipTest {
     @Config(shadows = PaidAlipay.class)
     public void aPaidAnswerOpensTheSuccessPageWithThePackagePrivileges() {
         OpenVipActivity activity = open("13900000103");
-        click(activity, 0, R.id.rl_ali_pay);
-        click(activity, 0, R.id.tv_now_pay);
+        click(activity, 1, R.id.rl_ali_pay);
+        click(activity, 1, R.id.tv_now_pay);
         Screens.await(() -> activity.isFinishing());
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VipPaySuccessActivity.class.getName(), next.getComponent().getClassName());
@@ -148,18 +152,39 @@ public class OpenVipTest {
         assertTrue(texts.toString(), texts.contains("多终端互通云同步"));
     }
 
+    /** WeChat's paid answer (given here by the test only) is taken by the page shown: flag 4 the main site, 0 the office. */
+    @Test
+    public void aPaidWechatAnswerOpensTheSuccessPageOfTheShownPage() {
+        for (int flag : new int[]{4, 0}) {
+            Screens.login("13900000105");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVipActivity.class).putExtra("flag", flag);
+            ActivityController<OpenVipActivity> vip = Robolectric.buildActivity(OpenVipActivity.class, intent).setup();
+            int shown = vip.get().vpContent.getCurrentItem();
+            Screens.await(() -> page(vip.get(), shown) != null && ((GridView) page(vip.get(), shown).findViewById(R.id.rv_vip_package)).getAdapter() != null);
+            click(vip.get(), shown, R.id.rl_wechat_pay);
+            click(vip.get(), shown, R.id.tv_now_pay);
+            Screens.settle();
+            EventBus.getDefault().post(new KeyValuePair("wechat_pay_success", null));
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(VipPaySuccessActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(flag, next.getIntExtra("flag", -1));
+            assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            vip.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void protocolRenewHelpAndPrivilegeRecordsOpenFromTheVipPage() {
         Screens.server().grantVip("13900000104", 31);
         OpenVipActivity activity = open("13900000104");
-        Screens.await(() -> "155".equals(text(activity, 0, R.id.tv_privilege_num)));
-        assertEquals("155", text(activity, 0, R.id.tv_privilege_num));
+        Screens.await(() -> "155".equals(text(activity, 1, R.id.tv_privilege_num)));
+        assertEquals("155", text(activity, 1, R.id.tv_privilege_num));
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        click(activity, 0, R.id.tv_protocol);
+        click(activity, 1, R.id.tv_protocol);
         assertEquals(activity.getString(R.string.helpCenter), app.getNextStartedActivity().getStringExtra("url"));
-        click(activity, 0, R.id.tv_renew_description);
+        click(activity, 1, R.id.tv_renew_description);
         assertEquals(activity.getString(R.string.renew_helpCenter), app.getNextStartedActivity().getStringExtra("url"));
-        click(activity, 0, R.id.tv_privilege_num);
+        click(activity, 1, R.id.tv_privilege_num);
         assertEquals(PrivilegeDetailsActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 }

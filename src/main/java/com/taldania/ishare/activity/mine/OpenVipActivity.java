@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Buys VIP: page 0 is the main-site VIP (MainStackOpenVipFragment), page 1 the office VIP
- * (IshareOfficeOpenVipFragment). The fragments read the document context (file id, title, file
+ * Buys VIP: page 0 is the office VIP (IshareOfficeOpenVipFragment), page 1 the main-site VIP
+ * (MainStackOpenVipFragment). The fragments read the document context (file id, title, file
  * type and price) and the pager from the fields below. Extra "flag" 0 opens the office page.
  */
 public class OpenVipActivity extends BaseActivity {
@@ -54,15 +54,15 @@ public class OpenVipActivity extends BaseActivity {
     userFileType = getIntent().getIntExtra("userFileType", 0);
     userFilePrice = getIntent().getIntExtra("userFilePrice", 0);
 
-    fragments.add(new MainStackOpenVipFragment());
     fragments.add(new IshareOfficeOpenVipFragment());
+    fragments.add(new MainStackOpenVipFragment());
     vpContent = findViewById(R.id.vp_content);
     vpContent.setAdapter(new FragmentPageAdapter(getSupportFragmentManager(), fragments));
     TabLayout tabLayout = findViewById(R.id.tab_layout);
     tabLayout.setupWithViewPager(vpContent);
-    tabLayout.getTabAt(0).setText("全站VIP");
-    tabLayout.getTabAt(1).setText("星河文档VIP");
-    if (getIntent().getIntExtra("flag", 4) == 0) {
+    tabLayout.getTabAt(0).setText("星河文档VIP");
+    tabLayout.getTabAt(1).setText("全站VIP");
+    if (getIntent().getIntExtra("flag", 4) != 0) {
       vpContent.setCurrentItem(1);
     }
   }
