@@ -1,6 +1,7 @@
 package com.taldania.ishare.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -60,6 +61,15 @@ public class MineListsTest {
         // the 11 orders and the "all loaded" footer
         Screens.await(() -> rows(root) > 10);
         assertEquals(12, rows(root));
+        list.scrollToPosition(11);
+        Screens.settle();
+        assertTrue(Screens.texts(activity).contains("已全部加载"));
+        // a refresh shows the first page again, with no footer: there is more to load
+        list.scrollToPosition(0);
+        Screens.settle();
+        Account.swipe(activity.findViewById(R.id.custom_view), 100, 400);
+        Screens.await(() -> rows(root) == 10);
+        assertEquals(10, rows(root));
     }
 
     @Test
@@ -109,6 +119,13 @@ public class MineListsTest {
         MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         Screens.await(() -> Screens.texts(activity).contains("年终工作总结范文"));
         assertTrue(Screens.texts(activity).contains("我的收藏"));
+        assertTrue(Screens.texts(activity).contains("已全部加载"));
+        // refreshed, the fully loaded list says so again
+        Screens.ask(cb -> HttpClientUtils.collectFile("F100001", cb));
+        Account.swipe(activity.findViewById(R.id.custom_view), 100, 400);
+        Screens.await(() -> Screens.texts(activity).contains("小学数学应用题练习100道"));
+        assertTrue(Screens.texts(activity).contains("已全部加载"));
+        assertFalse(Screens.texts(activity).contains("正在加载…"));
     }
 
     @Test

@@ -76,6 +76,7 @@ public abstract class PagedListActivity<T> extends BaseActivity implements Callb
       }
       customView.r(false);
     } else {
+      adapter.removeFooterView(footerView);
       customView.r(true);
     }
   }
