@@ -305,8 +305,7 @@ public class UpdataPhoneActivity extends BasicFragmentActivity {
         if(requestCode==12&&resultCode==RESULT_OK){
             Bundle bundle = data.getExtras();
             bundle.getString("countryName");
-            // This local code hides the field code, so the typed SMS code is left unchanged; only
-            // the label text is set.
+            // The chosen code is shown and sent with the SMS code and phone-change requests.
             nationCode = bundle.getString("countryNumber");
 
             tvBindingAreaCode.setText(nationCode);

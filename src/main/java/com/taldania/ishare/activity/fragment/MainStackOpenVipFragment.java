@@ -169,7 +169,7 @@ public class MainStackOpenVipFragment extends BaseFragment implements Callback,
 
 
     /**
-     * Requests the member detail and the folder file detail together, behind a loading dialog.
+     * Requests the member detail and the VIP packages together, behind a loading dialog.
      */
     private void loadInitialData() {
         LoadingDialog.showLoading(getActivity(), "正在加载", true);
