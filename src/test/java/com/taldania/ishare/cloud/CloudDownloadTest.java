@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +17,7 @@ import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.TaskService;
 import com.taldania.ishare.activity.document.TaskListActivity;
 import com.taldania.ishare.config.ApiConfig;
+import com.taldania.ishare.config.KeyValuePair;
 import com.taldania.ishare.retrofit.bean.reader.BookRepository;
 import com.taldania.ishare.retrofit.bean.reader.TaskBean;
 
@@ -25,6 +25,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,9 @@ public class CloudDownloadTest {
         Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
         android.os.IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
         shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
+        // One process holds both sides here, and both share one snapshot flow: a service made after the app's
+        // first download takes it over, so the app's receiver is put back, as in the app's own process.
+        com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
     }
 
     /** Runs the services that the app started, as Android would. */
@@ -57,10 +63,33 @@ public class CloudDownloadTest {
         }
     }
 
+    /** Reads the cloud row's ring and the task list's texts at each progress event, after the screens took it. */
+    public static class Progress {
+        final FragmentActivity host;
+        final TaskListActivity tasks;
+        int ring;
+        final java.util.Set<String> shown = new java.util.HashSet<>();
+
+        Progress(FragmentActivity host, TaskListActivity tasks) {
+            this.host = host;
+            this.tasks = tasks;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(KeyValuePair event) {
+            if ("downloadProgressUpdate".equals(event.getKey()) && ((TaskBean) event.getValue()).getStatus() == 1) {
+                View bar = CloudBrowseTest.list(host).getChildAt(0).findViewById(R.id.circleProgressBar);
+                ring = bar.isShown() ? Math.max(ring, ReflectionHelpers.<Integer>getField(bar, "progress")) : ring;
+                TaskListTest.laidOut(tasks);
+                shown.addAll(Screens.texts(tasks));
+            }
+        }
+    }
+
     @Test
     public void cloudFileDownloadsWithProgressIntoTheDownloadFolderThenOpensAtOnce() throws Exception {
         Screens.login("13800000003");
-        String text = "第一季度报告" + new String(new char[3 * 1024 * 1024]).replace('\0', '.');
+        String text = "第一季度报告" + new String(new char[100 * 1024]).replace('\0', '.');
         Cloud.cloudFile("report.txt", text, "0");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -70,27 +99,16 @@ public class CloudDownloadTest {
         CloudBrowseTest.tap(host, 0, R.id.ll_content);
         host.findViewById(R.id.image_task_list).performClick();
         TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // at each progress of the download, the row's ring and the task list as the screens draw them
+        Progress progress = new Progress(host, tasks);
+        EventBus.getDefault().register(progress);
         runStartedServices();
 
-        // the download's replies one by one, each drawn as a frame would: the row's ring and the task list follow it
         TaskBean task = BookRepository.getInstance().getUnCompletedTaskList().get(0);
-        int ring = 0;
-        java.util.Set<String> shown = new java.util.HashSet<>();
-        for (int i = 0; i < 20000 && BookRepository.getInstance().getCompletedTaskList1().isEmpty(); i++) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            } else {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-            View bar = CloudBrowseTest.list(host).getChildAt(0).findViewById(R.id.circleProgressBar);
-            ring = bar.isShown() ? Math.max(ring, ReflectionHelpers.<Integer>getField(bar, "progress")) : ring;
-            TaskListTest.laidOut(tasks);
-            shown.addAll(Screens.texts(tasks));
-            Thread.sleep(1);
-        }
-        assertTrue("ring " + ring, ring > 0);
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("/3.0MB")));
-        assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.matches("\\d+%") && Integer.parseInt(t.replace("%", "")) > 100));
+        Cloud.awaitTimed(() -> BookRepository.getInstance().getCompletedTaskList1().size() > 0);
+        assertTrue("ring " + progress.ring, progress.ring > 0);
+        assertTrue(progress.shown.toString(), progress.shown.stream().anyMatch(t -> t.endsWith("/100.0KB")));
+        assertTrue(progress.shown.toString(), progress.shown.stream().noneMatch(t -> t.matches("\\d+%") && Integer.parseInt(t.replace("%", "")) > 100));
         File saved = new File(ApiConfig.defaultBaseUrl + task.getId(), "report.txt");
         assertTrue(saved.exists());
         assertEquals(text, new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
