@@ -193,12 +193,12 @@ public class OpenVipTest {
     @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     public void onAPhoneThePriceShowsAndThePayControlsScrollIntoView() {
         OpenVipActivity activity = open("13900000105");
-        assertTrue(Screens.onScreen(page(activity, 0).findViewById(R.id.tv_discount_price)));
-        View pay = page(activity, 0).findViewById(R.id.tv_now_pay);
+        assertTrue(Screens.onScreen(page(activity, 1).findViewById(R.id.tv_discount_price)));
+        View pay = page(activity, 1).findViewById(R.id.tv_now_pay);
         pay.requestRectangleOnScreen(new Rect(0, 0, pay.getWidth(), pay.getHeight()), true);
         Screens.frame(activity);
         assertTrue(Screens.onScreen(pay));
-        Screens.tap(page(activity, 0).findViewById(R.id.rl_ali_pay));
+        Screens.tap(page(activity, 1).findViewById(R.id.rl_ali_pay));
         Screens.tap(pay);
         Screens.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, orders().get(0).getOrderStatus());
