@@ -35,7 +35,7 @@ for a in sorted(acts):
     elif short=='.activity.MainActivity':
         out.append('        <activity android:name="%s" android:launchMode="singleTask" />'%short)
     elif short=='.activity.login.LoginActivity':
-        out.append('        <activity android:name="%s" android:launchMode="singleTop" />'%short)
+        out.append('        <activity android:name="%s" android:launchMode="singleTask" />'%short)
     elif short=='.activity.MipushTestActivity':
         out.append('        <activity android:name="%s" android:exported="true" />'%short)
     else:

@@ -123,10 +123,10 @@ public class MeTabTest {
             login = next();
         }
         assertTrue(login != null);
-        // each refused request opens login; the manifest lets Android bring them all to one login screen on top
+        // each refused request opens login; the manifest lets Android reuse the one login screen of the task
         ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(login.getComponent(), 0);
         assertEquals(LoginActivity.class.getName(), screen.name);
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, screen.launchMode);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, screen.launchMode);
     }
 
     @Test
