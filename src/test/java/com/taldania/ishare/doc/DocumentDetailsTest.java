@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,14 +92,24 @@ public class DocumentDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     public void paidDocumentWithACouponAnswersUnpaidAndNothingIsDownloaded() {
         Screens.login("13800000903");
         DocumentDetailsActivity details = Doc.open("F100015", "2024年新能源汽车行业报告");
-        details.findViewById(R.id.button_download_immediately).performClick();
+        View back = details.findViewById(R.id.document_info_iv_back);
+        int[] backAt = new int[2], listAt = new int[2];
+        back.getLocationInWindow(backAt);
+        details.findViewById(R.id.list_document).getLocationInWindow(listAt);
+        assertTrue(Screens.onScreen(back) && backAt[1] + back.getHeight() <= listAt[1]);
+        assertEquals(View.GONE, details.findViewById(R.id.detail_player).getVisibility());
+        Screens.tap(details.findViewById(R.id.button_download_immediately));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(details).contains("优惠2.0元"));
+        View sheet = ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(PixelFormat.OPAQUE, sheet.getBackground().getOpacity());
+        assertTrue(Screens.onScreen(pay.findViewById(R.id.button_pay)));
         // WeChat's unpaid answer (no WeChat app here; the test gives it), then Alipay's
-        pay.findViewById(R.id.button_pay).performClick();
+        Screens.tap(pay.findViewById(R.id.button_pay));
         Screens.settle();
         EventBus.getDefault().post(new KeyValuePair("wechat_pay_fail", null));
         pay.findViewById(R.id.rl_ali_pay).performClick();
@@ -107,6 +120,8 @@ public class DocumentDetailsTest {
         assertNull(shadowOf(details).getNextStartedService());
         MyDocumentResp downloads = (MyDocumentResp) Screens.ask(cb -> HttpClientUtils.getDownloadRecords(1, cb));
         assertTrue(downloads.getData().getRows() == null || downloads.getData().getRows().isEmpty());
+        Screens.tap(back);
+        assertTrue(details.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.taldania.ishare.doc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class OpenDocumentTest {
         reader.findViewById(R.id.add_desktop_button).performClick();
         Screens.await(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, reader.findViewById(R.id.ll_add_desktop).getVisibility());
+        assertFalse(reader.findViewById(R.id.add_desktop_button).isShown());
         assertTrue(new Gson().toJson(Screens.ask(HttpClientUtils::listDesktopFiles)).contains("F100022"));
     }
 
