@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 /**
  * Stand-in for SwipeDelMenuLayout (com.mcxtzhang.swipemenulib, not on any registry): the first
  * child is the item, the others are menu buttons laid out to its right; a horizontal swipe, when
- * enabled, slides the menu in (left) or out (right), and it settles open or closed on release.
+ * enabled, slides the menu in (left) or out (right), and it settles open or closed on release;
+ * once it takes a swipe, its parents (a ViewPager around the list) no longer intercept the gesture.
  */
 public class SwipeMenuLayout extends ViewGroup {
 
@@ -71,8 +72,12 @@ public class SwipeMenuLayout extends ViewGroup {
             downX = ev.getX();
             downScroll = getScrollX();
         }
-        return swipeEnable && ev.getActionMasked() == MotionEvent.ACTION_MOVE
+        boolean swipe = swipeEnable && ev.getActionMasked() == MotionEvent.ACTION_MOVE
                 && Math.abs(ev.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        if (swipe) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return swipe;
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.taldania.ishare.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -86,5 +88,25 @@ public class CloudBrowseTest {
             opened = shadowOf(main).getNextStartedActivity(); // the start's own screens (beginner guide)
         }
         assertTrue(opened != null);
+
+        // a finger swipes the row left: its menu opens, the main pager stays on the Cloud tab
+        View row = ((RecyclerView) main.findViewById(R.id.lv_folder)).getChildAt(0);
+        View more = row.findViewById(R.id.button_more);
+        assertFalse(Screens.onScreen(more));
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = 900, y = at[1] + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - 20 * i, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x - 400, y, 0));
+        Screens.frame(main);
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertTrue(Screens.onScreen(more));
+        Screens.tap(more);
+        assertTrue(Screens.texts(main).contains("重命名"));
     }
 }

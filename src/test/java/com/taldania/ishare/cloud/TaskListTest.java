@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +57,13 @@ public class TaskListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     public void finishedDownloadOpensAndItsRecordIsDeleted() throws Exception {
         Screens.login("13800000004");
         task("t1", "failed.txt", 3);
+        TaskBean old = task("t3", "old.txt", 2);
+        old.setUpdateTime(1);
+        BookRepository.getInstance().saveTaskBean(old);
         TaskBean done = task("t2", "notes.txt", 2);
 
         FragmentActivity host = CloudBrowseTest.cloudTab();
@@ -66,7 +71,9 @@ public class TaskListTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         TaskListActivity screen = Robolectric.buildActivity(TaskListActivity.class, opened).setup().get();
         ListView list = laidOut(screen);
-        assertTrue(Screens.texts(screen).containsAll(java.util.Arrays.asList("任务列表", "进行中(1)", "已完成(1)", "failed.txt", "notes.txt", "下载失败")));
+        assertTrue(Screens.texts(screen).containsAll(java.util.Arrays.asList("任务列表", "进行中(1)", "已完成(2)", "failed.txt", "notes.txt", "old.txt", "下载失败")));
+        // only the first row of the finished section shows the count and 清除任务
+        assertEquals(1, java.util.Collections.frequency(Screens.texts(screen), "清除任务"));
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent reader = shadowOf(screen).getNextStartedActivity();
@@ -77,6 +84,10 @@ public class TaskListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
         laidOut(screen);
         assertFalse(Screens.texts(screen).contains("notes.txt"));
-        assertTrue(BookRepository.getInstance().getCompletedTaskList1().isEmpty());
+        assertEquals(1, BookRepository.getInstance().getCompletedTaskList1().size());
+
+        Screens.tap(screen, "清除任务");
+        laidOut(screen);
+        assertFalse(Screens.texts(screen).contains("old.txt"));
     }
 }

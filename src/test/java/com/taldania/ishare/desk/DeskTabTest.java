@@ -117,6 +117,14 @@ public class DeskTabTest {
             Screens.ask(c -> HttpClientUtils.collectFile(fid, c));
         }
         DeskFragment desk = desk();
+        // at start 桌面 is the selected title: bold and 18sp; 收藏 plain and 15sp
+        TextView desktop = desk.getView().findViewById(R.id.tv_desktop);
+        TextView collected = desk.getView().findViewById(R.id.tv_collection);
+        android.util.DisplayMetrics dm = desktop.getResources().getDisplayMetrics();
+        assertEquals(android.graphics.Typeface.BOLD, desktop.getTypeface().getStyle());
+        assertEquals(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 18, dm), desktop.getTextSize(), 0.5f);
+        assertTrue(collected.getTypeface() == null || collected.getTypeface().getStyle() == android.graphics.Typeface.NORMAL);
+        assertEquals(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 15, dm), collected.getTextSize(), 0.5f);
         desk.getView().findViewById(R.id.tv_collection).performClick();
         RecyclerView collection = list(desk, 1);
         Screens.await(() -> ((BaseQuickAdapter<?, ?>) collection.getAdapter()).getData().size() == 10);
