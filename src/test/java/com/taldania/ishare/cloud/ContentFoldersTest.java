@@ -160,8 +160,11 @@ public class ContentFoldersTest {
         data.findViewById(R.id.rl_private).performClick();
         MyUploadActivity mine = next(data, MyUploadActivity.class);
         assertTrue(shown(mine).contains("报告"));
+        // the edit bar (check all, copy, delete) shows only in edit mode
+        assertTrue(!mine.findViewById(R.id.ll_delete).isShown());
 
         Screens.click(mine, "选择");
+        assertTrue(mine.findViewById(R.id.ll_delete).isShown());
         mine.findViewById(R.id.image_check_all).performClick();
         Screens.settle();
         mine.findViewById(R.id.ll_copy).performClick();

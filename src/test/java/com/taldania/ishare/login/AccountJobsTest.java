@@ -1,5 +1,6 @@
 package com.taldania.ishare.login;
 
+import static com.taldania.ishare.login.LoginJobsTest.above;
 import static com.taldania.ishare.login.LoginJobsTest.next;
 import static com.taldania.ishare.login.LoginJobsTest.signedOut;
 import static com.taldania.ishare.login.LoginJobsTest.smsLogin;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Log-out and account security, reached from Settings, against the stand-in server. */
@@ -72,18 +74,27 @@ public class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     public void setPasswordThenChangePhoneWithAnotherAreaCode() {
         smsLogin("13800138022");
         ActivityController<AccountSecurityActivity> security = accountSecurity();
         assertTrue(Screens.texts(security.get()).contains("138****8022"));
+        // the title row comes first; the number lies in its row
+        Screens.frame(security.get());
+        assertTrue(above(security.get().findViewById(R.id.layout_title_tv_title), security.get().findViewById(R.id.tv_phone_account)));
         Screens.click(security.get(), R.id.rl_phone_account);
         assertTrue(Screens.texts(security.get()).contains("请先设置登录密码"));
 
         Screens.click(security.get(), R.id.rl_login_password);
         SettingPasswordActivity password = next(security.get(), SettingPasswordActivity.class).get();
+        Screens.frame(password);
+        assertFalse(above(password.findViewById(R.id.layout_title_iv_back), password.findViewById(R.id.layout_title_tv_title)));
+        // the field labels and clear buttons show once the user types
+        assertFalse(password.findViewById(R.id.image_delete_password1).isShown());
         enterCode(password, R.id.ed_regidter_get_code, R.id.ed_regidter_code, "13800138022");
         ((EditText) password.findViewById(R.id.ed_setting_password)).setText("abc123");
         ((EditText) password.findViewById(R.id.ed_confirm_password)).setText("abc123");
+        assertTrue(password.findViewById(R.id.image_delete_password1).isShown());
         Screens.click(password, R.id.but_regidter);
         Screens.await(password::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
@@ -93,6 +104,7 @@ public class AccountJobsTest {
         Screens.click(security.get(), R.id.rl_phone_account);
         ActivityController<UpdataPhoneActivity> updateScreen = next(security.get(), UpdataPhoneActivity.class);
         UpdataPhoneActivity update = updateScreen.get();
+        assertFalse(update.findViewById(R.id.tv_phone_tag).isShown());
         Screens.click(update, R.id.tv_binding_area_code);
         Intent country = Shadows.shadowOf(update).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(update).receiveResult(country, Activity.RESULT_OK, new Intent().putExtra("countryNumber", "+852"));
@@ -121,6 +133,7 @@ public class AccountJobsTest {
         assertTrue(Screens.texts(security.get()).contains("请先绑定手机号"));
         Screens.click(security.get(), R.id.rl_phone_account);
         BindingPhoneActivity binding = next(security.get(), BindingPhoneActivity.class).get();
+        assertFalse(binding.findViewById(R.id.image_delete_phone2).isShown());
         ((EditText) binding.findViewById(R.id.ed_binding_phone)).setText("13800138031");
         enterCode(binding, R.id.tv_binding_get_code, R.id.ed_binding_code, "13800138031");
         Screens.click(binding, R.id.but_binding);

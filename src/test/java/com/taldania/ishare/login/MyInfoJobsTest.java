@@ -1,8 +1,10 @@
 package com.taldania.ishare.login;
 
+import static com.taldania.ishare.login.LoginJobsTest.above;
 import static com.taldania.ishare.login.LoginJobsTest.next;
 import static com.taldania.ishare.login.LoginJobsTest.signedOut;
 import static com.taldania.ishare.login.LoginJobsTest.smsLogin;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** My info and about, opened from Settings, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +57,14 @@ public class MyInfoJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     public void aboutShowsVersionAndTitle() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.click(settings, R.id.rl_about);
         AboutActivity about = next(settings, AboutActivity.class).get();
         assertTrue(Screens.texts(about).contains("关于ishare"));
+        Screens.frame(about);
+        assertFalse(above(about.findViewById(R.id.layout_title_iv_back), about.findViewById(R.id.layout_title_tv_title)));
         assertTrue(Screens.texts(about).contains("版本 V1.1.0"));
         // the manifest carries the version that the app states
         assertTrue(Screens.texts(about).contains("版本 V" + about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName));

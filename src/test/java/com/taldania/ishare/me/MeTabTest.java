@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -150,6 +151,7 @@ public class MeTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     public void signInOnceADayShowsThePrizeAndASecondIsRefused() {
         Screens.login("13900000403");
         SigninActivity activity = open(showMeTab(), R.id.tv_sign, SigninActivity.class);
@@ -159,7 +161,12 @@ public class MeTabTest {
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains("已连续签到1天"));
         assertTrue(Screens.texts(activity).contains("5个爱豆"));
         Screens.await(() -> Screens.texts(activity).contains("关闭"));
-        Screens.click(activity, "关闭");
+        // the prize card lies on the sheet's background, and 分享 shares the card
+        View card = ShadowDialog.getLatestDialog().findViewById(R.id.ll_little);
+        assertTrue(((View) card.getParent()).getBackground() != null);
+        Screens.tap(activity, "分享");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.taldania.ishare.widget.ShareDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         Screens.click(activity, "今日已签到");
         Screens.await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());

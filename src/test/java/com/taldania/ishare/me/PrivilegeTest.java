@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Supplementary download privileges, opened as the VIP page's "补充下载权益" does, and their records. */
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PrivilegeTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     public void privilegePackIsOrderedAndStaysUnpaid() {
         Screens.login("13900000201");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyDownloadPrivilegeActivity.class)
@@ -37,7 +39,12 @@ public class PrivilegeTest {
         Screens.await(() -> Screens.texts(activity).contains("¥10"));
         assertTrue(BuyDownloadPrivilegeActivity.isRunning);
         GridView packages = activity.findViewById(R.id.gv_package);
-        packages.performItemClick(null, 1, 1);
+        Screens.frame(activity);
+        // the packs with a tag (推荐, 超值) show their 全站下载特权 line whole too
+        assertTrue(Screens.onScreen(packages.getChildAt(1).findViewById(R.id.tv_package_price)));
+        assertTrue(Screens.onScreen(packages.getChildAt(2).findViewById(R.id.tv_package_price)));
+        Screens.tap(packages.getChildAt(1));
+        Screens.frame(activity); // the grid takes the tap once the pressed state has shown
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains("¥30"));
         activity.findViewById(R.id.rl_ali_pay).performClick();
         Screens.click(activity, "立即支付");
