@@ -183,9 +183,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View view) {
             if (listener != null) {
-                // Subtracts one from the adapter position, unlike the stack holder; at position 0
-                // this index is -1 and get throws.
-                listener.onDocumentClick(documents.get(getAdapterPosition() - 1));
+                listener.onDocumentClick(documents.get(getAdapterPosition()));
             }
         }
     }

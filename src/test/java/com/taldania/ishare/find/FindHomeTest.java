@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** The Find tab's two home pages against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +53,16 @@ public class FindHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     public void mainHomeShowsTopBarAndScrollsOnAndOpensADocumentAnonymously() {
         FindPageFragment find = Find.findTab();
         View home = Find.home(find, 0, 1);
         RecyclerView list = home.findViewById(R.id.recycler_view);
-        // the top bar (AI_ page id) lists the server's topics; one opens the topic screen
+        // the top bar (AI_ page id) lists the server's topics, labels whole on the screen; a tap on an entry's middle opens its topic
         GridView bar = list.getChildAt(0).findViewById(R.id.gv_icon);
-        assertTrue(bar.getAdapter().getCount() > 0);
-        bar.performItemClick(null, 0, 0);
+        assertTrue(bar.getAdapter().getCount() > 0 && Screens.onScreen(Find.withText(bar, "生活休闲")));
+        Screens.tap(bar.getChildAt(0));
+        Screens.frame(find.getActivity()); // the grid takes the tap once the pressed state has shown
         Intent topic = Shadows.shadowOf(find.getActivity()).getNextStartedActivity();
         assertEquals(SpecialTopicActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("1001", topic.getStringExtra("topicId"));

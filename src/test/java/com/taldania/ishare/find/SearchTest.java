@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Searching documents (SearchActivity, opened from a home page's search box with flag 4). */
@@ -97,6 +98,7 @@ public class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     public void emptyKeywordIsRefusedNoMatchShowsTheEmptyViewAndTheLastPageEndsLoading() {
         SearchActivity search = open();
         EditText box = search.findViewById(R.id.fragment_search_edittext);
@@ -112,6 +114,12 @@ public class SearchTest {
         adapter = submit(search, "模板");
         assertEquals(4, adapter.getData().size());
         RecyclerView list = search.findViewById(R.id.rv_search_body);
+        // on the phone screen: the search box on top, the sort row under it, the results taking the rest
+        View date = search.findViewById(R.id.rb_date);
+        assertTrue(Screens.onScreen(date) && Find.y(box) < Find.y(date) && Find.y(date) < Find.y(list) && list.getHeight() > 1500);
+        Screens.tap(date);
+        adapter = results(search);
+        assertEquals("述职报告PPT模板", adapter.getData().get(0).getTitle());
         list.scrollBy(0, 100000);
         Screens.settle();
         assertEquals(4, adapter.getData().size());

@@ -18,13 +18,20 @@ import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.DocumentDetailsActivity;
 import com.taldania.ishare.activity.document.SearchActivity;
 import com.taldania.ishare.activity.document.SpecialTopicActivity;
+import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.retrofit.bean.model.SpecialTopicDocument;
+import com.taldania.ishare.retrofit.bean.response.TopicListContentsResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A special topic as a home page's top bar opens it (topic 1001, the education category). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +87,24 @@ public class SpecialTopicTest {
         Intent search = Shadows.shadowOf(topic).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("教育资料专题", search.getStringExtra("searchKey"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void anOfficeTopicOpensTheDocumentOfTheTappedRow() {
+        Screens.server();
+        List<SpecialTopicDocument> docs = ((TopicListContentsResp) Screens.ask(cb -> HttpClientUtils.listTopicContents("1003", null, 0, 1, new ArrayList<>(), cb))).getData().getRows();
+        Intent intent = new Intent().putExtra("topicId", "1003").putExtra("flag", 0);
+        SpecialTopicActivity topic = Robolectric.buildActivity(SpecialTopicActivity.class, intent).setup().get();
+        RecyclerView list = topic.findViewById(R.id.recycler_view);
+        Screens.await(() -> list.getAdapter().getItemCount() == docs.size());
+        Screens.frame(topic);
+        // head bar, dimension tabs and sort row above the list, which takes the rest of the screen
+        assertTrue(Find.y(topic.findViewById(R.id.tab_dimension)) < Find.y(list) && list.getHeight() > 1200);
+        for (int row = 0; row < 2; row++) {
+            assertEquals(docs.get(row).getContentName(), ((TextView) list.getChildAt(row).findViewById(R.id.tv_name)).getText().toString());
+            Screens.tap(list.getChildAt(row));
+            assertEquals(docs.get(row).getContentId(), Shadows.shadowOf(topic).getNextStartedActivity().getStringExtra("fid"));
+        }
     }
 }

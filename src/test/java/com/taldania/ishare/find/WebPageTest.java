@@ -31,12 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /** Web pages of the program opened in WebViewActivity: the help centre for a signed-in user; the pages that config.xml names, from the running stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     public void helpCentreIsLoadedFromTheServerWithTheUsersToken() {
         Screens.server();
         ApiConfig.accessToken = "token-of-the-user";
@@ -45,6 +47,10 @@ public class WebPageTest {
         WebView web = page.findViewById(R.id.web_view);
         assertEquals(url, Shadows.shadowOf(web).getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie(url), CookieManager.getInstance().getCookie(url).contains("cuk=token-of-the-user"));
+        // the title row (back, title) on top, above the page's progress bar
+        Screens.frame(page);
+        TextView title = page.findViewById(R.id.layout_title_tv_title);
+        assertTrue(Screens.onScreen(page.findViewById(R.id.layout_title_iv_back)) && Screens.onScreen(title) && Find.y(title) < Find.y(page.findViewById(R.id.progressbar)));
     }
 
     /** Touches the words in the text view, as a finger would. */
