@@ -45,7 +45,7 @@ public class SearchTest {
     static DocumentAdapter2 submit(SearchActivity search, String keyword) {
         EditText box = search.findViewById(R.id.fragment_search_edittext);
         box.setText(keyword);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION); // the keyboard's action key
         return results(search);
     }
 
