@@ -185,6 +185,15 @@ public final class Screens {
                 && seen.bottom <= view.getRootView().getHeight();
     }
 
+    /** Whether view a lies wholly above view b in their window (a title row above the content). */
+    public static boolean above(View a, View b) {
+        int[] p = new int[2];
+        int[] q = new int[2];
+        a.getLocationInWindow(p);
+        b.getLocationInWindow(q);
+        return p[1] + a.getHeight() <= q[1];
+    }
+
     private static View shown(Activity activity, String text) {
         List<View> roots = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

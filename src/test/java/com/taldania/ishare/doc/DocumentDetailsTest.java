@@ -97,10 +97,7 @@ public class DocumentDetailsTest {
         Screens.login("13800000903");
         DocumentDetailsActivity details = Doc.open("F100015", "2024年新能源汽车行业报告");
         View back = details.findViewById(R.id.document_info_iv_back);
-        int[] backAt = new int[2], listAt = new int[2];
-        back.getLocationInWindow(backAt);
-        details.findViewById(R.id.list_document).getLocationInWindow(listAt);
-        assertTrue(Screens.onScreen(back) && backAt[1] + back.getHeight() <= listAt[1]);
+        assertTrue(Screens.onScreen(back) && Screens.above(back, details.findViewById(R.id.list_document)));
         assertEquals(View.GONE, details.findViewById(R.id.detail_player).getVisibility());
         Screens.tap(details.findViewById(R.id.button_download_immediately));
         Dialog pay = ShadowDialog.getLatestDialog();

@@ -42,13 +42,6 @@ final class Find {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** The view's top in its window. */
-    static int y(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
     /** Taps a row of a list. */
     static void tapRow(androidx.recyclerview.widget.RecyclerView list, int row) {
         list.getChildAt(row).performClick();

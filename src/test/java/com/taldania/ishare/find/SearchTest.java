@@ -116,7 +116,7 @@ public class SearchTest {
         RecyclerView list = search.findViewById(R.id.rv_search_body);
         // on the phone screen: the search box on top, the sort row under it, the results taking the rest
         View date = search.findViewById(R.id.rb_date);
-        assertTrue(Screens.onScreen(date) && Find.y(box) < Find.y(date) && Find.y(date) < Find.y(list) && list.getHeight() > 1500);
+        assertTrue(Screens.onScreen(date) && Screens.above(box, date) && Screens.above(date, list) && list.getHeight() > 1500);
         Screens.tap(date);
         adapter = results(search);
         assertEquals("述职报告PPT模板", adapter.getData().get(0).getTitle());

@@ -100,7 +100,7 @@ public class SpecialTopicTest {
         Screens.await(() -> list.getAdapter().getItemCount() == docs.size());
         Screens.frame(topic);
         // head bar, dimension tabs and sort row above the list, which takes the rest of the screen
-        assertTrue(Find.y(topic.findViewById(R.id.tab_dimension)) < Find.y(list) && list.getHeight() > 1200);
+        assertTrue(Screens.above(topic.findViewById(R.id.tab_dimension), list) && list.getHeight() > 1200);
         for (int row = 0; row < 2; row++) {
             assertEquals(docs.get(row).getContentName(), ((TextView) list.getChildAt(row).findViewById(R.id.tv_name)).getText().toString());
             Screens.tap(list.getChildAt(row));

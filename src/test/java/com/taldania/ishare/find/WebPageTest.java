@@ -50,7 +50,7 @@ public class WebPageTest {
         // the title row (back, title) on top, above the page's progress bar
         Screens.frame(page);
         TextView title = page.findViewById(R.id.layout_title_tv_title);
-        assertTrue(Screens.onScreen(page.findViewById(R.id.layout_title_iv_back)) && Screens.onScreen(title) && Find.y(title) < Find.y(page.findViewById(R.id.progressbar)));
+        assertTrue(Screens.onScreen(page.findViewById(R.id.layout_title_iv_back)) && Screens.onScreen(title) && Screens.above(title, page.findViewById(R.id.progressbar)));
     }
 
     /** Touches the words in the text view, as a finger would. */

@@ -1,6 +1,5 @@
 package com.taldania.ishare.login;
 
-import static com.taldania.ishare.login.LoginJobsTest.above;
 import static com.taldania.ishare.login.LoginJobsTest.next;
 import static com.taldania.ishare.login.LoginJobsTest.signedOut;
 import static com.taldania.ishare.login.LoginJobsTest.smsLogin;
@@ -81,14 +80,14 @@ public class AccountJobsTest {
         assertTrue(Screens.texts(security.get()).contains("138****8022"));
         // the title row comes first; the number lies in its row
         Screens.frame(security.get());
-        assertTrue(above(security.get().findViewById(R.id.layout_title_tv_title), security.get().findViewById(R.id.tv_phone_account)));
+        assertTrue(Screens.above(security.get().findViewById(R.id.layout_title_tv_title), security.get().findViewById(R.id.tv_phone_account)));
         Screens.click(security.get(), R.id.rl_phone_account);
         assertTrue(Screens.texts(security.get()).contains("请先设置登录密码"));
 
         Screens.click(security.get(), R.id.rl_login_password);
         SettingPasswordActivity password = next(security.get(), SettingPasswordActivity.class).get();
         Screens.frame(password);
-        assertFalse(above(password.findViewById(R.id.layout_title_iv_back), password.findViewById(R.id.layout_title_tv_title)));
+        assertFalse(Screens.above(password.findViewById(R.id.layout_title_iv_back), password.findViewById(R.id.layout_title_tv_title)));
         // the field labels and clear buttons show once the user types
         assertFalse(password.findViewById(R.id.image_delete_password1).isShown());
         enterCode(password, R.id.ed_regidter_get_code, R.id.ed_regidter_code, "13800138022");

@@ -54,15 +54,6 @@ public class LoginJobsTest {
         return Robolectric.buildActivity(expected, intent).setup();
     }
 
-    /** Whether view a lies wholly above view b in their window (a title row above the content). */
-    static boolean above(android.view.View a, android.view.View b) {
-        int[] p = new int[2];
-        int[] q = new int[2];
-        a.getLocationInWindow(p);
-        b.getLocationInWindow(q);
-        return p[1] + a.getHeight() <= q[1];
-    }
-
     /** Drives the SMS sign-in on the login screen; returns the screen after the login reply. */
     public static LoginActivity smsLogin(String mobile) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -1,6 +1,5 @@
 package com.taldania.ishare.login;
 
-import static com.taldania.ishare.login.LoginJobsTest.above;
 import static com.taldania.ishare.login.LoginJobsTest.next;
 import static com.taldania.ishare.login.LoginJobsTest.signedOut;
 import static com.taldania.ishare.login.LoginJobsTest.smsLogin;
@@ -64,7 +63,7 @@ public class MyInfoJobsTest {
         AboutActivity about = next(settings, AboutActivity.class).get();
         assertTrue(Screens.texts(about).contains("关于ishare"));
         Screens.frame(about);
-        assertFalse(above(about.findViewById(R.id.layout_title_iv_back), about.findViewById(R.id.layout_title_tv_title)));
+        assertFalse(Screens.above(about.findViewById(R.id.layout_title_iv_back), about.findViewById(R.id.layout_title_tv_title)));
         assertTrue(Screens.texts(about).contains("版本 V1.1.0"));
         // the manifest carries the version that the app states
         assertTrue(Screens.texts(about).contains("版本 V" + about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName));
