@@ -199,7 +199,8 @@ public class CloudFileUploadService extends Service {
         }
 
         // The file's name, size, path and extension go into the task's target folder. On failure
-        // the status becomes 3, so a later run skips the file upload.
+        // the status becomes 3, so a later run skips the file upload and submits the saved path.
+        task.setPath(result.getPath());
         HttpClientUtils.uploadWechatFile(result.getFileName(), result.getSize(), result.getPath(), result.getExtension(), task.getFolderId(), new Callback() {
             @Override
             public void onSuccess(Object response, String path) {

@@ -19,11 +19,11 @@ import com.taldania.ishare.base.ToastUtils;
 public class ShareHelper {
 
     /**
-     * Only shareWeb assigns this, so the listener's toasts use whatever Activity the last shareWeb
-     * call passed.
+     * Each share assigns this, so the listener's toasts go to the Activity that shared.
      */
     static Activity currentActivity;
     public static void shareImage(Bitmap bitmap, SHARE_MEDIA dst, Activity activity){
+        currentActivity = activity;
         UMImage umImage = new UMImage(activity, bitmap);
         umImage.setTitle("爱问共享资料");
         umImage.setDescription("爱问共享资料");
@@ -51,6 +51,7 @@ public class ShareHelper {
     }
 
     public static void shareMiniProgram(String fileId, String title, String thumb, String descr, SHARE_MEDIA dst, Activity activity){
+        currentActivity = activity;
         // The same detail-page path with the file id is used as the constructor URL and, below, as
         // the mini program path.
         UMMin umMin = new UMMin("/pages/detail/detail?fileID="+fileId);

@@ -234,9 +234,7 @@ public class PayImmediatelyDialog extends Dialog {
                     tvDocmentPrice.setText("" + FileUtils.roundValue(productPrice - couponPrice,ishareDiscount));
                     tvDiscountPrice.setText("已优惠¥" + DateUtils.formatPrice(productPrice,FileUtils.roundValue(productPrice - couponPrice,ishareDiscount)));
                 } else {
-                    // Unlike the other non-VIP branches, this prints the raw double difference and
-                    // does not go through formatPrice.
-                    tvDocmentPrice.setText("" + (productPrice - couponPrice));
+                    tvDocmentPrice.setText("" + DateUtils.formatPrice(productPrice,couponPrice));
                     if (couponPrice > 0) {
                         tvDiscountPrice.setVisibility(View.VISIBLE);
                         tvDiscountPrice.setText("已优惠¥" + couponPrice);

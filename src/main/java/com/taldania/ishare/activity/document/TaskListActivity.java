@@ -106,9 +106,7 @@ public class TaskListActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 showDeleteConfirm((TaskBean) adapter.getItem(position));
-                // Returning false means the long click is not consumed, so a normal click may
-                // follow the dialog.
-                return false;
+                return true;
             }
         });
         initBackButton();

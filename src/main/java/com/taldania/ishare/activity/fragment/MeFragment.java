@@ -227,7 +227,7 @@ public class MeFragment extends BaseFragment implements Callback {
                 tvVipPrivileges.setText(userInfo.getPrivilege() + "个");
             } else {
                 iconIshareVip.setVisibility(View.GONE);
-                llUserVipInfo.setVisibility(View.GONE);
+                llVipInfo.setVisibility(View.GONE);
                 tvVipSlogan.setVisibility(View.VISIBLE);
             }
             if (userInfo.isVipOffice()) {

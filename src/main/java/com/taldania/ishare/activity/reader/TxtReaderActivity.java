@@ -1233,7 +1233,9 @@ public class TxtReaderActivity extends AppCompatActivity implements View.OnClick
             readIvBookmark.setVisibility(View.VISIBLE);
             llNoData.setVisibility(View.GONE);
         }
-        imageBookmark.setImageDrawable(getResources().getDrawable(R.drawable.icon_add_marked));
+        currentBookmark = bookMark;
+        selectedBookmarkIndex = 0;
+        imageBookmark.setImageDrawable(bookmarkOnDrawable);
     }
 
     public void selectBgColorRadio() {
