@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -102,7 +104,10 @@ public class SpecialTopicTest {
         // head bar, dimension tabs and sort row above the list, which takes the rest of the screen
         assertTrue(Screens.above(topic.findViewById(R.id.tab_dimension), list) && list.getHeight() > 1200);
         for (int row = 0; row < 2; row++) {
-            assertEquals(docs.get(row).getContentName(), ((TextView) list.getChildAt(row).findViewById(R.id.tv_name)).getText().toString());
+            TextView name = list.getChildAt(row).findViewById(R.id.tv_name);
+            assertEquals(docs.get(row).getContentName(), name.getText().toString());
+            // the name lies on a white label of its own, so that it reads on any cover
+            assertEquals(Color.WHITE, ((ColorDrawable) name.getBackground()).getColor());
             Screens.tap(list.getChildAt(row));
             assertEquals(docs.get(row).getContentId(), Shadows.shadowOf(topic).getNextStartedActivity().getStringExtra("fid"));
         }
