@@ -1113,7 +1113,8 @@ public class TxtReaderActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.image_bookmark:
                 // The reference check against bookmarkOnDrawable decides between deleting and
-                // adding. The delete uses selectedBookmarkIndex from the last onPageChanged match.
+                // adding. The delete uses selectedBookmarkIndex from the last onPageChanged match or
+                // the mark just added.
                 if (imageBookmark.getDrawable() == bookmarkOnDrawable) { //删除书签
                     if (currentBookmark != null) {
                         BookRepository.getInstance().deleteBookMark(currentBookmark);
