@@ -99,6 +99,13 @@ public class StandInServer {
         }
     }
 
+    /** Gives this number's account a coupon of the given yuan off, usable at any price. */
+    public void giveCoupon(String mobile, String yuan) {
+        synchronized (store) {
+            store.giveCoupon(mobile, yuan);
+        }
+    }
+
     /** The site no longer holds this document's file (pre-download answers checkStatus 17). */
     public void lackFile(String fid) {
         synchronized (store) {

@@ -262,6 +262,14 @@ class Store {
         u.privilegeNum += 5 * days;
     }
 
+    /** A fixed-amount coupon of the given yuan, usable at any price, for this number's account. */
+    void giveCoupon(String mobile, String yuan) {
+        long now = System.currentTimeMillis();
+        user(mobile, "86").coupons.add(obj("vid", id(), "svuId", id(), "name", "立减券", "type", 1, "couponAmount", yuan, "manCouponAmount", 0.0,
+                "useCondition", 0, "content", "立减" + yuan + "元", "describe", "购买付费文档可用", "beginDate", day(now), "endDate", day(now + 30 * DAY),
+                "suitType", 1, "appointType", 0, "discount", 0.0, "vStatus", 0, "timeval", "30天"));
+    }
+
     Sms sendSms(String mobile, String nationCode, String businessCode) {
         Sms s = new Sms();
         s.smsId = "sms" + id();

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.taldania.ishare.R;
 import com.taldania.ishare.Screens;
@@ -119,6 +121,21 @@ public class DocumentDetailsTest {
         assertTrue(downloads.getData().getRows() == null || downloads.getData().getRows().isEmpty());
         Screens.tap(back);
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void aChosenCouponShowsThePriceRoundedToCents() {
+        Screens.login("13800000909");
+        Screens.server().giveCoupon("13800000909", "8.2");
+        DocumentDetailsActivity details = Doc.open("F100015", "2024年新能源汽车行业报告");
+        Screens.tap(details.findViewById(R.id.button_download_immediately));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        Screens.tap(pay.findViewById(R.id.rl_coupon));
+        // the coupon given, after the two a new account gets
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.select_coupon_list)).performItemClick(2);
+        // 12 less 8.2 as a double is 3.8000000000000007
+        assertEquals("3.8", ((TextView) pay.findViewById(R.id.tv_docment_price)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.fragment.DeskFragment;
 import com.taldania.ishare.activity.reader.TxtReaderActivity;
 import com.taldania.ishare.retrofit.bean.reader.BookMark;
+import com.taldania.ishare.retrofit.bean.reader.BookRepository;
 import com.taldania.ishare.utils.FileOpenUtils;
 import com.taldania.ishare.utils.PreferenceHelper;
 import com.taldania.ishare.widget.page.ReadFont;
@@ -86,6 +88,26 @@ public class TxtReaderTest {
 
         controller.pause();
         assertTrue(PreferenceHelper.getInstance().getLong("2026-12-18", 0L) > 60_000L);
+    }
+
+    @Test
+    public void theBookmarkIconTappedAgainRemovesTheMarkItAdded() throws Exception {
+        Screens.server();
+        TxtReaderActivity reader = openStory().get();
+        TextView progress = reader.findViewById(R.id.tv_progress);
+        Screens.await(() -> progress.getText().toString().startsWith("1/"));
+        ImageView icon = reader.findViewById(R.id.image_bookmark);
+        ListView bookmarks = reader.findViewById(R.id.read_iv_bookmark);
+
+        Screens.click(reader, R.id.image_bookmark);
+        String bookId = ((BookMark) bookmarks.getAdapter().getItem(0)).getBookId();
+        assertEquals(1, bookmarks.getAdapter().getCount());
+        assertEquals(1, BookRepository.getInstance().getBookMarks(bookId).size());
+        assertEquals(R.drawable.icon_add_marked, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        Screens.click(reader, R.id.image_bookmark);
+        assertEquals(0, bookmarks.getAdapter().getCount());
+        assertEquals(0, BookRepository.getInstance().getBookMarks(bookId).size());
+        assertEquals(R.drawable.icon_add_mark, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
