@@ -2,11 +2,16 @@ package com.taldania.ishare.cloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +25,7 @@ import com.taldania.ishare.retrofit.bean.reader.TaskBean;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +62,20 @@ public class TaskListTest {
         return list;
     }
 
+    /** A finger held on the view past the long-press timeout, then lifted, through its window. */
+    static void longPress(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h733dp-xxhdpi")
     public void finishedDownloadOpensAndItsRecordIsDeleted() throws Exception {
@@ -89,5 +109,19 @@ public class TaskListTest {
         Screens.tap(screen, "清除任务");
         laidOut(screen);
         assertFalse(Screens.texts(screen).contains("old.txt"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void longPressOnATaskAsksToDeleteAndOpensNothing() throws Exception {
+        Screens.login("13800000010");
+        task("t1", "notes.txt", 2);
+
+        TaskListActivity screen = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        longPress(laidOut(screen).getChildAt(0));
+        // lifting the finger does not click the row as well: the reader is not opened over the dialog
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.texts(screen).contains("确定删除该记录吗？"));
     }
 }

@@ -1,5 +1,6 @@
 package com.taldania.ishare.cloud;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,14 +27,24 @@ import com.taldania.ishare.activity.folder.CloudFileManagementActivity;
 import com.taldania.ishare.activity.folder.CloudFileUploadListActivity;
 import com.taldania.ishare.activity.folder.LocalDocumentActivity;
 import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.config.KeyValuePair;
+import com.taldania.ishare.retrofit.bean.reader.BookRepository;
+import com.taldania.ishare.retrofit.bean.reader.CloudFileUploadTaskBean;
 import com.taldania.ishare.retrofit.bean.model.CloudFileBean;
+import com.taldania.ishare.retrofit.bean.response.CloudDownloadFileResp;
 import com.taldania.ishare.retrofit.bean.response.ListFoldersResp;
+
+import backend.StandInServer;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -134,6 +145,26 @@ public class UploadTest {
         return ((ListFoldersResp) Screens.ask(cb -> HttpClientUtils.listFolders(id, cb))).getData();
     }
 
+    /** The account's session runs out while its file goes up: the file is stored, its submit to the folder refused. */
+    public static class SessionEndsDuringUpload {
+        final StandInServer server;
+        final String mobile;
+        boolean ended;
+
+        SessionEndsDuringUpload(StandInServer server, String mobile) {
+            this.server = server;
+            this.mobile = mobile;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(KeyValuePair event) {
+            if (!ended && "upload_progress_update".equals(event.getKey()) && ((CloudFileUploadTaskBean) event.getValue()).getStatus() == 1) {
+                server.expireTokens(mobile);
+                ended = true;
+            }
+        }
+    }
+
     @org.junit.Before
     public void emptyPhone() {
         Phone.files.clear();
@@ -189,5 +220,36 @@ public class UploadTest {
         assertEquals("剩余可用空间不足", ShadowToast.getTextOfLatestToast());
         local.findViewById(R.id.title_right_textview).performClick();
         assertEquals("暂无资料可以上传", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uploadWhoseSubmitFailedReachesTheFolderOnRetry() throws Exception {
+        Screens.login("13800000011");
+        Screens.ask(cb -> HttpClientUtils.addFolder("资料", "0", cb));
+        String folderId = cloudFolder("0").get(0).getId();
+        File plan = onPhone("plan.docx", 2048);
+
+        LocalDocumentActivity local = localDocuments(folderId);
+        check(local, 0);
+        local.findViewById(R.id.title_right_textview).performClick();
+        EventBus.getDefault().register(new SessionEndsDuringUpload(Screens.server(), "13800000011"));
+        runUploads();
+        Screens.await(() -> BookRepository.getInstance().getCloudFileUploadTaskBean().get(0).getStatus() == 3);
+        assertEquals(3, BookRepository.getInstance().getCloudFileUploadTaskBean().get(0).getStatus());
+
+        // logged in again, the user retries from the upload list: the stored file is submitted, not uploaded again
+        Screens.login("13800000011");
+        CloudFileUploadListActivity list = Robolectric.buildActivity(CloudFileUploadListActivity.class).setup().get();
+        Screens.tap(list, "重试上传");
+        runUploads();
+        Screens.await(() -> cloudFolder(folderId).size() == 1);
+        List<CloudFileBean> inFolder = cloudFolder(folderId);
+        assertEquals(1, inFolder.size());
+        assertEquals("plan.docx", inFolder.get(0).getName());
+        // the folder's file is the one stored by the first run
+        String url = ((CloudDownloadFileResp) Screens.ask(cb -> HttpClientUtils.getFileDetail(inFolder.get(0).getId(), cb))).getData();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(plan.toPath()), in.readAllBytes());
+        }
     }
 }
