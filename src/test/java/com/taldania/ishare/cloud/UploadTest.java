@@ -232,9 +232,11 @@ public class UploadTest {
         LocalDocumentActivity local = localDocuments(folderId);
         check(local, 0);
         local.findViewById(R.id.title_right_textview).performClick();
-        EventBus.getDefault().register(new SessionEndsDuringUpload(Screens.server(), "13800000011"));
+        SessionEndsDuringUpload sessionEnds = new SessionEndsDuringUpload(Screens.server(), "13800000011");
+        EventBus.getDefault().register(sessionEnds);
         runUploads();
         Screens.await(() -> BookRepository.getInstance().getCloudFileUploadTaskBean().get(0).getStatus() == 3);
+        EventBus.getDefault().unregister(sessionEnds);
         assertEquals(3, BookRepository.getInstance().getCloudFileUploadTaskBean().get(0).getStatus());
 
         // logged in again, the user retries from the upload list: the stored file is submitted, not uploaded again
