@@ -99,6 +99,14 @@ public class StandInServer {
         }
     }
 
+    /** Grants office VIP alone (no main-site VIP) to this number's account for the given days. */
+    public void grantOfficeVip(String mobile, int days) {
+        synchronized (store) {
+            Store.User u = store.user(mobile, "86");
+            u.vipOfficeEnd = Math.max(System.currentTimeMillis(), u.vipOfficeEnd) + days * Store.DAY;
+        }
+    }
+
     /** The site no longer holds this document's file (pre-download answers checkStatus 17). */
     public void lackFile(String fid) {
         synchronized (store) {

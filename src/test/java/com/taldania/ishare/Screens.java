@@ -42,7 +42,8 @@ public final class Screens {
 
     /**
      * The stand-in back end, started once on a free port of this machine, the app pointed at it.
-     * Each test has a new application: the app's singletons made for an earlier one are dropped.
+     * Each test has a new application: the app's singletons made for an earlier one, and the screen an
+     * earlier share left to ShareHelper, are dropped.
      */
     public static synchronized StandInServer server() {
         if (RuntimeEnvironment.getApplication() != application) {
@@ -54,7 +55,8 @@ public final class Screens {
         for (String[] single : new String[][]{{"com.taldania.ishare.utils.PreferenceHelper", "instance"},
                 {"com.taldania.ishare.config.UserSession", "instance"},
                 {"com.taldania.ishare.retrofit.bean.reader.DaoDbHelper", "sInstance"},
-                {"com.taldania.ishare.retrofit.bean.reader.BookRepository", "sInstance"}}) {
+                {"com.taldania.ishare.retrofit.bean.reader.BookRepository", "sInstance"},
+                {"com.taldania.ishare.utils.ShareHelper", "currentActivity"}}) {
             try {
                 java.lang.reflect.Field field = Class.forName(single[0]).getDeclaredField(single[1]);
                 field.setAccessible(true);

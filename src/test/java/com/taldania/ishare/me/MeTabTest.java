@@ -173,6 +173,31 @@ public class MeTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void sharingTheSignInCardToAPlatformShowsTheShareAnswer() {
+        Screens.login("13900000405");
+        SigninActivity activity = open(showMeTab(), R.id.tv_sign, SigninActivity.class);
+        Screens.await(() -> Screens.texts(activity).contains("立即签到"));
+        Screens.click(activity, "立即签到");
+        Screens.await(() -> Screens.texts(activity).contains("关闭"));
+        Screens.tap(activity, "分享");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_ll_qqfriend));
+        // no platform app is installed here: the share stand-in answers with its error
+        assertEquals("失败了2008 没有安装应用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOfficeVipWhoIsNotAMainSiteVipSeesTheOfficeBadge() {
+        Screens.server().grantOfficeVip("13900000406", 31);
+        Screens.login("13900000406");
+        MainActivity main = showMeTab();
+        Screens.await(() -> me(main, R.id.icon_office_vip).getVisibility() == View.VISIBLE);
+        Screens.frame(main);
+        assertTrue(Screens.onScreen(me(main, R.id.icon_office_vip)));
+        assertFalse(Screens.onScreen(me(main, R.id.icon_ishare_vip)));
+    }
+
+    @Test
     public void settingsShowAndClearTheCacheAndCheckForANewVersion() throws Exception {
         Screens.server();
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.bin");
