@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -158,32 +159,21 @@ public class MeTabTest {
         Screens.await(() -> Screens.texts(activity).contains("已连续签到0天"));
         Screens.click(activity, "立即签到");
         Screens.await(() -> Screens.texts(activity).contains("今日已签到"));
+        Screens.await(() -> Screens.texts(activity).contains("关闭"));
         assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains("已连续签到1天"));
         assertTrue(Screens.texts(activity).contains("5个爱豆"));
-        Screens.await(() -> Screens.texts(activity).contains("关闭"));
-        // the prize card lies on the sheet's background, and 分享 shares the card
+        // the prize card lies on the sheet's background, and 分享 shares the card to the platform tapped
         View card = ShadowDialog.getLatestDialog().findViewById(R.id.ll_little);
         assertTrue(((View) card.getParent()).getBackground() != null);
         Screens.tap(activity, "分享");
-        assertTrue(ShadowDialog.getLatestDialog() instanceof com.taldania.ishare.widget.ShareDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog share = ShadowDialog.getLatestDialog();
+        Screens.tap(share.findViewById(R.id.dialog_share_ll_qqfriend));
+        // no platform app is installed here: the share stand-in answers with its error
+        assertEquals("失败了2008 没有安装应用", ShadowToast.getTextOfLatestToast());
+        share.dismiss();
         Screens.click(activity, "今日已签到");
         Screens.await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
-    public void sharingTheSignInCardToAPlatformShowsTheShareAnswer() {
-        Screens.login("13900000405");
-        SigninActivity activity = open(showMeTab(), R.id.tv_sign, SigninActivity.class);
-        Screens.await(() -> Screens.texts(activity).contains("立即签到"));
-        Screens.click(activity, "立即签到");
-        Screens.await(() -> Screens.texts(activity).contains("关闭"));
-        Screens.tap(activity, "分享");
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_ll_qqfriend));
-        // no platform app is installed here: the share stand-in answers with its error
-        assertEquals("失败了2008 没有安装应用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
