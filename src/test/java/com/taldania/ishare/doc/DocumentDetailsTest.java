@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.taldania.ishare.R;
 import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.DocumentDetailsActivity;
+import com.taldania.ishare.activity.mine.OpenVipActivity;
 import com.taldania.ishare.activity.TaskService;
 import com.taldania.ishare.api.HttpClientUtils;
 import com.taldania.ishare.config.KeyValuePair;
@@ -28,6 +29,7 @@ import com.taldania.ishare.retrofit.bean.model.DocumentBean;
 import com.taldania.ishare.retrofit.bean.reader.BookRepository;
 import com.taldania.ishare.retrofit.bean.response.MyDocumentResp;
 import com.taldania.ishare.widget.ConfirmDialog;
+import com.taldania.ishare.widget.OpenVipDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,6 +192,24 @@ public class DocumentDetailsTest {
         find.findViewById(R.id.dialog_ok).performClick();
         Screens.await(() -> Screens.texts(details).contains("已发送至邮箱reader@example.com"));
         assertTrue(Screens.texts(details).contains("已发送至邮箱reader@example.com"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void anOfficeVipIsOfferedTheMainSiteVipInItsOwnDialog() {
+        Screens.server().grantOfficeVip("13800000910", 31);
+        Screens.login("13800000910");
+        Screens.server().lackFile("F100019");
+        DocumentDetailsActivity details = Doc.open("F100019", "医疗器械行业研究报告");
+        Screens.tap(details, "开通VIP");
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof OpenVipDialog);
+        TextView openVip = offer.findViewById(R.id.open_vip);
+        assertEquals("开通VIP", openVip.getText().toString());
+        // the offer is a dialog's width (280dp), not its words' width, so that its words stand on one line
+        assertTrue(openVip.getWidth() >= 280 * details.getResources().getDisplayMetrics().density);
+        Screens.tap(openVip);
+        assertEquals(OpenVipActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
