@@ -159,8 +159,18 @@ public final class Screens {
         tap(shown(activity, text));
     }
 
-    /** A finger's tap at the middle of the view, touch down and up dispatched through its window. */
+    /** A finger's tap at the middle of the view. */
     public static void tap(View view) {
+        press(view, 0);
+    }
+
+    /** A finger held at the middle of the view past the long-press timeout, then lifted. */
+    public static void longPress(View view) {
+        press(view, android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    /** Touch down at the middle of the view and up again, holdMillis of the screen's clock later, dispatched through its window. */
+    private static void press(View view, long holdMillis) {
         Shadows.shadowOf(Looper.getMainLooper()).idle(); // the screen lays out what it shows first
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -168,7 +178,10 @@ public final class Screens {
         float y = at[1] + view.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        if (holdMillis > 0) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMillis));
+        }
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + Math.max(holdMillis, 50), android.view.MotionEvent.ACTION_UP, x, y, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
