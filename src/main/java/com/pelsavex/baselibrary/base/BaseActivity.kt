@@ -169,7 +169,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
                 }
             }
         }
-        supportFragmentManager.beginTransaction().show(targetFragment!!).commit()
+        targetFragment?.let { supportFragmentManager.beginTransaction().show(it).commit() }
     }
 
     fun showEnsureDialog(message: String, right: String = getString(R.string.confirm),
@@ -195,14 +195,16 @@ abstract class BaseActivity : RxAppCompatActivity() {
                  @ColorInt color: Int = ColorResolver.getColor(R.color.colorPrimary),
                  width: Double = 0.8,
                  listener: (AIAlertDialog) -> Unit = { it.dismiss() }) {
-        // The message, text, color and listener are fixed when the dialog is first built; later
-        // calls only change the width, so a different message passed later is not shown.
+        // The dialog is built once; every call updates its message, text, color, listener and
+        // width, so a different message passed later is shown.
         if (mTintDialog == null) {
             mTintDialog = AIAlertDialog.Builder()
                     .setMessage(message)
                     .setPositiveButton(ensureText, color, listener)
                     .build()
         }
+        mTintDialog?.setMessage(message)
+        mTintDialog?.setPositiveButton(ensureText, color, listener)
         mTintDialog?.setWidthPercent(width)
         mTintDialog?.show(supportFragmentManager, "tint")
     }
@@ -231,8 +233,8 @@ abstract class BaseActivity : RxAppCompatActivity() {
                       width: Double = 0.8,
                       @ColorInt color: Int = ColorResolver.getColor(R.color.colorPrimary),
                       listener: (AIAlertDialog) -> Unit = { it.dismiss() }) {
-        // As with showTint, title, message and listener come only from the first call; later calls
-        // reuse the built dialog and only update its width.
+        // As with showTint, later calls reuse the built dialog and update its title, message,
+        // button, listener and width.
         if (mTitleTintDialog == null) {
             mTitleTintDialog = AIAlertDialog.Builder()
                     .setTitle(title)
@@ -240,6 +242,9 @@ abstract class BaseActivity : RxAppCompatActivity() {
                     .setPositiveButton(ensureText, color, listener)
                     .build()
         }
+        mTitleTintDialog?.setTitle(title)
+        mTitleTintDialog?.setMessage(message)
+        mTitleTintDialog?.setPositiveButton(ensureText, color, listener)
         mTitleTintDialog?.setWidthPercent(width)
         mTitleTintDialog?.show(supportFragmentManager, "title_tint")
     }
