@@ -8,6 +8,7 @@ import com.pelsavex.baselibrary.frame.mvp.MvpView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 因为 Java 只能单继承,所以如果要想在 [MvpPresenter] 类中使用 Rx 就必须要动态管理 [Disposable]
@@ -64,7 +65,7 @@ abstract class AIBasePresenter<M : MvpModel, V : MvpView>(protected var mRootVie
     }
 
     override fun onDestroy() {
-        if (isEventBusEnabled) {
+        if (isEventBusEnabled && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
         //保证activity結束時取消所有正在執行的訂閱
@@ -86,8 +87,10 @@ abstract class AIBasePresenter<M : MvpModel, V : MvpView>(protected var mRootVie
                 lifecycle.addObserver(mModel as LifecycleObserver)
             }
         }
-        if (isEventBusEnabled) {
-            EventBus.getDefault().post(this)
+        // register throws for a class without a @Subscribe method, so only a presenter that has
+        // one is registered.
+        if (isEventBusEnabled && javaClass.methods.any { it.isAnnotationPresent(Subscribe::class.java) }) {
+            EventBus.getDefault().register(this)
         }
     }
 }
