@@ -9,7 +9,9 @@ import java.util.Comparator;
 public class CountryComparator implements Comparator<CountrySortModel> {
 
 	public int compare(CountrySortModel model1, CountrySortModel model2) {
-		if (model1.sortLetters.equals("@")
+		if (model1.sortLetters.equals(model2.sortLetters)) {
+			return 0;
+		} else if (model1.sortLetters.equals("@")
 				|| model2.sortLetters.equals("#")) {
 			return -1;
 		} else if (model1.sortLetters.equals("#")
