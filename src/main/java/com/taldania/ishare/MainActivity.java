@@ -128,6 +128,7 @@ public class MainActivity extends BasicFragmentActivity implements TabFragment.T
 					mPermissionDialog.setCancelOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
+							mPermissionDialog.dismiss();
 							finish();
 						}
 					});
@@ -277,7 +278,7 @@ public class MainActivity extends BasicFragmentActivity implements TabFragment.T
 		super.onResume();
 		OkhttpRequest okhttp = new OkhttpRequest();
 		if (appInfo != null) {
-			if (appInfo.getIsForceUpdate() ==1) {
+			if (appInfo.getIsForceUpdate() ==1 && (mPermissionDialog == null || !mPermissionDialog.isShowing())) {
 				okhttp.updateVersion();
 			}
 		} else {

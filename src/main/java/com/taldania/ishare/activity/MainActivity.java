@@ -536,7 +536,7 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
         super.onResume();
         resumed = true;
         if (versionInfo != null) {
-            if (versionInfo.getIsForceUpdate() == 1) {
+            if (versionInfo.getIsForceUpdate() == 1 && (versionDialog == null || !versionDialog.isShowing())) {
                 HttpClientUtils.getForceUpdate(this);
             }
         } else {
