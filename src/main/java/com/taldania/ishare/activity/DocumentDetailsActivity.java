@@ -272,6 +272,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 // list, and the coupon dialog redraws from that list.
                 if (selectedCouponIndex > -1 && coupons.size() > 0) {
                     coupons.remove(selectedCouponIndex);
+                    if (selectedCouponIndex >= coupons.size()) selectedCouponIndex = 0;
                     if (couponDialog != null) couponDialog.refreshCoupons();
                 }
                 EventReporter.reportPayFileResult(DocumentDetailsActivity.this, document, 0, orderNo, payType, payPrice, couponVid, couponContent);
@@ -1208,6 +1209,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
             case "wechat_pay_fail":
                 if (selectedCouponIndex > -1 && coupons.size() > 0) {
                     coupons.remove(selectedCouponIndex);
+                    if (selectedCouponIndex >= coupons.size()) selectedCouponIndex = 0;
                     if (couponDialog != null) couponDialog.refreshCoupons();
                 }
                 EventReporter.reportPayFileResult(this, document, 0, orderNo, payType, payPrice, couponVid, couponContent);
@@ -1400,7 +1402,7 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
                 } else {
                     ToastUtils.showToast(this, "取消收藏成功");
                 }
-                document.setHasCollect(collected);
+                if (document != null) document.setHasCollect(collected);
                 updateCollectionIcon(collected);
                 EventBus.getDefault().post(new KeyValuePair("collectionUpdate", "collectionUpdate"));
                 break;
