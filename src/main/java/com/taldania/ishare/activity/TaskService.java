@@ -58,7 +58,9 @@ public class TaskService  extends Service {
     private void startDownloads(List<TaskBean> list) {
         final int MAX_COL_PROGRESS_NUM = 300;
         final int MAX_SPEED = 2;
-        downloadListener = createListener();
+        if (downloadListener == null) {
+            downloadListener = createListener();
+        }
         final FileDownloadQueueSet queueTarget = new FileDownloadQueueSet(downloadListener);
         final List<BaseDownloadTask> tasks = new ArrayList<>();
         for (TaskBean b : list ) {
