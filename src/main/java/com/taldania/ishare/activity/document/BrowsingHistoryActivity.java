@@ -103,6 +103,9 @@ public class BrowsingHistoryActivity extends BaseActivity implements Callback, O
                 BrowsingHistoryResp resp = (BrowsingHistoryResp) response;
                 if (resp == null || resp.getData() == null) {
                     ToastUtils.showToast(this, "服务异常，请稍后再试");
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 if (page == 1) {
