@@ -342,6 +342,11 @@ public class OpenDocumentActivity extends BasicFragmentActivity implements TbsRe
         switch (url) {
             case "file/folder/getFolderFileDetail":
                 FolderFileDetailResp fileDetailResp = (FolderFileDetailResp) response;
+                // The reply can arrive after onDestroy, when unbind has already set this field to
+                // null.
+                if (llAddDesktop == null) {
+                    break;
+                }
                 if (fileDetailResp != null && fileDetailResp.getData() != null) {
                     // Only desktopStatus 1 hides the add-to-desktop bar. Any other value, or
                     // missing data, shows it.
