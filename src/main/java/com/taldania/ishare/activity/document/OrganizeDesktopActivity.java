@@ -234,9 +234,9 @@ public class OrganizeDesktopActivity extends BaseActivity implements OnRefreshLi
         switch (method) {
             case "app/listDesktopFiles":
                 DesktopFilesResp desktopFilesResp = (DesktopFilesResp) entity;
-                // An empty or null result leaves the old fileList and adapter in place, so items
-                // that were removed stay on screen until a non-empty load arrives.
-                if (desktopFilesResp != null && desktopFilesResp.getData() != null && desktopFilesResp.getData().size() > 0) {
+                // A null result leaves the old fileList and adapter in place; an empty result
+                // clears the list.
+                if (desktopFilesResp != null && desktopFilesResp.getData() != null) {
                     fileList = ((DesktopFilesResp) entity).getData();
                     initTitleBar();
 
@@ -246,8 +246,9 @@ public class OrganizeDesktopActivity extends BaseActivity implements OnRefreshLi
                 LoadingDialog.dismissLoading();
                 ToastUtils.showToast(OrganizeDesktopActivity.this, "移除成功");
                 // Other screens listening on EventBus for this pair reload their desktop data.
-                // This screen itself does not refresh.
+                // This screen reloads its own list as well.
                 EventBus.getDefault().post(new KeyValuePair("updataDesktop", "updataDesktop"));
+                customView.autoRefresh();
                 break;
         }
     }
