@@ -131,7 +131,8 @@ public class SearchActivity extends BaseActivity implements Callback {
      */
     private List<DocumentBean> documents = new ArrayList<>();  //渲染的数据
     /**
-     * Position 0 in both arrays is the empty string, meaning "no filter".
+     * Position 0 in both arrays is the empty string, meaning "no filter"; it matches the "全部"
+     * item that FilterAdapter puts first in each group.
      */
     private String[] formats = new String[]{"", "doc", "xls", "pdf", "txt", "ppt"};
     private String[] types = new String[]{"", "vipExclusive", "pay", "highQuality"};
@@ -346,6 +347,7 @@ public class SearchActivity extends BaseActivity implements Callback {
                     }
                 } else {
                     ivSearchDetele.setVisibility(View.GONE);
+                    keyword = "";
                     llResult.setVisibility(View.GONE);
                     listSuggest.setVisibility(View.GONE);
                     llHotHistory.setVisibility(View.VISIBLE);
