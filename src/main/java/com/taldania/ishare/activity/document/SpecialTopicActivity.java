@@ -197,7 +197,7 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
         customView.a(new b() {
             @Override
             public void a(@NonNull j_2 refreshLayout) {
-                // pageNo is incremented before the request; onFailure does not roll it back.
+                // pageNo is incremented before the request; onFailure rolls it back.
                 pageNo = pageNo + 1;
                 initBackButton();
             }
@@ -329,7 +329,7 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
     /**
      * Before opening the dialog, copies the current selection back into the checked flags of
      * propertyGroups. For each selected entry, the matching group has exactly that property
-     * checked and the rest unchecked; groups with no selected entry keep their earlier flags.
+     * checked and the rest unchecked; groups with no selected entry get their "quanbu" entry checked.
      */
     private void showFilterDialog() {
         for (SpecialTopicPropertyGroupBean p : selectedProperties) {
@@ -348,10 +348,10 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
                 }
             }
         }
-        // With no selection, every group shows its "quanbu" entry checked, so a fresh dialog opens
-        // with each group on that choice.
-        if (selectedProperties.size() == 0) {
-            for (SpecialTopicPropertyGroupBean propertyGroup : propertyGroups) {
+        // Every group with no selected entry shows its "quanbu" entry checked, so a fresh dialog opens
+        // with each such group on that choice.
+        for (SpecialTopicPropertyGroupBean propertyGroup : propertyGroups) {
+            if (!hasSelectedProperty(propertyGroup)) {
                 List<SpecialTopicPropertyValue> properties = propertyGroup.getSpecialTopicPropertyDOList();
                 //找出propertyId在properties项，设置选中
                 for (SpecialTopicPropertyValue property : properties) {
@@ -369,6 +369,15 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
         filterDialog = new FilterAttributesDialog(this, propertyGroups, this);
         filterDialog.getWindow().setGravity(Gravity.RIGHT);
         filterDialog.show();
+    }
+
+    private boolean hasSelectedProperty(SpecialTopicPropertyGroupBean propertyGroup) {
+        for (SpecialTopicPropertyGroupBean p : selectedProperties) {
+            if (p.getPropertyGroupId().equals(propertyGroup.getPropertyGroupId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @OnClick({R.id.image_back, R.id.ll_search, R.id.spinner_right})
@@ -450,13 +459,15 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
                 }
 
                 // The footer changes only when the loaded count equals the server total. Example:
-                // 20 of 20 loaded shows it, 0 of 0 hides it, and 10 of 20 leaves it as it was.
+                // 20 of 20 loaded shows it, 0 of 0 hides it, and 10 of 20 hides it.
                 if(adapter.getItemCount() == resp.getData().getTotalSize()){
                     if(adapter.getItemCount()>0){
                         tvFooter.setVisibility(View.VISIBLE);
                     }else{
                         tvFooter.setVisibility(View.GONE);
                     }
+                } else {
+                    tvFooter.setVisibility(View.GONE);
                 }
                 break;
             default:
@@ -481,11 +492,12 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
                 customView.a();
                 customView.e();
                 // A failed first page shows the empty view; a failed later page keeps the loaded
-                // items and only shows a toast.
+                // items, steps pageNo back and shows a toast.
                 if (pageNo == 1) {
                     llNoData.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 } else {
+                    pageNo = pageNo - 1;
                     ToastUtils.showToast(this, e.getEmsg());
                 }
                 break;

@@ -114,8 +114,7 @@ public class IshareMainStackFragment extends BaseFragment implements Callback {
         customView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The index is bumped before the request and never rolled back on failure, so a
-                // failed load-more skips that page next time.
+                // The index is bumped before the request; a failed recall steps it back.
                 pageIndex++;
                 requestPage();
             }
@@ -153,6 +152,11 @@ public class IshareMainStackFragment extends BaseFragment implements Callback {
         switch (s) {
             case "recommend/config/info":
                 ToastUtils.showToast(getActivity(), apiException.getEmsg());
+                break;
+            case "api/v0/recom/recall?":
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 break;
             default:
                 break;

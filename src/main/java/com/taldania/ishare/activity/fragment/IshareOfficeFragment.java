@@ -125,8 +125,7 @@ public class IshareOfficeFragment extends BaseFragment implements Callback {
         customView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The index is bumped before the request and never rolled back on failure, so a
-                // failed load-more skips that page next time.
+                // The index is bumped before the request; a failed recall steps it back.
                 pageIndex++;
                 requestPage();
             }
@@ -161,9 +160,14 @@ public class IshareOfficeFragment extends BaseFragment implements Callback {
         switch (s) {
             case "recommend/config/info":
                 // Only the config failure is cast and shown; failures from other requests just
-                // close the indicators.
+                // close the indicators, and a failed recall steps the page back.
                 ApiException apiException = (ApiException) o;
                 ToastUtils.showToast(getActivity(),apiException.getEmsg());
+                break;
+            case "api/v0/recom/recall?":
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 break;
             default:
                 break;
