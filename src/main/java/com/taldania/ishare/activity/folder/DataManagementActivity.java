@@ -163,6 +163,12 @@ public class DataManagementActivity extends BaseActivity implements Callback {
 
     @Override
     public void onFailure(Object obj, String tag) {
-
+        if ("content/folderDetail".equals(tag)) {
+            customView.e();
+            customView.a();
+            if (page > 1) {
+                page--;
+            }
+        }
     }
 }

@@ -826,10 +826,13 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
     public void onFailure(Object result, String tag) {
         // All failures share one path: the overlay is dismissed, a() and e() run on the refresh
         // layout, and the ApiException message is shown. The cast expects result to be an
-        // ApiException.
+        // ApiException. A failed later folderDetail page also steps pageIndex back.
         LoadingDialog.dismissLoading();
         customView.a();
         customView.e();
+        if ("content/folderDetail".equals(tag) && pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showToast(this, ((ApiException) result).getEmsg());
     }
 
