@@ -260,7 +260,7 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
         super.onDestroy();
         // Removes the instance from the shared list for these modes, so later loops over
         // folderActivities skip it.
-        if (status == 2 || status == 3 || status == 4) {
+        if (status == 2 || status == 3 || status == 4 || status == 5) {
             MyApplication.folderActivities.remove(this);
         }
     }
@@ -422,6 +422,7 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -611,6 +612,7 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
                 timer1.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer1.cancel();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -733,23 +735,14 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
                         tvSelect.setVisibility(View.GONE);
                     }
                 } else {
-                    // On later pages in move and copy modes, an empty folder or file list calls
-                    // r(false) on the layout and shows the end-of-list footer.
-                    if (status == 2 || status == 3 || status == 4) {
-                        if (currentFolder.getFolderList().size() == 0 || currentFolder.getFolderFileList().size() == 0) {
-                            customView.r(false);
-                            tvFooter.setVisibility(View.VISIBLE);
-                        }
+                    // Every mode appends a later page when it holds folders or files; otherwise
+                    // r(false) is called and the footer is shown.
+                    if (currentFolder.getFolderList().size() != 0 || currentFolder.getFolderFileList().size() != 0) {
+                        folders.addAll(currentFolder.getFolderList());
+                        files.addAll(currentFolder.getFolderFileList());
                     } else {
-                        // Other modes append a page only when it holds both folders and files;
-                        // otherwise r(false) is called and the footer is shown.
-                        if (currentFolder.getFolderList().size() != 0 && currentFolder.getFolderFileList().size() != 0) {
-                            folders.addAll(currentFolder.getFolderList());
-                            files.addAll(currentFolder.getFolderFileList());
-                        } else {
-                            customView.r(false);
-                            tvFooter.setVisibility(View.VISIBLE);
-                        }
+                        customView.r(false);
+                        tvFooter.setVisibility(View.VISIBLE);
                     }
                 }
                 // The lists go back to the adapters after every page because page 1 replaced the
@@ -793,9 +786,10 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
                 }
                 break;
             case "app/getShareInfo":
-                // Keeps the payload in shareInfo, which showShareDialog reads when it first builds
-                // the dialog.
+                // Keeps the payload in shareInfo, which showShareDialog reads when it builds the
+                // dialog.
                 shareInfo = ((ShareInfoResp) result).getData();
+                shareDialog = null;
                 showShareDialog(shareInfo);
                 break;
             //复制文件夹
@@ -875,6 +869,7 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
             public void onClick(View v) {
                 operatingDialog.dismiss();
                 //删除
+                fileAdapter.selectedIds.clear();
                 fileAdapter.selectedIds.add(files.get(position).getId());
                 showDeleteDialog();
             }
@@ -937,7 +932,8 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
 
 
     private void showShareDialog(ShareInfoBean shareInfo) {
-        // Created on first use from the stored shareInfo field and shown again on later calls.
+        // Created from the stored shareInfo field whenever none is held; each share response
+        // clears the held one.
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this, this.shareInfo);
         }
