@@ -189,7 +189,7 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, On
 
     /**
      * Rebuilds the adapter and layout manager for the current layout preference: a 3-column grid
-     * when true (the default), a single column otherwise. Called after every page loads and by
+     * when true (the default), a single column otherwise. Called after the first page loads and by
      * DeskFragment after the layout switch. Any exception is swallowed.
      */
     public void refreshAdapter() {
@@ -243,6 +243,12 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, On
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void b(@NonNull j_2 refreshLayout) {
         page = 1;
         requestList();
@@ -276,7 +282,9 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, On
                     documentAdapter.getData().clear();
                 }
                 documentAdapter.addData((Collection) documentResp.getData().getRows());
-                refreshAdapter();
+                if (page == 1) {
+                    refreshAdapter();
+                }
                 // With zero items, the footer and the r(...) flag are left as they are.
                 if (documentResp.getData().getTotalSize() == 0) {
                     return;

@@ -197,7 +197,10 @@ public class DesktopFragment extends Fragment implements d_2, OnItemClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_desktop, container, false);
-        EventBus.getDefault().register(this);
+        // The view can be re-created while this fragment stays registered until onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         HttpClientUtils.getRecommendConfig(ApiUrls.DESKTOP_RECOMMEND, this);
         if (UserSession.getInstance().isLoggedIn()) {
