@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.taldania.ishare.R;
 import com.taldania.ishare.activity.document.BrowsingHistoryActivity;
@@ -38,6 +39,7 @@ import java.util.List;
  */
 public class DeskFragment extends Fragment {
     private View rootView;
+    private Unbinder unbinder;
     @BindView(R.id.tv_desktop)
     TextView tvDesktop;
     @BindView(R.id.tv_collection)
@@ -122,9 +124,19 @@ public class DeskFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_desk, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initViews();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
     }
 
     @OnClick({R.id.iv_switch_layout, R.id.tv_desktop, R.id.iv_more, R.id.tv_collection, R.id.iv_histroy})
@@ -167,9 +179,9 @@ public class DeskFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reads today's stored milliseconds. If the key is missing, the last value read is kept.
+        // Reads today's stored milliseconds. If the key is missing, 0 is used.
         // While it is 0 the text is left as laid out.
-        readingTimeMillis = PreferenceHelper.getInstance().getLong(currentDate, readingTimeMillis);
+        readingTimeMillis = PreferenceHelper.getInstance().getLong(currentDate, 0L);
         if (readingTimeMillis > 0) {
             tvReadingTime.setText(DateUtils.formatDuration(readingTimeMillis));
         }
@@ -191,6 +203,14 @@ public class DeskFragment extends Fragment {
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         /**
