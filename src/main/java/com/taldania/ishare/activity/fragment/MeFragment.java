@@ -212,8 +212,8 @@ public class MeFragment extends BaseFragment implements Callback {
         }
         // Either VIP flag switches to the VIP background. The master flag alone drives the ishare
         // icon, end-date and privilege panels, and the office flag drives only its own icon. A
-        // non-VIP user reaches the outer else, which hides both icons and leaves the panels as an
-        // earlier render or showLoggedOutState set them.
+        // non-VIP user reaches the outer else, which restores the plain background, hides both
+        // icons and the panels, and shows the slogan.
         if (userInfo.isVipMaster() || userInfo.isVipOffice()) {
             llMineHead.setBackgroundResource(R.drawable.mine_vip_bg);
             if (userInfo.isVipMaster()) {
@@ -228,6 +228,7 @@ public class MeFragment extends BaseFragment implements Callback {
             } else {
                 iconIshareVip.setVisibility(View.GONE);
                 llVipInfo.setVisibility(View.GONE);
+                llVipPrivileges.setVisibility(View.GONE);
                 tvVipSlogan.setVisibility(View.VISIBLE);
             }
             if (userInfo.isVipOffice()) {
@@ -236,8 +237,12 @@ public class MeFragment extends BaseFragment implements Callback {
                 iconOfficeVip.setVisibility(View.GONE);
             }
         } else {
+            llMineHead.setBackgroundResource(R.color.white);
             iconIshareVip.setVisibility(View.GONE);
             iconOfficeVip.setVisibility(View.GONE);
+            llVipInfo.setVisibility(View.GONE);
+            llVipPrivileges.setVisibility(View.GONE);
+            tvVipSlogan.setVisibility(View.VISIBLE);
         }
         // The bean balance is shown for every signed-in user, whatever the VIP state, formatted by
         // FileUtils.formatMoney.
