@@ -121,6 +121,9 @@ public class BindingPhoneActivity extends BasicFragmentActivity implements Callb
           if (!StringUtils.isEmpty(code)) {
             butBinding.setEnabled(true);
             butBinding.setAlpha(1);
+          } else {
+            butBinding.setEnabled(false);
+            butBinding.setAlpha((float) 0.5);
           }
         } else {
           tvCodeTag.setVisibility(View.VISIBLE);
