@@ -538,8 +538,12 @@ public class LoginActivity extends BaseActivity implements h.k.e.callback.Callba
                 HttpClientUtils.getUserCentreInfo(this);
                 break;
             case "user/getUserCentreInfo":
-                ToastUtils.showToast(LoginActivity.this, "登录成功");
                 UserInfoResp userInfoResp = (UserInfoResp) response;
+                if (userInfoResp == null || userInfoResp.getData() == null) {
+                    ToastUtils.showToast(LoginActivity.this, "登录失败");
+                    break;
+                }
+                ToastUtils.showToast(LoginActivity.this, "登录成功");
                 saveUserInfo(this, userInfoResp);
                 // Phone emptiness decides which flow is recorded. If the user typed a number and
                 // then chose a platform, phone is non-empty and the login is recorded as

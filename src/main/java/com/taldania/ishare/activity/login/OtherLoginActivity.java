@@ -197,8 +197,12 @@ public class OtherLoginActivity extends BaseActivity implements Callback {
                 handleLogin(loginResp);
                 break;
             case "user/getUserCentreInfo":
-                ToastUtils.showToast(OtherLoginActivity.this, "登录成功");
                 UserInfoResp userInfoResp = (UserInfoResp) object;
+                if (userInfoResp == null || userInfoResp.getData() == null) {
+                    ToastUtils.showToast(OtherLoginActivity.this, "登录失败");
+                    break;
+                }
+                ToastUtils.showToast(OtherLoginActivity.this, "登录成功");
                 UserSession.getInstance().saveUserInfo(userInfoResp.getData());
                 // The profile sign-in is recorded twice, once without and once with the platform
                 // name.
