@@ -325,8 +325,7 @@ public class AccountSecurityActivity extends BasicFragmentActivity {
     }
     /**
      * Disables all three third-party rows so a second authorization cannot start while one is
-     * pending. Every listener callback enables all three again, including rows that were already
-     * bound.
+     * pending. Every listener callback enables again the rows that are not already bound.
      */
     private void authorize(final String name){
         rlWeixin.setEnabled(false);
@@ -357,9 +356,9 @@ public class AccountSecurityActivity extends BasicFragmentActivity {
                         }else {
                             source="qq";
                         }
-                        rlWeixin.setEnabled(true);
-                        rlSina.setEnabled(true);
-                        rlQq.setEnabled(true);
+                        rlWeixin.setEnabled(iconWeixin.getVisibility() == View.VISIBLE);
+                        rlSina.setEnabled(iconSina.getVisibility() == View.VISIBLE);
+                        rlQq.setEnabled(iconQq.getVisibility() == View.VISIBLE);
                         // This spinner stays up until message() receives an event and dismisses
                         // it.
                         LoadingCustom.showprogress(AccountSecurityActivity.this, "",true);
@@ -373,15 +372,15 @@ public class AccountSecurityActivity extends BasicFragmentActivity {
                 // Clears the partial authorization so the next attempt starts fresh; no bind
                 // request is sent.
                 platform.removeAccount(true);
-                rlWeixin.setEnabled(true);
-                rlSina.setEnabled(true);
-                rlQq.setEnabled(true);
+                rlWeixin.setEnabled(iconWeixin.getVisibility() == View.VISIBLE);
+                rlSina.setEnabled(iconSina.getVisibility() == View.VISIBLE);
+                rlQq.setEnabled(iconQq.getVisibility() == View.VISIBLE);
             }
             @Override
             public void onCancel (Platform platform, int action) {
-                rlWeixin.setEnabled(true);
-                rlSina.setEnabled(true);
-                rlQq.setEnabled(true);
+                rlWeixin.setEnabled(iconWeixin.getVisibility() == View.VISIBLE);
+                rlSina.setEnabled(iconSina.getVisibility() == View.VISIBLE);
+                rlQq.setEnabled(iconQq.getVisibility() == View.VISIBLE);
             }
         });
         // Starts the platform flow; its results arrive only through the listener set above.
