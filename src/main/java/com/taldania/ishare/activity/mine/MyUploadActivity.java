@@ -142,6 +142,9 @@ public class MyUploadActivity extends BaseActivity implements Callback {
       @Override
       public void onClick(View view) {
 
+        if (adapter == null) {
+          return;
+        }
         // Entering or leaving edit mode both start from an empty selection.
         MyUploadAdapter.selectedIds.clear();
         allChecked = false;
@@ -169,6 +172,7 @@ public class MyUploadActivity extends BaseActivity implements Callback {
         // A pull-down always restarts at page one, and onSuccess clears the list only when
         // pageIndex is 1.
         pageIndex = 1;
+        customView.r(true);
         HttpClientUtils.getUserFileListByStatus(pageIndex, type, MyUploadActivity.this);
       }
     });
@@ -254,6 +258,7 @@ public class MyUploadActivity extends BaseActivity implements Callback {
         customView.a();
         customView.e();
         MyDocumentResp data = (MyDocumentResp) result;
+        image.setVisibility(View.GONE);
         // Page one replaces the list; later pages append to it.
         if (pageIndex == 1) {
           documents.clear();
@@ -287,12 +292,13 @@ public class MyUploadActivity extends BaseActivity implements Callback {
 
           } else {
             rightTextView.setVisibility(View.VISIBLE);
+            // The footer is added once and shown each time an empty later page arrives; a
+            // non-empty page only hides it.
             if (footerView2 == null) {
               footerView2 = View.inflate(this, R.layout.layout_footer, null);
+              listview.addFooterView(footerView2);
             }
-            // Adds the footer each time an empty later page arrives; a non-empty page only hides
-            // it.
-            listview.addFooterView(footerView2);
+            footerView2.setVisibility(View.VISIBLE);
           }
         }
         break;
