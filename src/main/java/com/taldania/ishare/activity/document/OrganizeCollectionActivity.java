@@ -256,6 +256,7 @@ public class OrganizeCollectionActivity extends BaseActivity implements Callback
                     // Page 1 means a refresh, so the old rows are replaced rather than appended
                     // to.
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 tvNums.setText("(" + documentResp.getData().getTotalSize() + ")");
                 // With a total of zero the empty view replaces the list, and the footer and

@@ -87,6 +87,7 @@ public class MyCouponFragment extends BaseFragment implements Callback,
       // Page 1 replaces the list; later pages append to what is already loaded.
       if (page == 1) {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
       }
       adapter.addData((Collection) MyCouponFragment.this.couponResp.getData().getList());
       // An empty first page shows the empty view and turns off load-more.

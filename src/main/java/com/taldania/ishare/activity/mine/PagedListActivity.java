@@ -64,6 +64,7 @@ public abstract class PagedListActivity<T> extends BaseActivity implements Callb
     customView.e();
     if (pageIndex == 1) {
       adapter.getData().clear();
+      adapter.notifyDataSetChanged();
     }
     adapter.addData(data.getRows());
     if (adapter.getData().size() == 0) {
