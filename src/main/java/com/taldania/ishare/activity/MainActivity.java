@@ -269,8 +269,10 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
 
                             @Override
                             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                                downloadPercent = soFarBytes / (float) totalBytes * 100;
-                                progressDialog2.setProgress((int) downloadPercent);
+                                if (totalBytes > 0) {
+                                    downloadPercent = soFarBytes / (float) totalBytes * 100;
+                                    progressDialog2.setProgress((int) downloadPercent);
+                                }
                             }
 
                             @Override

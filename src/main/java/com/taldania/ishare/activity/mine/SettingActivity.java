@@ -275,8 +275,10 @@ public class SettingActivity extends BaseActivity implements Callback {
 
                                                 @Override
                                                 protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                                                    downloadProgress = ((float) soFarBytes / totalBytes) * 100;
-                                                    downloadDialog.setProgress((int) downloadProgress);
+                                                    if (totalBytes > 0) {
+                                                        downloadProgress = ((float) soFarBytes / totalBytes) * 100;
+                                                        downloadDialog.setProgress((int) downloadProgress);
+                                                    }
                                                 }
 
                                                 @Override
@@ -327,7 +329,9 @@ public class SettingActivity extends BaseActivity implements Callback {
                 LoadingDialog.dismissLoading();
                 if (message.getValue().equals("error_file_download")) {
                     ToastUtils.showToast(SettingActivity.this, "下载失败");
-                    downloadDialog.dismiss();
+                    if (downloadDialog != null) {
+                        downloadDialog.dismiss();
+                    }
                 }
                 break;
         }
