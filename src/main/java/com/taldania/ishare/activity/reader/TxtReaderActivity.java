@@ -1113,12 +1113,12 @@ public class TxtReaderActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.image_bookmark:
                 // The reference check against bookmarkOnDrawable decides between deleting and
-                // adding. The delete uses selectedBookmarkIndex from the last onPageChanged match or
+                // adding. The delete removes currentBookmark, from the last onPageChanged match or
                 // the mark just added.
                 if (imageBookmark.getDrawable() == bookmarkOnDrawable) { //删除书签
                     if (currentBookmark != null) {
                         BookRepository.getInstance().deleteBookMark(currentBookmark);
-                        bookmarks.remove(selectedBookmarkIndex);
+                        bookmarks.remove(currentBookmark);
                         bookmarkAdapter.setData(bookmarks);
                         imageBookmark.setImageDrawable(bookmarkOffDrawable);
                         currentBookmark = null;
@@ -1205,8 +1205,8 @@ public class TxtReaderActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Needs currentPage from onPageChanged and a chapter list that covers currentChapter,
-     * otherwise the title lookup throws. The page's lines text is used as both the id and the
+     * Needs currentPage from onPageChanged. When the chapter list does not cover currentChapter,
+     * the book title is used. The page's lines text is used as both the id and the
      * description.
      */
     public void addBookmark() {
@@ -1215,7 +1215,7 @@ public class TxtReaderActivity extends AppCompatActivity implements View.OnClick
         bookMark.setBookId(bookId);
         bookMark.setChapter(currentChapter);
 
-        bookMark.setTitle(chapters.get(currentChapter).getTitle());
+        bookMark.setTitle(currentChapter < chapters.size() ? chapters.get(currentChapter).getTitle() : collBook.getTitle());
         bookMark.setDesc(currentPage.lines.toString());
 
         bookMark.setStart(currentPage.start);
