@@ -266,6 +266,7 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
                     image_no_detail_info.setVisibility(View.GONE);
                     webviewData(format, url, list);
                 }else{
+                    list = null;
                     LoadingCustom.dismissprogress();
                     image_no_detail_info.setVisibility(View.VISIBLE);
                     ll_detail_info.setVisibility(View.GONE);
@@ -789,7 +790,9 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
                 } else if (tag == 3) {//分享QQ
                     dialogMenuDismiss();
                     try {
-                        Uri uri = Uri.fromFile(new File(AppConfig.BASEFILEPATH + dataBeans.getFile().getId() + "/" + dataBeans.getFile().getName()));
+                        Uri uri = Uri.fromFile(new File(AppConfig.BASEFILEPATH + dataBeans.getFile().getId() + "/" + dataBeans.getFile().getName().replace(".docx", "")
+                                .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "")
+                                .replace(".ppt", "") + "." + dataBeans.getFile().getFormat()));
                         ComponentName whappName = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
                         Intent i = new Intent(Intent.ACTION_SEND);
                         if (uri == null) {
@@ -809,7 +812,9 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
                     dialogMenuDismiss();
                     try {
 
-                        Uri uri = Uri.fromFile(new File(AppConfig.BASEFILEPATH + dataBeans.getFile().getId() + "/" + dataBeans.getFile().getName()));
+                        Uri uri = Uri.fromFile(new File(AppConfig.BASEFILEPATH + dataBeans.getFile().getId() + "/" + dataBeans.getFile().getName().replace(".docx", "")
+                                .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "")
+                                .replace(".ppt", "") + "." + dataBeans.getFile().getFormat()));
                         ComponentName whappName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
                         Intent i = new Intent(Intent.ACTION_SEND);
                         if (uri == null) {
