@@ -104,6 +104,8 @@ public class Activity_Home_Project extends BasicFragmentActivity {
 
         // A new adapter is made for each successful load, which also covers a reload after an
         // earlier error.
+        image.setVisibility(View.GONE);
+        mlist.setVisibility(View.VISIBLE);
         adapter = new Project_detail_adapter(Activity_Home_Project.this, dirListBeans);
         mlist.setAdapter(adapter);
         //动态添加数据  刷新列表
@@ -118,8 +120,7 @@ public class Activity_Home_Project extends BasicFragmentActivity {
            */
           LoadingCustom.dismissprogress();
           image.setVisibility(View.VISIBLE);
-          // The retry view replaces the list. A later success does not hide it again or show the
-          // list.
+          // The retry view replaces the list. A later success hides it again and shows the list.
           mlist.setVisibility(View.GONE);
         }
         break;
