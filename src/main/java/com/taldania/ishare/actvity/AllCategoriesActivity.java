@@ -72,6 +72,8 @@ public class AllCategoriesActivity extends BasicFragmentActivity {
         switch (type) {
             case "category":
                 LoadingCustom.dismissprogress();
+                image.setVisibility(View.GONE);
+                llType.setVisibility(View.VISIBLE);
                 categoryListBeans = (List<Home_Item_Category.DataBean.CategoryListBean>) messageEvent.getData();
                 categoryListBeans2 = (List<Home_Item_Category.DataBean.CategoryListBean>) messageEvent.getData();
                 for (int i = 0; i < categoryListBeans.size(); i++) {
