@@ -126,6 +126,9 @@ public class FindPasswordActivity extends BasicFragmentActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this); //取消注册
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
