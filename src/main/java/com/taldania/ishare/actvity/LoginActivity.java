@@ -566,6 +566,9 @@ public class LoginActivity extends BasicFragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(timeCount!=null){
+            timeCount.cancel();
+        }
         // Unregistering ends delivery, so replies that arrive after the screen is destroyed are
         // not handled here.
         EventBus.getDefault().unregister(this);
@@ -624,9 +627,13 @@ public class LoginActivity extends BasicFragmentActivity {
                 // On error the account is cleared again, so the next attempt starts from an empty
                 // state.
                 platform.removeAccount(true);
-                imageLoginWeixin.setEnabled(true);
-                imageLoginQq.setEnabled(true);
-                imageLoginSina.setEnabled(true);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        imageLoginWeixin.setEnabled(true);
+                        imageLoginQq.setEnabled(true);
+                        imageLoginSina.setEnabled(true);
+                    }
+                });
             }
 
             @Override
@@ -665,9 +672,13 @@ public class LoginActivity extends BasicFragmentActivity {
             @Override
             public void onCancel(Platform platform, int i) {
                 // Cancelling only re-enables the icons. Nothing is sent and no message is shown.
-                imageLoginWeixin.setEnabled(true);
-                imageLoginQq.setEnabled(true);
-                imageLoginSina.setEnabled(true);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        imageLoginWeixin.setEnabled(true);
+                        imageLoginQq.setEnabled(true);
+                        imageLoginSina.setEnabled(true);
+                    }
+                });
             }
         });
         // Starts the platform flow. Its result reaches only the listener set above, so the

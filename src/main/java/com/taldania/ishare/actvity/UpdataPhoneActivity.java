@@ -296,6 +296,9 @@ public class UpdataPhoneActivity extends BasicFragmentActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     @Override

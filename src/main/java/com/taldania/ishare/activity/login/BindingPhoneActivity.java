@@ -160,6 +160,14 @@ public class BindingPhoneActivity extends BasicFragmentActivity implements Callb
 
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (timer != null) {
+      timer.cancel();
+    }
+  }
+
   @OnClick({R.id.iamge_binding_close, R.id.tv_binding_area_code, R.id.image_bingding_area_code,
       R.id.tv_binding_get_code, R.id.but_binding, R.id.image_delete_phone2})
   public void onViewClicked(View view) {

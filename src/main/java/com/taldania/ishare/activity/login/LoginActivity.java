@@ -180,6 +180,14 @@ public class LoginActivity extends BaseActivity implements h.k.e.callback.Callba
         EventReporter.reportModuleView(this, "login", "登录弹窗");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * Requests an SMS code. The number is format-checked only for "+86"; other regions send any
      * non-empty number, since tvGetCode is enabled only while phone has text. The reply arrives in

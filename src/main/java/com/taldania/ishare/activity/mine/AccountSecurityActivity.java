@@ -372,15 +372,25 @@ public class AccountSecurityActivity extends BasicFragmentActivity {
                 // Clears the partial authorization so the next attempt starts fresh; no bind
                 // request is sent.
                 platform.removeAccount(true);
-                rlWeixin.setEnabled(iconWeixin.getVisibility() == View.VISIBLE);
-                rlSina.setEnabled(iconSina.getVisibility() == View.VISIBLE);
-                rlQq.setEnabled(iconQq.getVisibility() == View.VISIBLE);
+                runOnUiThread(new Runnable(){
+                    @Override
+                    public void run() {
+                        rlWeixin.setEnabled(iconWeixin.getVisibility() == View.VISIBLE);
+                        rlSina.setEnabled(iconSina.getVisibility() == View.VISIBLE);
+                        rlQq.setEnabled(iconQq.getVisibility() == View.VISIBLE);
+                    }
+                });
             }
             @Override
             public void onCancel (Platform platform, int action) {
-                rlWeixin.setEnabled(iconWeixin.getVisibility() == View.VISIBLE);
-                rlSina.setEnabled(iconSina.getVisibility() == View.VISIBLE);
-                rlQq.setEnabled(iconQq.getVisibility() == View.VISIBLE);
+                runOnUiThread(new Runnable(){
+                    @Override
+                    public void run() {
+                        rlWeixin.setEnabled(iconWeixin.getVisibility() == View.VISIBLE);
+                        rlSina.setEnabled(iconSina.getVisibility() == View.VISIBLE);
+                        rlQq.setEnabled(iconQq.getVisibility() == View.VISIBLE);
+                    }
+                });
             }
         });
         // Starts the platform flow; its results arrive only through the listener set above.
