@@ -456,6 +456,9 @@ public class RegisteredActivity extends BasicFragmentActivity {
         super.onDestroy();
         // After this, events are no longer delivered to the destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
 
