@@ -306,6 +306,9 @@ public class SettingPasswordActivity extends BasicFragmentActivity {
         super.onDestroy();
         // Unregistering here stops events from reaching a destroyed activity and its views.
         EventBus.getDefault().unregister(this);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     /**
