@@ -97,6 +97,12 @@ public class SystemInformationActivity extends BaseActivity {
         okhttpRequest.getMsg(msgType,page);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Every event closes the progress dialog and ends the load-more animation, whatever its
@@ -157,6 +163,7 @@ public class SystemInformationActivity extends BaseActivity {
                         customView.setVisibility(View.GONE);
                         image.setVisibility(View.VISIBLE);
                     }else {
+                        page--;
                         ToastUtils.showToast(this,"服务异常，请稍后再试");
                     }
                 }
