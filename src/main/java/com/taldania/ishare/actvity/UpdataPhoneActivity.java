@@ -195,14 +195,16 @@ public class UpdataPhoneActivity extends BasicFragmentActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 code = charSequence.toString();
-                // The tag's visibility and the disabling of the submit button follow whether phone
-                // is empty, not this field; the button turns on only when all three fields are
-                // non-empty.
+                // The tag's visibility follows whether phone is empty, not this field; the button
+                // turns on only when all three fields are non-empty.
                 if(!StringUtils.isEmpty(phone)){
                     tvCodeTag.setVisibility(View.VISIBLE);
                     if (!StringUtils.isEmpty(code) && !StringUtils.isEmpty(password)){
                         butBinding.setEnabled(true);
                         butBinding.setAlpha(1);
+                    }else{
+                        butBinding.setEnabled(false);
+                        butBinding.setAlpha(0.5f);
                     }
                 }else{
                     tvCodeTag.setVisibility(View.INVISIBLE);
@@ -225,13 +227,16 @@ public class UpdataPhoneActivity extends BasicFragmentActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 password = charSequence.toString();
-                // Same gating as the code field: phone decides the tag and the disabling, and all
-                // three fields must be non-empty to enable submit.
+                // Same gating as the code field: phone decides the tag, and all three fields must
+                // be non-empty to enable submit.
                 if(!StringUtils.isEmpty(phone)){
                     tvPasswordTag.setVisibility(View.VISIBLE);
                     if (!StringUtils.isEmpty(code) && !StringUtils.isEmpty(password)){
                         butBinding.setEnabled(true);
                         butBinding.setAlpha(1);
+                    }else{
+                        butBinding.setEnabled(false);
+                        butBinding.setAlpha(0.5f);
                     }
                 }else{
                     tvPasswordTag.setVisibility(View.INVISIBLE);
