@@ -166,6 +166,10 @@ public class SpecialDetailsActivity extends BaseActivity {
                 map.put("desc", shareInfoBean.getDesc());
                 map.put("thumImageURL", shareInfoBean.getThumImageURL());
                 map.put("webURL", shareInfoBean.getWebURL());
+                mDialog_Document_Share = null;
+                typeSelectPopup = null;
+                image.setVisibility(View.GONE);
+                listview.setVisibility(View.VISIBLE);
                 break;
         }
 
@@ -220,7 +224,11 @@ public class SpecialDetailsActivity extends BaseActivity {
 
     //分享
     private void dialogShareShow(Map<String, String> map) {
-        // The dialog is made on the first call with the map passed then, and later calls reuse it.
+        // The dialog is made on the first call with the map passed then, and later calls reuse it
+        // until a new load arrives. Before a successful load there is no map, so nothing is shown.
+        if (map == null) {
+            return;
+        }
         if (mDialog_Document_Share == null) {
             mDialog_Document_Share = new Dialog_Document_Share(this, map);
         }
@@ -244,7 +252,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 break;
             case R.id.ll_title_tv_title:
                 // The popup is built on first open with the dirListBeans current at that moment,
-                // and it is reused on later opens.
+                // and it is reused on later opens until a new load arrives.
                 if (typeSelectPopup == null) {
                     initSelectPopup();
                 }
