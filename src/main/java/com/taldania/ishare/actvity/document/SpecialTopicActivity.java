@@ -46,8 +46,8 @@ public class SpecialTopicActivity extends BaseActivity {
     @BindView(R.id.custom_view)
     SmartRefreshLayout customView;
     /**
-     * Next page to request on load-more; the first pull-up asks for page 2, and each request adds
-     * one whether it succeeds or not.
+     * Next page to request on load-more; the first pull-up asks for page 2, and each page that
+     * arrives with items adds one.
      */
     private int page = 2;
     private List<Home_Item_project.DataBean.ThemesBean> beans = new ArrayList<>();
@@ -66,6 +66,7 @@ public class SpecialTopicActivity extends BaseActivity {
                 if (messageEvent.getData().equals("error_project_nitout")) {
                     image.setVisibility(View.VISIBLE);
                 }
+                customView.finishLoadMore();
                 break;
             case "project_ts":
                 image.setVisibility(View.GONE);
@@ -80,6 +81,7 @@ public class SpecialTopicActivity extends BaseActivity {
                 customView.finishLoadMore();
                 if (beans.size() > 0) {
                     themesBeanList.addAll(beans);
+                    page++;
                     specialTopicAdapter.notifyDataSetChanged(themesBeanList);
                 } else {
                     // An empty page means there is no more data, so further pull-up loading is
@@ -111,9 +113,8 @@ public class SpecialTopicActivity extends BaseActivity {
         customView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Incremented when a page arrives, so a failed page is requested again.
                 okhttpRequest.project("theme.more", page);
-                // Incremented after sending, so two pull-ups request page 2 and then page 3.
-                page++;
             }
         });
         specialTopicAdapter = new Fragment_Topics_Type_Adapter(this, themesBeanList);
