@@ -159,11 +159,11 @@ public class ThreeLevelActivity extends BaseActivity {
                 }
                 if (mBannerList.size() > 0) {
                     // The header-count check stops the same header view from being added twice;
-                    // its banner data is only set when it is added.
+                    // its banner data is set for every result that has banners.
                     if (listview.getHeaderViewsCount() == 0) {
                         listview.addHeaderView(vHead);
-                        setBannerData();
                     }
+                    setBannerData();
 
                 } else {
                     listview.removeHeaderView(vHead);
@@ -232,11 +232,11 @@ public class ThreeLevelActivity extends BaseActivity {
         // isFirstLoad still true.
         for (int i = 0; i < categoryList.size(); i++) {
             if (cid.equals(categoryList.get(i).getCategoryId())) {
-                if (i != 0) {
+                if (i != 0 && categoryList.get(i).getSubCategory() != null) {
                     listGrid.setVisibility(View.VISIBLE);
-                    // This uses the entry at i - 1 because index 0 is now the synthetic tab. The
-                    // changed listener instead reads index indexOfChild; the two differ.
-                    subCategoryBeanXES = categoryList.get(i - 1).getSubCategory();
+                    // This uses the entry at i, the same index the changed listener reads, and
+                    // copies it so the model's list is left untouched.
+                    subCategoryBeanXES = new ArrayList<>(categoryList.get(i).getSubCategory());
                     Home_Item_Category_Out.DataBean.CategoryBean.SubCategoryBeanX.SubCategoryBean subCategoryBean = new Home_Item_Category_Out.DataBean.CategoryBean.SubCategoryBeanX.SubCategoryBean();
                     subCategoryBean.setCategoryId(cid);
                     subCategoryBean.setCategoryName("全部");
@@ -319,6 +319,8 @@ public class ThreeLevelActivity extends BaseActivity {
                                 threeLevelTabAdapter1 = new ThreeLevelTabAdapter(ThreeLevelActivity.this, subCategoryBeanXES);
                                 listGrid.setAdapter(threeLevelTabAdapter1);
                             }
+                        } else {
+                            listGrid.setVisibility(View.GONE);
                         }
                     }
                     initData();
