@@ -39,6 +39,7 @@ public class DocumentFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mAct = getActivity();
         UmengTools.umengEvent(mAct,"document_page");
         // The inflated layout is kept and reused when the view is recreated. It must be detached
         // from its old parent before it is returned, because adding a view that already has a
