@@ -227,7 +227,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		UmengTools.umengEvent(mAct,"mine_page");
+		UmengTools.umengEvent(getActivity(),"mine_page");
 		if (mLayout == null) {
 			mAct = getActivity();
 			mLayout = mAct.getLayoutInflater().inflate(R.layout.fragment_me, null);
