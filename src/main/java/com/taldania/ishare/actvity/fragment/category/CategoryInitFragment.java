@@ -89,6 +89,8 @@ public class CategoryInitFragment extends BaseFragment {
         switch (messageEvent.getType()) {
             case "category_two_detail":
                 LoadingCustom.dismissprogress();
+                image.setVisibility(View.GONE);
+                mListView.setVisibility(View.VISIBLE);
                 Home_Item_Category_Out.DataBean dataBean = (Home_Item_Category_Out.DataBean) messageEvent.getData();
                 listBeans = dataBean.getFileOfCategory().getFiles();
                 // The first batch replaces listBeans by reference, so the next load-more appends
@@ -196,9 +198,11 @@ public class CategoryInitFragment extends BaseFragment {
 
     public void setBannerData() {
         Glide.with(mAct).load(appPicUrl).into(imageView);
-        // Each "category_two_detail" event with a picture adds the header again, so repeated first
-        // loads such as a retry can stack headers.
-        mListView.addHeaderView(viewHead);
+        // The header is added only once, so repeated first loads such as a retry just reload the
+        // picture.
+        if (mListView.getHeaderViewsCount() == 0) {
+            mListView.addHeaderView(viewHead);
+        }
     }
 
     private void onClickListener() {
