@@ -65,8 +65,8 @@ public class CategoryInitFragment extends BaseFragment {
     //服务器请求
     private OkhttpRequest okhttpRequest = new OkhttpRequest();
     /**
-     * Starts at 2 because initData already fetches the first batch with a separate call; each
-     * load-more sends page and then increments it.
+     * Starts at 2 because initData already fetches the first batch with a separate call; it
+     * advances only when a load-more reply arrives.
      */
     private int page = 2;
 
@@ -110,6 +110,7 @@ public class CategoryInitFragment extends BaseFragment {
                 break;
             case "category_two_detail_more":
                 list = (List<Home_Item_Category_Out.DataBean.FileOfCategoryBean.FilesBean>) messageEvent.getData();
+                page++;
                 // An empty batch marks loading as complete, so the footer stops offering more
                 // pages.
                 if (list.size() > 0) {
@@ -256,10 +257,9 @@ public class CategoryInitFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // page is incremented right after sending, not when data arrives, so a failed
-                // batch is skipped rather than retried.
+                // page is incremented when the reply arrives, so a failed batch is asked for
+                // again.
                 okhttpRequest.getCategoryInit(cid, page, "type_categoryinit_more");
-                page++;
             }
 
             @Override

@@ -51,8 +51,8 @@ public class CategoryInitFragment2 extends BaseFragment {
     private ListView mListView;
     private OkhttpRequest okhttpRequest = new OkhttpRequest();
     /**
-     * Next page to ask for on load-more; it starts at 2 and each load-more request increments it
-     * before its reply arrives.
+     * Next page to ask for on load-more; it starts at 2 and advances only when a load-more reply
+     * arrives.
      */
     private int page = 2;
     private Home_CategoryInit_Adapter2 adapter;
@@ -101,6 +101,7 @@ public class CategoryInitFragment2 extends BaseFragment {
                 break;
             case "category_two_detail_more":
                 list = ((Home_Item_Category_Out.DataBean) messageEvent.getData()).getFileOfCategory().getDetails();
+                page++;
                 // An empty page means there is no more data: load-more is switched off and the end
                 // footer is shown.
                 if (list.size() > 0) {
@@ -212,7 +213,9 @@ public class CategoryInitFragment2 extends BaseFragment {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The retry does not hide the error view or show the list again.
+                // The retry hides the error view and shows the list again.
+                image.setVisibility(View.GONE);
+                mListView.setVisibility(View.VISIBLE);
                 initData();//再次请求网络
             }
         });
@@ -251,10 +254,9 @@ public class CategoryInitFragment2 extends BaseFragment {
 
             @Override
             public void onLoadMore(boolean isPullUp) {
-                // The page is incremented without waiting for the reply, so a failed request skips
-                // that page.
+                // The page is incremented when the reply arrives, so a failed request is asked
+                // for again.
                 okhttpRequest.getProfessionCategory(cid, page, "type_categoryinit_more");//请求新数据
-                page++;
             }
 
             @Override
