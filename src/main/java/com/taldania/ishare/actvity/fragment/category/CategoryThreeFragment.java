@@ -88,6 +88,8 @@ public class CategoryThreeFragment extends BaseFragment {
                 adapter = new ThreeListAdapter(mAct, filesBeans);
                 mListView.setAdapter(adapter);
                 adapter.notifyDataSetChanged(filesBeans);
+                image.setVisibility(View.GONE);
+                ll.setVisibility(View.VISIBLE);
                 refreshView.stopLoadMore();
                 break;
             case "category_one_detail":
@@ -96,6 +98,8 @@ public class CategoryThreeFragment extends BaseFragment {
                 // threeadapter is created in initView, so a detail event that arrives before the
                 // view exists would throw a NullPointerException.
                 threeadapter.notifyDataSetChanged(beanXES);
+                image.setVisibility(View.GONE);
+                ll.setVisibility(View.VISIBLE);
                 break;
             case "error":
                 // The error key differs from the one the other fragment checks; only this exact
@@ -258,6 +262,7 @@ public class CategoryThreeFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 头部占用第 0 项
+                if (position < mListView.getHeaderViewsCount()) return;
                 String fid = filesBeans.get(position - 1).getId();
                 Intent intent = new Intent(mAct, Activity_Documents_Info.class);
                 intent.putExtra("fid", fid);
