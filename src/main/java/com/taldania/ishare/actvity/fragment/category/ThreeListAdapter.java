@@ -71,8 +71,7 @@ public class ThreeListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Formats other than the five listed leave the icon as it was, so a recycled row keeps the
-        // previous row's icon; a null format throws.
+        // Formats other than the five listed show no icon; a null format throws.
         if (mList.get(position).getFormat().equals("doc")) {
             holder.iv_icon.setImageResource(R.drawable.home_doc);
         } else if (mList.get(position).getFormat().equals("pdf")) {
@@ -83,6 +82,8 @@ public class ThreeListAdapter extends BaseAdapter {
             holder.iv_icon.setImageResource(R.drawable.home_xls);
         } else if (mList.get(position).getFormat().equals("txt")) {
             holder.iv_icon.setImageResource(R.drawable.home_txt);
+        } else {
+            holder.iv_icon.setImageDrawable(null);
         }
 
         // Order matters: ".docx" and ".pptx" are removed before ".doc" and ".ppt", otherwise
@@ -146,8 +147,7 @@ public class ThreeListAdapter extends BaseAdapter {
     }
 
     /**
-     * An empty or null list swaps in an empty list without notifying, so the view keeps drawing
-     * the old rows until the next refresh.
+     * An empty or null list swaps in an empty list and notifies, so the view clears its rows.
      */
     public void notifyDataSetChanged(List<CategoryThree.DataBean.FileOfCategoryBean.FilesBean> list) {
         if (list != null && list.size() > 0) {
@@ -155,6 +155,7 @@ public class ThreeListAdapter extends BaseAdapter {
             this.notifyDataSetChanged();
         } else {
             mList = new ArrayList<CategoryThree.DataBean.FileOfCategoryBean.FilesBean>();
+            this.notifyDataSetChanged();
         }
     }
 }
