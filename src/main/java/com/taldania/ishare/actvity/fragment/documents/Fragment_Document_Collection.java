@@ -179,6 +179,8 @@ public class Fragment_Document_Collection extends BaseFragment {
 
             @Override
             public void onClick(View v) {
+                image.setVisibility(View.GONE);
+                refreshView.setVisibility(View.VISIBLE);
                 initData();
             }
         });
