@@ -80,7 +80,9 @@ public class Fragment_Document_Download extends BaseFragment {
                 // The list is replaced with the event's list, so the item-click lookup and later
                 // addAll use this new instance, not the one the adapter was built with.
                 downloadsBeans = (List<My_Download.DataBean.DownloadsBean>) event.getData();
+                image.setVisibility(View.GONE);
                 if (downloadsBeans.size() > 0) {
+                    refreshView.setVisibility(View.VISIBLE);
                     adapter.notifyDataSetChanged(downloadsBeans);
                 } else {
                     ll_no_data.setVisibility(View.VISIBLE);
