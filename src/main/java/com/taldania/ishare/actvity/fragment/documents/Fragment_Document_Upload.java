@@ -101,10 +101,12 @@ public class Fragment_Document_Upload extends BaseFragment {
                 switch (messageEvent.getType()) {
                     case "my_upload":
                         LoadingCustom.dismissprogress();
+                        image.setVisibility(View.GONE);
                         // This replaces the list reference rather than filling the old one.
                         // Appends and item clicks later use this new list.
                         uploadsBeans = (List<My_Upload.DataBean.UploadsBean>) messageEvent.getData();
                         if (uploadsBeans.size() > 0) {
+                            refreshView.setVisibility(View.VISIBLE);
                             adapter.notifyDataSetChanged(uploadsBeans);
                         } else {
                             // An empty first page hides the list and shows the no-data view in its
