@@ -73,7 +73,9 @@ public class Fragment_MyInfo_Orders extends BaseFragment {
             case "user_order":
                 LoadingCustom.dismissprogress();
                 olistBeans = (List<User_Order.DataBean.OlistBean>) messageEvent.getData();
+                image.setVisibility(View.GONE);
                 if (olistBeans.size() > 0) {
+                    refreshView.setVisibility(View.VISIBLE);
                     adapter.notifyDataSetChanged(olistBeans);
                 } else {
                     ll_no_data.setVisibility(View.VISIBLE);
