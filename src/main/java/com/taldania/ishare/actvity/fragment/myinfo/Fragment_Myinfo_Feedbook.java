@@ -282,14 +282,14 @@ public class Fragment_Myinfo_Feedbook extends BaseFragment {
                     .setMessage(rationale)
                     .setPositiveButton(R.string.mis_permission_dialog_ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(mAct, new String[]{permission}, requestCode);
+                            requestPermissions(new String[]{permission}, requestCode);
                         }
                     })
                     .setNegativeButton(R.string.mis_permission_dialog_cancel, null)
                     .create().show();
 
         } else {
-            ActivityCompat.requestPermissions(mAct, new String[]{permission}, requestCode);
+            requestPermissions(new String[]{permission}, requestCode);
         }
     }
 
