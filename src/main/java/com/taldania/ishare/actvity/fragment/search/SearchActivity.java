@@ -195,9 +195,10 @@ public class SearchActivity extends BaseActivity {
         LoadingCustom.dismissprogress();
         switch (messageEvent.getType()){
             case "search.suggest":
-                searchSuggest = (SearchSuggest) messageEvent.getData();
+                SearchSuggest suggest = (SearchSuggest) messageEvent.getData();
                 //筛选出最后未关闭的搜索联想
-                if (searchSuggest!=null&&time==searchSuggest.getTime()){
+                if (suggest!=null&&time==suggest.getTime()){
+                    searchSuggest = suggest;
                     searchSuggestAdapter = new HistoryAdapter(SearchActivity.this,searchSuggest.getData(),1);
                     searchSuggestAdapter.setCond(cond);
                     listSuggest.setAdapter(searchSuggestAdapter);
@@ -219,6 +220,7 @@ public class SearchActivity extends BaseActivity {
                 // A new result set may have room for more pages, so the end-of-list footer from a
                 // previous query is taken off.
                 listview.removeFooterView(vFooter);
+                customView.setEnableLoadMore(true);
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 fileListBeans = (List<SearchBody.DataBean.FileListBean>)messageEvent.getData();
                 searchAdaptr.notifyDataSetChanged(fileListBeans);
@@ -464,7 +466,7 @@ public class SearchActivity extends BaseActivity {
      * and page 0 is requested with the current cond, format and order.
      */
     private void initData() {
-        time = System.currentTimeMillis();
+        time = Math.max(System.currentTimeMillis(), time + 1);
          page = 1;
         LoadingCustom.showprogress(this, "正在加载", true);
         okhttpRequest.SearchBody(cond,format, order, 0, "type_search_body");
@@ -543,6 +545,7 @@ public class SearchActivity extends BaseActivity {
                 // Maps the chosen row to its code through the index-aligned array.
                 format = ftIDArr[position];
                 indexLeft = position;
+                page = 1;
                 // Requests page 0 of the filtered results, handled by the same search_body case as
                 // a new search.
                 okhttpRequest.SearchBody(cond,format, order, 0, "type_search_body");
@@ -589,5 +592,11 @@ public class SearchActivity extends BaseActivity {
     public void setVisibilityClean(){
         llCleanHistory.setVisibility(View.GONE);
         tvHistoryTip.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
