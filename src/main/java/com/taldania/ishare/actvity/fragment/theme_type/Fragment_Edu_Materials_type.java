@@ -93,6 +93,8 @@ public class Fragment_Edu_Materials_type extends BaseFragment{
                 fragment_edu_head.setHeadTypeViewData();
                 setData(categoryListBeans);
                 adapter.notifyDataSetChanged(categoryListBeans);
+                imageView.setVisibility(View.GONE);
+                listview.setVisibility(View.VISIBLE);
                 break;
             case "teach_image"://每个二级类型的推荐图文
                 // Stored only; an adapter that was already built keeps the value it was given.
@@ -238,11 +240,11 @@ public class Fragment_Edu_Materials_type extends BaseFragment{
     private void setData(List<Teach.DataBean.CategoryListBean> mListtitle) {
         List<String> ziTitle=new ArrayList<>();
         for (int i=0;i<mListtitle.size();i++){
-            // A category with subcategories must have at least two, since indexes 0 and 1 are both
-            // read; exactly one would throw.
+            // A category with subcategories uses the first two names; with exactly one, the part
+            // after "|" is empty.
             if(!mListtitle.get(i).getSubCategory().isEmpty()) {
                 // For example, subcategories named A and B give "A|B".
-                String category=mListtitle.get(i).getSubCategory().get(0).getCategoryName()+"|"+mListtitle.get(i).getSubCategory().get(1).getCategoryName();
+                String category=mListtitle.get(i).getSubCategory().get(0).getCategoryName()+"|"+(mListtitle.get(i).getSubCategory().size()>1?mListtitle.get(i).getSubCategory().get(1).getCategoryName():"");
                 ziTitle.add(category);
             }else{
                 // "|" keeps ziTitle aligned one-to-one with mListtitle when a category has no
@@ -272,7 +274,7 @@ public class Fragment_Edu_Materials_type extends BaseFragment{
             @Override
             public void onClick(View v) {
                 // Retrying sends the request again and shows the progress dialog; the retry view
-                // itself is hidden only in the error branch, which shows it.
+                // itself is hidden when list data arrives.
                 initData();
             }
         });
