@@ -110,7 +110,7 @@ public class Fragment_Professional_Boutique_type extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so events can arrive while the view is
-        // unbound. The handlers touch bound views without checking for that.
+        // detached. The handlers touch the cached bound views, which stay bound until onDestroy.
         EventBus.getDefault().register(this);
     }
 
@@ -124,7 +124,7 @@ public class Fragment_Professional_Boutique_type extends BaseFragment {
             case "profession_banner":
                 // Only the first banner event is used, so later ones cannot restart the banner. A
                 // null or empty payload hides the banner instead.
-                if (bannersBeans.size() == 0) {
+                if (bannersBeans == null || bannersBeans.size() == 0) {
                     bannersBeans = (List<Home_Item_Profession.DataBean.BannersBean>) event.getData();
                     if (bannersBeans != null) {
                         setData(bannersBeans);
@@ -158,6 +158,8 @@ public class Fragment_Professional_Boutique_type extends BaseFragment {
                 }
                 break;
             case "profession_list":
+                image.setVisibility(View.GONE);
+                customView.setVisibility(View.VISIBLE);
                 detailsBeans = (List<Home_Item_Profession.DataBean.RecommendsBean.DetailsBean.FileBean>) event.getData();
                 // An empty payload keeps the list that is already shown.
                 if (detailsBeans.size()>0){
@@ -366,7 +368,9 @@ public class Fragment_Professional_Boutique_type extends BaseFragment {
                         cid = subCategoryBeanXXES.get(selectIndex).getCategoryId();
                         listGrid.setVisibility(View.VISIBLE);
                         subCategory.clear();
-                        subCategory.addAll(subCategoryBeanXXES.get(selectIndex).getSubCategory());
+                        if (subCategoryBeanXXES.get(selectIndex).getSubCategory() != null) {
+                            subCategory.addAll(subCategoryBeanXXES.get(selectIndex).getSubCategory());
+                        }
                         Home_Item_Profession.DataBean.RootBean.SubCategoryBeanXX.SubCategoryBeanX categoryBeanX = new Home_Item_Profession.DataBean.RootBean.SubCategoryBeanXX.SubCategoryBeanX();
                         // The grid's own "全部" entry carries the parent cid, so choosing it reloads
                         // the whole parent category.
@@ -450,14 +454,16 @@ public class Fragment_Professional_Boutique_type extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views, but mLayout stays cached. onCreateView then skips rebinding on
-        // reuse, so the bound fields are null afterwards.
-        unbinder.unbind();
+        // mLayout stays cached and bound, since onCreateView skips rebinding on reuse. The views
+        // are unbound in onDestroy.
     }
 
     @OnClick({R.id.layout_title_iv_back, R.id.image})
