@@ -66,7 +66,7 @@ public class Fragment_Topics_type extends BaseFragment {
     private OkhttpRequest okhttpRequest = new OkhttpRequest();
     /**
      * Starts at 2 because the first page comes from the "theme.index" request. Each load-more
-     * sends the current value and then increments it, so requests go 2, 3, 4…
+     * sends the current value, which advances once that page arrives, so requests go 2, 3, 4…
      */
     private int page = 2;
 
@@ -86,6 +86,8 @@ public class Fragment_Topics_type extends BaseFragment {
         switch (messageEvent.getType()) {
             case "project_rs"://获取推荐
                 LoadingCustom.dismissprogress();
+                refreshView.setVisibility(View.VISIBLE);
+                iv_project.setVisibility(View.GONE);
                 // The payload's type is decided only by the event's type string. A mismatched
                 // payload fails here with a ClassCastException.
                 recommendsBeanList = (List<Home_Item_project.DataBean.RecommendsBean>) messageEvent.getData();
@@ -104,6 +106,7 @@ public class Fragment_Topics_type extends BaseFragment {
                 if (beans.size() > 0) {
                     themesBeanList.addAll(beans);
                     adapter.notifyDataSetChanged(themesBeanList);
+                    page++;
                     refreshView.stopLoadMore();
                 } else {
                     refreshView.setLoadComplete(true);
@@ -264,10 +267,9 @@ public class Fragment_Topics_type extends BaseFragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // The page counter moves forward as soon as the request is sent, whatever its
-                // result.
+                // The page counter moves forward only when a non-empty page arrives, in the
+                // "project_more" handler.
                 okhttpRequest.project("theme.more", page);
-                page++;
             }
 
             @Override
