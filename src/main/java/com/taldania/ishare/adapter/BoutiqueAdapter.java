@@ -137,8 +137,7 @@ public class BoutiqueAdapter extends BaseAdapter {
     }
 
     /**
-     * An empty or null list clears the data but does not notify, so the old rows remain on screen
-     * until the next refresh.
+     * An empty or null list clears the data and refreshes the grid.
      */
     public void notifyDataSetChanged(List<Home_Item_Profession.DataBean.RootBean.SubCategoryBeanXX.SubCategoryBeanX> mList) {
 
@@ -147,6 +146,7 @@ public class BoutiqueAdapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.mList = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
