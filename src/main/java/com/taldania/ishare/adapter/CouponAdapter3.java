@@ -38,7 +38,7 @@ public class CouponAdapter3 extends BaseListAdapter<CouponBean> {
                 unitView.setText("元");
             }
         } else {
-            titleView.setText(bean.getCouponAmount() + "折优惠券");
+            titleView.setText(bean.getDiscount() + "折优惠券");
             String[] valueStr = ("" + bean.getDiscount()).split("\\.");
             valueView.setText(valueStr[0]);
             if (valueStr.length > 1 && Integer.parseInt(valueStr[1]) > 0) {
