@@ -47,8 +47,8 @@ public class DesktopFileAdapter extends com.chad.library.adapter.base.BaseQuickA
                 helper.getView(R.id.ll_import_desktop).setVisibility(View.GONE);
                 if (StringUtils.isEmpty(item.getThumbnail())) {
                     // When there is no thumbnail, the small type icon is mapped to a large
-                    // picture. Types outside these five leave the view showing whatever was last
-                    // set on it.
+                    // picture. Types outside these five show their small type icon.
+                    helper.setBackgroundResource(R.id.image_thumbnail, 0);
                     if (FileUtils.getFileIcon(item.getExt()) == R.drawable.home_doc) {
                         helper.setImageResource(R.id.image_thumbnail, R.drawable.word);
                     } else if (FileUtils.getFileIcon(item.getExt()) == R.drawable.home_pdf) {
@@ -59,6 +59,8 @@ public class DesktopFileAdapter extends com.chad.library.adapter.base.BaseQuickA
                         helper.setImageResource(R.id.image_thumbnail, R.drawable.txt);
                     } else if (FileUtils.getFileIcon(item.getExt()) == R.drawable.home_xls) {
                         helper.setImageResource(R.id.image_thumbnail, R.drawable.excel);
+                    } else {
+                        helper.setImageResource(R.id.image_thumbnail, FileUtils.getFileIcon(item.getExt()));
                     }
                 } else {
                     helper.setBackgroundResource(R.id.image_thumbnail, R.drawable.image_shadow_bg);
@@ -67,8 +69,8 @@ public class DesktopFileAdapter extends com.chad.library.adapter.base.BaseQuickA
                 if (item.getStatus() == 0 || item.getStatus() == 1) {
                     helper.getView(R.id.ll_download).setVisibility(View.VISIBLE);
                     // Progress percent is downloaded*100/size. For example, 512 of 2048 gives 25.
-                    // A size of 0 makes this divide by zero during download states.
-                    int progress = (int) (item.getDownloadProgress() * 100L / item.getSize());
+                    // A size of 0 shows no progress yet.
+                    int progress = item.getSize() > 0 ? (int) (item.getDownloadProgress() * 100L / item.getSize()) : 0;
                     ProgressBar pb = helper.getView(R.id.progressbar);
                     pb.setProgress(progress);
                 } else {
@@ -115,9 +117,9 @@ public class DesktopFileAdapter extends com.chad.library.adapter.base.BaseQuickA
 
             if (item.getStatus() == 0 || item.getStatus() == 1) {
                 helper.getView(R.id.circleProgressBar).setVisibility(View.VISIBLE);
-                // Same percent formula as the grid progress, with the same need for a non-zero
+                // Same percent formula as the grid progress, with the same handling of a zero
                 // size.
-                int progress = (int) (item.getDownloadProgress() * 100L / item.getSize());
+                int progress = item.getSize() > 0 ? (int) (item.getDownloadProgress() * 100L / item.getSize()) : 0;
                 CircleProgressBar pb = helper.getView(R.id.circleProgressBar);
                 pb.setProgress(progress);
             } else {
