@@ -53,7 +53,7 @@ public class DocumentAdapter2 extends com.chad.library.adapter.base.BaseQuickAda
             helper.setImageResource(R.id.iv_icon, FileUtils.getFileIcon(item.getFormat()));
 
             // Text formats show a highlighted body snippet and hide the thumbnail. Other formats
-            // fall through with no change to those views.
+            // hide the snippet, thumbnail and page count.
             if ("doc".equals(item.getFormat()) || "docx".equals(item.getFormat()) || "pdf".equals(item.getFormat()) || "txt".equals(item.getFormat())) {
                 //缩略图片
 
@@ -93,6 +93,11 @@ public class DocumentAdapter2 extends com.chad.library.adapter.base.BaseQuickAda
                     helper.getView(R.id.image_recommended).setVisibility(View.GONE);
                     helper.getView(R.id.tv_total_page).setVisibility(View.GONE);
                 }
+            } else {
+                helper.getView(R.id.tv_content).setVisibility(View.GONE);
+                helper.getView(R.id.image_recommended).setVisibility(View.GONE);
+                helper.getView(R.id.tv_total_page).setVisibility(View.GONE);
+                helper.setText(R.id.tv_document_info, item.getReadNum() + "次浏览");
             }
             //运营模块文档
         } else if (layoutId == R.layout.item_operational_document) {
@@ -106,9 +111,10 @@ public class DocumentAdapter2 extends com.chad.library.adapter.base.BaseQuickAda
             layoutParams.height = (int) (width * 1.41);
             layoutParams.width = width;
             helper.getView(R.id.iamge_document).setLayoutParams(layoutParams);
-            // In this layout the small picture is read with no empty check, so a null value
-            // throws.
-            if (item.getFileSmallPic().contains("http")) {
+            // An empty small picture shows the default document image.
+            if (StringUtils.isEmpty(item.getFileSmallPic())) {
+                helper.setImageResource(R.id.iamge_document, R.drawable.defalut_feature_document);
+            } else if (item.getFileSmallPic().contains("http")) {
                 ImageHelper.loadImagePlaceholder(context, item.getFileSmallPic(),
                         helper.getView(R.id.iamge_document), R.drawable.defalut_feature_document, R.drawable.defalut_feature_document);
             } else {
