@@ -38,9 +38,12 @@ public class DocumentCommentAdapter extends BaseQuickAdapter<DocumentComment, Ba
                     .setText(R.id.tv_comment_content, comment.getContent());
             // Hides the content view when the comment text is empty, after the text has been set.
             holder.setGone(R.id.tv_comment_content, StringUtils.isEmpty(comment.getContent()));
-            // The score arrives as a string; a non-numeric or null value throws here and leaves
-            // the stars and avatar of this row unset.
-            int score = Integer.parseInt(comment.getScore());
+            // The score arrives as a string; a non-numeric or null value is shown as no stars.
+            int score = 0;
+            try {
+                score = Integer.parseInt(comment.getScore());
+            } catch (NumberFormatException e) {
+            }
             // A new star adapter is built per bind with one entry per score point, e.g. score 4
             // gives four stars.
             StarScoreAdapter adapter = new StarScoreAdapter(R.layout.item_star_score, score);
