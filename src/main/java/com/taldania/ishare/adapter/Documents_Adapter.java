@@ -65,8 +65,7 @@ public class Documents_Adapter extends BaseAdapter {
     }
 
     /**
-     * An empty or null list resets the data without notifying, so stale rows stay visible until
-     * the next refresh.
+     * An empty or null list resets the data to an empty list and notifies, so the rows are cleared.
      */
     public void notifyDataSetChanged( List<String> list) {
         if (list != null && list.size()>0) {
@@ -74,6 +73,7 @@ public class Documents_Adapter extends BaseAdapter {
             notifyDataSetChanged();
         }else{
             this.list=new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 }
