@@ -54,6 +54,7 @@ public class Feedback_Adapter extends RecyclerView.Adapter<Feedback_Adapter.Feed
                 }
             });
         }else{
+            holder.itemView.setOnClickListener(null);
             Glide.with(mContext).load(mSelectPath.get(position)).into(holder.imageview_photo);
             if (position<mSelectPath.size()){
                 holder.imageview_delete.setVisibility(View.VISIBLE);
@@ -82,7 +83,7 @@ public class Feedback_Adapter extends RecyclerView.Adapter<Feedback_Adapter.Feed
         }
     }
     /**
-     * An empty or null list resets the data without notifying.
+     * An empty or null list resets the data to an empty list.
      */
     public void notifyDataSetChanged( ArrayList<String> list) {
         if (list != null && list.size()>0) {
@@ -90,6 +91,7 @@ public class Feedback_Adapter extends RecyclerView.Adapter<Feedback_Adapter.Feed
             notifyDataSetChanged();
         }else{
             this.mSelectPath=new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
