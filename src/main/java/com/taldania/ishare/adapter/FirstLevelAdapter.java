@@ -81,7 +81,7 @@ public class FirstLevelAdapter extends BaseAdapter {
         private TextView spinner_name;
     }
     /**
-     * An empty or null list resets the data without notifying.
+     * An empty or null list resets the data to an empty list.
      */
     public void notifyDataSetChanged( List<String> list) {
 
@@ -90,6 +90,7 @@ public class FirstLevelAdapter extends BaseAdapter {
             notifyDataSetChanged();
         }else{
             this.list=new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 }
