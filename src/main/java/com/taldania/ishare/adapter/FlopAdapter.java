@@ -222,9 +222,9 @@ public class FlopAdapter extends BaseAdapter {
             this.mList = mList;
             notifyDataSetChanged();
         } else {
-            // Unlike the other adapters, a null list is stored as is, so getCount would then
-            // throw.
-            this.mList = mList;
+            // A null list is stored as an empty one, so getCount stays safe.
+            this.mList = mList != null ? mList : new ArrayList<SignIn.Card>();
+            notifyDataSetChanged();
         }
     }
 
