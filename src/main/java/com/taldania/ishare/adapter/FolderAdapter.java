@@ -144,8 +144,9 @@ public class FolderAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     deleteDialog.dismiss();
-                    // The id is added to selectedIds, which may already hold other ids, and the
-                    // whole list is passed along. Files are passed as null.
+                    // selectedIds is reset to hold only this id, and the list is passed along.
+                    // Files are passed as null.
+                    selectedIds.clear();
                     selectedIds.add(folders.get(selectedPosition).getId());
                     listener.deleteFolders(folders.get(selectedPosition).getFatherid(), selectedIds, null);
                 }
@@ -179,6 +180,7 @@ public class FolderAdapter extends BaseAdapter {
                 dialog.dismiss();
                 // selectedIds.toString() looks like "[a, b]". Dropping the brackets and the spaces
                 // gives "a,b" for the folderIds extra.
+                selectedIds.clear();
                 selectedIds.add(folders.get(selectedPosition).getId());
                 context.startActivity(new Intent(context, FolderManagementActivity.class)
                         .putExtra("status", 2)
@@ -257,9 +259,8 @@ public class FolderAdapter extends BaseAdapter {
         // The loop runs backwards, so removing an item does not shift the indexes still to be
         // visited.
         for (int i = folders.size() - 1; i > -1; i--) {
-            // This matches by substring of the list's text form, so an id that is part of a longer
-            // selected id also matches.
-            if (selectedIds.toString().contains(folders.get(i).getId())) {
+            // This matches whole ids only.
+            if (selectedIds.contains(folders.get(i).getId())) {
                 folders.remove(i);
             }
         }
