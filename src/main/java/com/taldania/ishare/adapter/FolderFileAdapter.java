@@ -81,8 +81,8 @@ public class FolderFileAdapter extends BaseAdapter {
         } else {
             holder.checkImage.setVisibility(View.GONE);
         }
-        // This matches by substring of selectedIds' text form, not by exact id equality.
-        if (selectedIds.toString().contains(files.get(position).getId())) {
+        // This matches by exact id equality against selectedIds.
+        if (selectedIds.contains(files.get(position).getId())) {
             holder.checkImage.setImageResource(R.drawable.pay_selected);
         } else {
             holder.checkImage.setImageResource(R.drawable.pay_unselected);
@@ -147,7 +147,7 @@ public class FolderFileAdapter extends BaseAdapter {
         // The loop runs backwards, so removing an item does not shift the indexes still to be
         // visited.
         for (int i = files.size() - 1; i > -1; i--) {
-            if (selectedIds.toString().contains(files.get(i).getId())) {
+            if (selectedIds.contains(files.get(i).getId())) {
                 files.remove(i);
             }
         }
