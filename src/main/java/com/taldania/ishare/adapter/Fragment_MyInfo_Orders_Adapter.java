@@ -105,8 +105,7 @@ public class Fragment_MyInfo_Orders_Adapter extends BaseAdapter {
         private TextView tv_orders_number,tv_orders_time,iv_orders_staus,iv_orders_name,iv_orders_price;
     }
     /**
-     * An empty or null list resets the data without notifying, so old rows stay visible until the
-     * next refresh.
+     * An empty or null list resets the data to an empty list and notifies, so no rows are shown.
      */
     public void notifyDataSetChanged( List<User_Order.DataBean.OlistBean> list) {
         if (list != null && list.size() > 0) {
@@ -114,6 +113,7 @@ public class Fragment_MyInfo_Orders_Adapter extends BaseAdapter {
             notifyDataSetChanged();
         }else{
             this.mList = new ArrayList<>();
+            notifyDataSetChanged();
         }
         }
 }
