@@ -78,10 +78,11 @@ public class HistoryAdapter extends BaseAdapter {
             holder.spinner_icon.setImageResource(R.drawable.icon_sugger);
             SpannableString spanStr = new SpannableString(list.get(position));
             // cond must be set through setCond before suggestions render, because indexOf(null)
-            // throws. When cond occurs anywhere in the entry, the colour covers the first
-            // cond.length() characters.
+            // throws. When cond occurs anywhere in the entry, the colour covers its first
+            // occurrence.
             if (list.get(position).indexOf(cond) > -1) {
-                spanStr.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, cond.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int start = list.get(position).indexOf(cond);
+                spanStr.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), start, start + cond.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             holder.spinner_name.setText(spanStr);
         }
