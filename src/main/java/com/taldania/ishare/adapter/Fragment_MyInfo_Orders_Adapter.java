@@ -73,7 +73,8 @@ public class Fragment_MyInfo_Orders_Adapter extends BaseAdapter {
         holder.iv_orders_name.setText(""+mList.get(i).getGoodsName());
         holder.iv_orders_staus.setText(mList.get(i).getOrderStatusFormat());
         holder.iv_orders_price.setText("￥"+mList.get(i).getPayPriceFormat());
-        // An unknown type or format leaves the recycled ImageView showing the previous row's icon.
+        // An unknown type leaves the recycled ImageView showing the previous row's icon; an unknown
+        // document format clears it.
         if (mList.get(i).getGoodsType()==1){//1是文档  2是特权  3是优惠券
 
             // Requires getFile and getFormat to be non-null for document orders; the comparison is
@@ -88,6 +89,8 @@ public class Fragment_MyInfo_Orders_Adapter extends BaseAdapter {
                 holder.iv_orders_icon.setImageResource(R.drawable.ppt);
             } else if (mList.get(i).getFile().getFormat().equals("xls")) {
                 holder.iv_orders_icon.setImageResource(R.drawable.home_xls);
+            } else {
+                holder.iv_orders_icon.setImageDrawable(null);
             }
         }else if (mList.get(i).getGoodsType()==2){
             holder.iv_orders_icon.setImageResource(R.drawable.home_vip);

@@ -65,7 +65,7 @@ public class Home_CategoryInit_Adapter2 extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // getFormat must be non-null. Formats other than these five set no icon here.
+        // getFormat must be non-null. Formats other than these five clear the icon here.
         if (mList.get(position).getFormat().equals("doc")) {
             holder.iv_icon.setImageResource(R.drawable.home_doc);
         } else if (mList.get(position).getFormat().equals("txt")) {
@@ -78,11 +78,13 @@ public class Home_CategoryInit_Adapter2 extends BaseAdapter {
             holder.iv_icon.setImageResource(R.drawable.home_ppt);
         } else if (mList.get(position).getFormat().equals("xls")) {
             holder.iv_icon.setImageResource(R.drawable.home_xls);
+        } else {
+            holder.iv_icon.setImageDrawable(null);
         }
         // ".docx" is stripped before ".doc" and ".pptx" before ".ppt", so no stray "x" is left.
         // For example, "plan.docx" becomes "plan". replace removes every occurrence, not only a
         // trailing one.
-        holder.tv_title.setText(mList.get(position).getName().replace(".docx", "").replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
+        holder.tv_title.setText(mList.get(position).getName().replace(".docx", "").replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xlsx", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
         // && binds tighter than ||. isCanDownload is rewritten to 0 when it is already 0, when
         // isDownload is "n", or when permin is "2"; otherwise it becomes 1. The later branches
         // read this normalised value back from the bean.
