@@ -31,13 +31,14 @@ public class HotItemAdapter extends BaseAdapter {
     }
 
     public void setData(List<Home_Item_Hot.DataBean.RecommendsBean> recommends) {
-        // A null or empty list swaps in an empty list without calling notifyDataSetChanged, so the
-        // view keeps showing old rows until something else refreshes it.
+        // A null or empty list swaps in an empty list and calls notifyDataSetChanged, so the
+        // view drops the old rows.
         if (recommends != null && recommends.size() > 0) {
             this.recommends = recommends;
             this.notifyDataSetChanged();
         } else {
             this.recommends = new ArrayList<>();
+            this.notifyDataSetChanged();
         }
     }
 
