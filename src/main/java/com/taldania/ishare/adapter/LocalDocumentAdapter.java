@@ -113,7 +113,10 @@ public class LocalDocumentAdapter extends BaseAdapter {
         holder.checkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No bounds check here, unlike the row click above.
+                // Same bounds check as the row click above.
+                if (position >= records.size()) {
+                    return;
+                }
                 DesktopDocumentRecord record = records.get(position);
                 if (selectedRecords.contains(record)) {
                     selectedSize -= record.getSize();
@@ -140,8 +143,7 @@ public class LocalDocumentAdapter extends BaseAdapter {
     }
 
     /**
-     * An empty or null list is swapped in without notifyDataSetChanged, so the old rows stay on
-     * screen until the next refresh.
+     * An empty or null list is replaced by a new empty list, and the view is notified either way.
      */
     public void setRecords(List<DesktopDocumentRecord> records) {
         if (records != null && records.size() > 0) {
@@ -149,6 +151,7 @@ public class LocalDocumentAdapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.records = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 }
