@@ -146,9 +146,8 @@ public class MyUploadAdapter extends BaseAdapter {
             holder.checkView.setVisibility(View.GONE);
         }
 
-        // Matching is done on the list's toString, so an id that is a substring of another
-        // selected id also counts as selected.
-        if (selectedIds.toString().contains(documents.get(position).getId())){
+        // Matching is done on whole ids in the selected list.
+        if (selectedIds.contains(documents.get(position).getId())){
             holder.checkView.setImageResource(R.drawable.pay_selected);
         } else {
             holder.checkView.setImageResource(R.drawable.pay_unselected);
@@ -161,7 +160,7 @@ public class MyUploadAdapter extends BaseAdapter {
                 if (selectionMode) {
                     // Toggles the check image right away and updates the shared id list, then lets
                     // the activity refresh its back button.
-                    if (selectedIds.toString().contains(documents.get(position).getId())) {
+                    if (selectedIds.contains(documents.get(position).getId())) {
                         holder.checkView.setImageResource(R.drawable.pay_unselected);
                         selectedIds.remove(documents.get(position).getId());
                     } else {
