@@ -73,15 +73,16 @@ public class Peofession_list_adapter extends BaseAdapter {
     }
 
     /**
-     * Only a non-empty list triggers a refresh. A null or empty list is stored as given, with no
-     * refresh issued.
+     * Every call triggers a refresh. A null list is stored as an empty one; an empty list is
+     * stored as given.
      */
     public void notifyDataSetChanged(List<Home_Item_Profession.DataBean.RecommendsBean.DetailsBean> list) {
         if (list != null && list.size() > 0) {
             this.mList = list;
             notifyDataSetChanged();
         } else {
-            this.mList = list;
+            this.mList = list != null ? list : new ArrayList<Home_Item_Profession.DataBean.RecommendsBean.DetailsBean>();
+            notifyDataSetChanged();
         }
     }
 
