@@ -1,6 +1,7 @@
 package com.taldania.ishare.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,16 +59,19 @@ public class PopwindowSpecialAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.popup_item_special, null);
             holder.tv_index = (TextView) convertView.findViewById(R.id.tv_index);
             holder.tv_pop_title = (TextView) convertView.findViewById(R.id.tv_pop_title);
+            holder.defaultIndexColors = holder.tv_index.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         // position is zero-based, while the displayed number starts at 1.
         holder.tv_index.setText("" + (position + 1));
-        // Only the first three numbers get the highlight colour. Rows from position 3 on are not
-        // given a colour here.
+        // Only the first three numbers get the highlight colour. Rows from position 3 on get
+        // back the layout's original colour.
         if (position < 3) {
             holder.tv_index.setTextColor(mContext.getResources().getColor(R.color.yellow_general_lable));
+        } else {
+            holder.tv_index.setTextColor(holder.defaultIndexColors);
         }
         holder.tv_pop_title.setText(list.get(position).getTitle());
         return convertView;
@@ -76,5 +80,6 @@ public class PopwindowSpecialAdapter extends BaseAdapter {
     private class ViewHolder {
         private TextView tv_index;
         private TextView tv_pop_title;
+        private ColorStateList defaultIndexColors;
     }
 }
