@@ -121,7 +121,7 @@ public class Practical_document_adapter extends BaseAdapter {
     }
 
     /**
-     * Only a non-empty list triggers a refresh. Otherwise the list is cleared without one.
+     * A non-empty list replaces the data; otherwise the list is cleared. Either way the view is refreshed.
      */
     public void notifyDataSetChanged(List<Home_Item_Category_Init.DataBean.CategoryBean.SubCategoryBeanX> list) {
         if (list != null && list.size() > 0) {
@@ -129,6 +129,7 @@ public class Practical_document_adapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.beanXES = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
