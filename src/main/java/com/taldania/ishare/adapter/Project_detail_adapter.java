@@ -71,12 +71,14 @@ public class Project_detail_adapter extends BaseAdapter {
         if (list.get(position).getFiles().size() > 4 && !list.get(position).isAlreadyExpanded()) { //当item的大于4并且没有展开时
             holder.ll_load_more.setVisibility(View.VISIBLE);
             holder.tv_more.setText("点击加载更多");
+            holder.image_more.setImageResource(R.drawable.icon_down);
             // subList(0, 4) is only reached with more than four files, so the range is always
             // valid. It is a view backed by the bean's list.
             item.notifyDataSetChanged(list.get(position).getFiles().subList(0, 4));
         } else if (list.get(position).getFiles().size() > 4 && list.get(position).isAlreadyExpanded()) { //当item的大于4并且已经展开时
             holder.ll_load_more.setVisibility(View.VISIBLE);
             holder.tv_more.setText("收起");
+            holder.image_more.setImageResource(R.drawable.icon_up);
             item.notifyDataSetChanged(list.get(position).getFiles());
         } else {
             holder.ll_load_more.setVisibility(View.GONE);
@@ -108,7 +110,7 @@ public class Project_detail_adapter extends BaseAdapter {
     }
 
     /**
-     * Only a non-empty list triggers a refresh. Otherwise the list is cleared without one.
+     * Only a non-empty list is kept. Otherwise the list is cleared. Both trigger a refresh.
      */
     public void notifyDataSetChanged(List<ProjectDetail.DataBean.DirListBean> list) {
         if (list != null && list.size() > 0) {
@@ -116,6 +118,7 @@ public class Project_detail_adapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.list = new ArrayList<>();
+            notifyDataSetChanged();
         }
 
     }
