@@ -75,7 +75,7 @@ public class Project_detail_item_adapter extends BaseAdapter {
         // ".docx" and ".pptx" are stripped before ".doc" and ".ppt"; in the reverse order "a.docx"
         // would become "ax".
         holder.tv_title.setText(mList.get(position).getName().replace(".docx", "")
-                .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
+                .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xlsx", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
 
         // The update day written here is always replaced below by the price/size text, since every
         // branch sets this same view.
