@@ -279,7 +279,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Subtract 1 for the header row, matching onBindViewHolder.
                 listener.onDocumentClick(documents.get(getAdapterPosition() - 1));
             }
@@ -301,7 +301,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onDocumentClick(documents.get(getAdapterPosition() - 1));
             }
         }

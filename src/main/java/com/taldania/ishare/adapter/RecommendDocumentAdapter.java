@@ -116,9 +116,10 @@ public class RecommendDocumentAdapter extends RecyclerView.Adapter<RecyclerView.
         public void onClick(View view) {
             // A click with no listener set is ignored. The adapter position is read at click time,
             // so it reflects the holder's current place in the list.
-            if (RecommendDocumentAdapter.this.listener != null) {
+            int position = DocumentViewHolder.this.getAdapterPosition();
+            if (RecommendDocumentAdapter.this.listener != null && position != RecyclerView.NO_POSITION) {
                 RecommendDocumentAdapter.this.listener
-                        .onDocumentClick(documents.get(DocumentViewHolder.this.getAdapterPosition()));
+                        .onDocumentClick(documents.get(position));
             }
         }
 

@@ -158,7 +158,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Uses the adapter position unchanged as the list index.
                 listener.onDocumentClick(documents.get(getAdapterPosition()));
             }
@@ -182,7 +182,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onDocumentClick(documents.get(getAdapterPosition()));
             }
         }
