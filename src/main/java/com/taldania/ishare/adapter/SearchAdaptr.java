@@ -67,7 +67,7 @@ public class SearchAdaptr extends BaseAdapter {
         }
         // Longer extensions are stripped first so ".docx" does not leave a trailing "x".
         holder.tv_title.setText(mList.get(position).getName().replace(".docx", "")
-                .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
+                .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xlsx", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
         int size = mList.get(position).getSize();
         // isCanDownload为 1 能下载 0不能下载
         if (mList.get(position).getIsCanDownload() == -1) {
@@ -148,7 +148,7 @@ public class SearchAdaptr extends BaseAdapter {
     }
 
     /**
-     * Only a non-empty list triggers a refresh; null or empty just swaps in an empty list.
+     * A non-empty list is kept by reference; null or empty swaps in an empty list. Both refresh the view.
      */
     public void notifyDataSetChanged(List<SearchBody.DataBean.FileListBean> list) {
         if (list != null && list.size() > 0) {
@@ -156,6 +156,7 @@ public class SearchAdaptr extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.mList = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
