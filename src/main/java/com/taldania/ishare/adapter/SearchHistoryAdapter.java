@@ -88,12 +88,13 @@ public class SearchHistoryAdapter extends BaseAdapter {
             } else {
                 holder.cancel.setImageResource(R.drawable.icon_sugger);
                 SpannableString spannedString = new SpannableString(items.get(position));
-                // Only a prefix is colored: the span always starts at 0 and runs keyword.length(),
-                // so a match in the middle colors the wrong characters. A null keyword makes
+                // The first match is colored: the span starts at the match index and runs
+                // keyword.length(). A null keyword makes
                 // indexOf throw, which the outer catch swallows and leaves the row unstyled.
                 if (items.get(position).indexOf(keyword) > -1) {
                     ForegroundColorSpan oldColorSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
-                    spannedString.setSpan(oldColorSpan, 0, keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    int start = items.get(position).indexOf(keyword);
+                    spannedString.setSpan(oldColorSpan, start, start + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 holder.title.setText(spannedString);
             }
