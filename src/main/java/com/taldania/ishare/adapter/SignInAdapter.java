@@ -62,9 +62,13 @@ public class SignInAdapter extends BaseAdapter {
         // seven days.
         if (position == 0) {
             holder.line_left.setVisibility(View.GONE);
+        } else {
+            holder.line_left.setVisibility(View.VISIBLE);
         }
         if (position == 6) {
             holder.line_right.setVisibility(View.GONE);
+        } else {
+            holder.line_right.setVisibility(View.VISIBLE);
         }
         // Day 4 (position 3) and day 7 (position 6) show a reward image; all other days hide it
         // but keep its space.
