@@ -118,13 +118,13 @@ public class SpecialTopicFilterAdapter extends BaseAdapter {
 
         /**
          * Keeps the caller's list rather than a copy, so the insert below changes the group's
-         * data. An empty list makes get(0) throw, and so does a list that cannot grow.
+         * data. A null or empty list is kept as it is; a list that cannot grow makes the insert throw.
          */
         public PropertyValueAdapter(List<SpecialTopicPropertyValue> values) {
             this.values = values;
             SpecialTopicPropertyValue allObject = null;
             //列表首项不是“全部”时，在原列表头部插入一项
-            if (!values.get(0).getPropertyName().equals("全部")) {
+            if (null != values && !values.isEmpty() && !"全部".equals(values.get(0).getPropertyName())) {
                 allObject = new SpecialTopicPropertyValue();
                 allObject.setChecked(true);
                 allObject.setPropertyName("全部");
@@ -167,9 +167,11 @@ public class SpecialTopicFilterAdapter extends BaseAdapter {
                 valueViewHolder = (PropertyValueViewHolder) view.getTag();
             }
             SpecialTopicPropertyValue value = values.get(i);
-            // An empty name leaves the previous text of a recycled view in place.
+            // An empty name clears the previous text of a recycled view.
             if (!StringUtils.isEmpty(value.getPropertyName())) {
                 valueViewHolder.contentView.setText(value.getPropertyName());
+            } else {
+                valueViewHolder.contentView.setText("");
             }
 
             if (value.isChecked()) {
