@@ -119,8 +119,7 @@ public class SpinnerAdapter extends BaseAdapter {
     }
 
     /**
-     * An empty or null list clears the items but does not notify, so the view keeps showing old
-     * rows until the next refresh.
+     * An empty or null list clears the items and notifies the view, so old rows are removed.
      */
     public void setItems(List<String> items) {
         if (items != null && items.size() > 0) {
@@ -128,6 +127,7 @@ public class SpinnerAdapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.items = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
