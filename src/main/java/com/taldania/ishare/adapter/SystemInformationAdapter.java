@@ -23,6 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.utils.common.DateTimeFormateUtil;
 import com.taldania.ishare.utils.DensityUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -155,10 +156,11 @@ public class SystemInformationAdapter extends BaseAdapter {
                         // their end time.
                         SchemeJumpUtils.jump(context, mList.get(position).getUrl());
                     }else {
-                        // For non-type-1 messages the link opens only while endTime is at or after
-                        // now, so an endTime of zero never opens it; after opening, the row turns
+                        // For non-type-1 messages the link opens while endTime is zero (no end) or
+                        // at or after now; after opening, the row turns
                         // grey on screen until it is bound again.
-                        if (mList.get(position).getEndTime() >= System.currentTimeMillis()) {
+                        if (mList.get(position).getEndTime() <= 0 ||
+                                mList.get(position).getEndTime() >= System.currentTimeMillis()) {
                             SchemeJumpUtils.jump(context, mList.get(position).getUrl());
                             holder.tv_system_information_title.setTextColor(context.getResources()
                                     .getColor(R.color.gray_general_title));
@@ -191,15 +193,15 @@ public class SystemInformationAdapter extends BaseAdapter {
     }
 
     /**
-     * The list is replaced even when empty or null, but the view is refreshed only for a non-empty
-     * list; a null list makes getCount throw.
+     * The list is replaced and the view refreshed every time; a null list is treated as empty.
      */
     public void notifyDataSetChanged(List<Information.SysNotice> list) {
         if (list != null && list.size() > 0) {
             this.mList = list;
             notifyDataSetChanged();
         } else {
-            this.mList = list;
+            this.mList = list != null ? list : new ArrayList<Information.SysNotice>();
+            notifyDataSetChanged();
         }
     }
 
