@@ -237,9 +237,9 @@ public class TaskAdapter extends BaseListAdapter<TaskBean> {
                 if (task.getType() == 0 && task.getStatus() == 1) {
                     if (TaskListActivity.downloadTasks.get(task.getId()) != null) {
                         TaskListActivity.downloadTasks.get(task.getId()).pause();
-                        progressBar.setVisibility(View.GONE);
-                        percentageText.setVisibility(View.GONE);
-                        clickImage.setVisibility(View.VISIBLE);
+                        view.setVisibility(View.GONE);
+                        holder.getView(R.id.tv_percentage).setVisibility(View.GONE);
+                        holder.getView(R.id.image_click).setVisibility(View.VISIBLE);
                     }
                 }
             }
