@@ -130,8 +130,8 @@ public class ThreeLevelTabAdapter extends BaseAdapter {
     }
 
     /**
-     * An empty or null list is swapped for a new empty list without a refresh, so the old rows
-     * stay on screen until the next notifyDataSetChanged.
+     * An empty or null list is swapped for a new empty list and the view is refreshed, so the old
+     * rows are cleared.
      */
     public void notifyDataSetChanged(List<Home_Item_Category_Out.DataBean.CategoryBean.SubCategoryBeanX.SubCategoryBean> mList) {
         if (mList != null && mList.size() > 0) {
@@ -139,6 +139,7 @@ public class ThreeLevelTabAdapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.mList = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
