@@ -89,6 +89,8 @@ public class Fragment_Home_Item_Adapter extends BaseAdapter {
 
         if (mList.get(i).getIsExcellent() == 0) {
             hodler.imageView.setImageResource(R.drawable.icon_high_quality);
+        } else {
+            hodler.imageView.setImageDrawable(null);
         }
 
         // size is in bytes. 3,145,728 gives s1 = 3072 KB, above 1024, so it is divided again and
@@ -138,7 +140,7 @@ public class Fragment_Home_Item_Adapter extends BaseAdapter {
 
     /**
      * The new list replaces the old one and the view is refreshed. A null or empty list clears the
-     * data but never calls notifyDataSetChanged.
+     * data and also refreshes the view.
      */
     public void notifyDataSetChanged(List<Home_Item_Hot.DataBean.RecommendsBean> list) {
         if (list != null && list.size() > 0) {
@@ -146,6 +148,7 @@ public class Fragment_Home_Item_Adapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.mList = new ArrayList<>();
+            notifyDataSetChanged();
         }
 
     }
