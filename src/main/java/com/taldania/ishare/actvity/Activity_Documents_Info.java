@@ -436,11 +436,11 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
 
         // 去除文件名的后面的文件格式缀
         String namerepla = dataBeans.getFile().getName().replace(".docx", "")
-                .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", "");
+                .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xlsx", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", "");
 
         List<String> list = new ArrayList<>();
         document_info_tv_title.setText(dataBeans.getFile().getName().replace(".docx", "")
-                .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
+                .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xlsx", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
         tv_document_title.setText(namerepla);
         tv_page.setText("1" + "/" + dataBeans.getFile().getTotalPage());
         if (dataBeans.getIsFree() == 1) {
@@ -467,7 +467,7 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
         if (getIntent().hasExtra("fName")) {
             fName = getIntent().getStringExtra("fName");
             document_info_tv_title.setText(fName.replace(".docx", "")
-                    .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
+                    .replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xlsx", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
         }
         /**
          * 图片预览
@@ -599,7 +599,7 @@ public class Activity_Documents_Info extends BasicFragmentActivity {
         TextView tv_money = (TextView) inflate.findViewById(R.id.tv_money);//购买下载券
         TextView tv_vip = (TextView) inflate.findViewById(R.id.tv_vip);//升级为vip用户
         TextView tv_buy = (TextView) inflate.findViewById(R.id.tv_buy);//钱购买
-        dialog_document_ll_title.setText(dataBeans.getFile().getName().replace(".docx", "").replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
+        dialog_document_ll_title.setText(dataBeans.getFile().getName().replace(".docx", "").replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xlsx", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
         if (dataBeans.getFile().getFormat().equals("doc")) {
             iv_icon.setImageResource(R.drawable.doc);
         } else if (dataBeans.getFile().getFormat().equals("ppt")) {

@@ -114,6 +114,8 @@ public class FolderFileAdapter extends BaseAdapter {
             holder.iconImage.setImageResource(R.drawable.home_ppt);
         } else if (files.get(position).getExt().contains("xls")) {
             holder.iconImage.setImageResource(R.drawable.home_xls);
+        } else {
+            holder.iconImage.setImageDrawable(null);
         }
         return convertView;
     }

@@ -80,7 +80,7 @@ public class Project_detail_item_adapter extends BaseAdapter {
         // The update day written here is always replaced below by the price/size text, since every
         // branch sets this same view.
         holder.tv_doument_price_size.setText(NumberUtils.ms2DateOnlyDay(mList.get(position).getUpdateTime()));
-        // A format outside these five leaves whatever icon the recycled row last showed.
+        // A format outside these five clears the icon.
         if (mList.get(position).getFormat().equals("doc")) {
             holder.iv_icon.setImageResource(R.drawable.home_doc);
         } else if (mList.get(position).getFormat().equals("ppt")) {
@@ -91,6 +91,8 @@ public class Project_detail_item_adapter extends BaseAdapter {
             holder.iv_icon.setImageResource(R.drawable.home_xls);
         } else if (mList.get(position).getFormat().equals("pdf")) {
             holder.iv_icon.setImageResource(R.drawable.home_pdf);
+        } else {
+            holder.iv_icon.setImageDrawable(null);
         }
         // Resolves the download flag to 0 or 1 and writes it back into the item, so later binds
         // read a settled value. It becomes 0 when isDownload is "n" or permin is "2", otherwise 1.

@@ -123,7 +123,7 @@ public class SearchAdaptr extends BaseAdapter {
             }
         }
 
-        // An unmatched format keeps the icon from the recycled row.
+        // An unmatched format clears the icon.
         if (mList.get(position).getFormat().equals("doc")) {
             holder.iv_icon.setImageResource(R.drawable.home_doc);
         } else if (mList.get(position).getFormat().equals("txt")) {
@@ -134,6 +134,8 @@ public class SearchAdaptr extends BaseAdapter {
             holder.iv_icon.setImageResource(R.drawable.home_ppt);
         } else if (mList.get(position).getFormat().equals("xls")) {
             holder.iv_icon.setImageResource(R.drawable.home_xls);
+        } else {
+            holder.iv_icon.setImageDrawable(null);
         }
         return convertView;
     }

@@ -85,6 +85,8 @@ public class Fragment_Home_Item_Adapter extends BaseAdapter {
             hodler.imageview.setImageResource(R.drawable.home_txt);
         } else if (mList.get(i).getFormat().equals("pdf")) {
             hodler.imageview.setImageResource(R.drawable.home_pdf);
+        } else {
+            hodler.imageview.setImageDrawable(null);
         }
 
         if (mList.get(i).getIsExcellent() == 0) {

@@ -83,12 +83,14 @@ public class Home_CategoryInit_Adapter extends BaseAdapter {
             hodler.iv_icon.setImageResource(R.drawable.home_ppt);
         } else if (mList.get(i).getFormat().equals("xls")) {
             hodler.iv_icon.setImageResource(R.drawable.home_xls);
+        } else {
+            hodler.iv_icon.setImageDrawable(null);
         }
         // Longer extensions are stripped before their prefixes (".docx" before ".doc", ".pptx"
         // before ".ppt"); otherwise a stray letter would remain.
         hodler.tv_title.setText(mList.get(i).getName().replace(".docx", "").replace(".doc", "")
                 .replace(".txt", "").replace(".pdf", "")
-                .replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
+                .replace(".xlsx", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
         // && binds tighter than ||. The file is read-only (0) if its flag is already 0 or
         // isDownload is "n"; otherwise permin "2" also gives 0 and anything else gives 1.
         if (mList.get(i).getIsCanDownload() != -1 && mList.get(i).getIsCanDownload() == 0 ||
@@ -157,7 +159,7 @@ public class Home_CategoryInit_Adapter extends BaseAdapter {
 
     /**
      * A non-empty list replaces the data and refreshes the view; null or empty clears the data
-     * without a refresh.
+     * and refreshes the view.
      */
     public void notifyDataSetChanged(List<Home_Item_Category_Out.DataBean.FileOfCategoryBean.FilesBean> list) {
         if (list != null && list.size() > 0) {
@@ -165,6 +167,7 @@ public class Home_CategoryInit_Adapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.mList = new ArrayList<>();
+            notifyDataSetChanged();
         }
 
     }

@@ -89,6 +89,8 @@ public class Fragment_Edu_Materials_Type_Adapter_Child_Adapter_Item extends Base
             holder.iv_icon.setImageResource(R.drawable.xls);
         } else if (mList.get(position).getFormat().equals("pdf")) {
             holder.iv_icon.setImageResource(R.drawable.txt);
+        } else {
+            holder.iv_icon.setImageDrawable(null);
         }
 
         // For example, 120 reads with a star value of 4.5 shows as "120人阅读   4.5分".

@@ -79,6 +79,8 @@ public class Fragment_My_Collect_Adapter extends BaseAdapter {
             holder.iv_icon.setImageResource(R.drawable.home_ppt);
         } else if (mList.get(i).getFile().getFormat().equals("xls")) {
             holder.iv_icon.setImageResource(R.drawable.home_xls);
+        } else {
+            holder.iv_icon.setImageDrawable(null);
         }
         // ".docx" is removed before ".doc", and ".pptx" before ".ppt". In the other order "a.docx"
         // would become "ax".

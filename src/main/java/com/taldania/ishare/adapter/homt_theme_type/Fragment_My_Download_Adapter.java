@@ -79,6 +79,8 @@ public class Fragment_My_Download_Adapter extends BaseAdapter {
             holder.iv_icon.setImageResource(R.drawable.home_ppt);
         } else if (mList.get(position).getFile().getFormat().equals("xls")) {
             holder.iv_icon.setImageResource(R.drawable.home_xls);
+        } else {
+            holder.iv_icon.setImageDrawable(null);
         }
         // Longer extensions are removed before their shorter prefixes: ".docx" before ".doc",
         // ".xlsx" before ".xls", ".pptx" before ".ppt". Otherwise "a.xlsx" would become "ax".

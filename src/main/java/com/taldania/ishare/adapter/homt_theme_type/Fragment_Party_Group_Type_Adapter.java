@@ -80,6 +80,8 @@ public class Fragment_Party_Group_Type_Adapter extends BaseAdapter {
             holder.iv_icon.setImageResource(R.drawable.home_ppt);
         } else if (mList.get(position).getFormat().equals("xls")) {
             holder.iv_icon.setImageResource(R.drawable.home_xls);
+        } else {
+            holder.iv_icon.setImageDrawable(null);
         }
         // ".docx" is removed before ".doc", and ".pptx" before ".ppt". In the other order "a.pptx"
         // would become "ax".

@@ -93,7 +93,7 @@ public class ThreeListAdapter extends BaseAdapter {
         String value2 = value1.replace(".doc", "");
         String value3 = value2.replace(".txt", "");
         String value4 = value3.replace(".pdf", "");
-        String value5 = value4.replace(".xls", "");
+        String value5 = value4.replace(".xlsx", "").replace(".xls", "");
         String value6 = value5.replace(".pptx", "");
         String value7 = value6.replace(".ppt", "");
         holder.tv_title.setText(value7);
