@@ -84,7 +84,7 @@ public class Fragment_My_Collect_Adapter extends BaseAdapter {
         }
         // ".docx" is removed before ".doc", and ".pptx" before ".ppt". In the other order "a.docx"
         // would become "ax".
-        holder.tv_title.setText("" + mList.get(i).getFile().getName().replace(".docx", "").replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
+        holder.tv_title.setText("" + mList.get(i).getFile().getName().replace(".docx", "").replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xlsx", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
         // For a 12-page file the subtitle ends with "收藏  12页", after the formatted day.
         holder.tv_submit_title.setText(time + "收藏" + "  " + totalpage + "页");
 
@@ -100,6 +100,7 @@ public class Fragment_My_Collect_Adapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.mList = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
