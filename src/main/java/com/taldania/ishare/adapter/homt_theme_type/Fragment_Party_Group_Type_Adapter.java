@@ -85,7 +85,7 @@ public class Fragment_Party_Group_Type_Adapter extends BaseAdapter {
         }
         // ".docx" is removed before ".doc", and ".pptx" before ".ppt". In the other order "a.pptx"
         // would become "ax".
-        holder.tv_title.setText("" + mList.get(position).getName().replace(".docx", "").replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
+        holder.tv_title.setText("" + mList.get(position).getName().replace(".docx", "").replace(".doc", "").replace(".txt", "").replace(".pdf", "").replace(".xlsx", "").replace(".xls", "").replace(".pptx", "").replace(".ppt", ""));
         // For a 12-page file the subtitle ends with "上传  12页", after the formatted day.
         holder.tv_submit_title.setText(time + "上传" + "  " + totalpage + "页");
 
@@ -101,6 +101,7 @@ public class Fragment_Party_Group_Type_Adapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.mList = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
