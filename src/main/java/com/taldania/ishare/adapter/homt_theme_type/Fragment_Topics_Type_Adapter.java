@@ -95,6 +95,7 @@ public class Fragment_Topics_Type_Adapter extends BaseAdapter {
             notifyDataSetChanged();
         } else {
             this.mList = new ArrayList<>();
+            notifyDataSetChanged();
         }
     }
 
