@@ -91,7 +91,7 @@ public class RecommendTracker {
             } else if (UserSession.getInstance().getUserInfo().getId().length() > 10) {
                 params.put("userID", UserSession.getInstance().getUserInfo().getId().substring(0, 10));
             } else {
-                params.put("userID", "");
+                params.put("userID", UserSession.getInstance().getUserInfo().getId());
             }
         } else {
             if (StringUtils.isEmpty(PreferenceHelper.getInstance().getString(ApiConfig.GUEST_USER_ID))) {
@@ -99,7 +99,7 @@ public class RecommendTracker {
             } else if (PreferenceHelper.getInstance().getString(ApiConfig.GUEST_USER_ID).length() > 10) {
                 params.put("userID", PreferenceHelper.getInstance().getString(ApiConfig.GUEST_USER_ID).substring(0, 10));
             } else {
-                params.put("userID", "");
+                params.put("userID", PreferenceHelper.getInstance().getString(ApiConfig.GUEST_USER_ID));
             }
         }
 
@@ -152,7 +152,7 @@ public class RecommendTracker {
                 } else if (UserSession.getInstance().getUserInfo().getId().length() > 10) {
                     actions.setUserId(UserSession.getInstance().getUserInfo().getId().substring(0, 10));
                 } else {
-                    actions.setUserId("");
+                    actions.setUserId(UserSession.getInstance().getUserInfo().getId());
                 }
             } else {
                 if (StringUtils.isEmpty(PreferenceHelper.getInstance().getString(ApiConfig.GUEST_USER_ID))) {
@@ -160,7 +160,7 @@ public class RecommendTracker {
                 } else if (PreferenceHelper.getInstance().getString(ApiConfig.GUEST_USER_ID).length() > 10) {
                     actions.setUserId(PreferenceHelper.getInstance().getString(ApiConfig.GUEST_USER_ID).substring(0, 10));
                 } else {
-                    actions.setUserId("");
+                    actions.setUserId(PreferenceHelper.getInstance().getString(ApiConfig.GUEST_USER_ID));
                 }
             }
             list.add(actions);
