@@ -27,9 +27,14 @@ public class SystemProperties {
      */
     private SystemProperties() throws IOException {
         props = new Properties();
-        // The stream is never closed, and a missing or unreadable file makes load throw
+        // The stream is closed after loading, and a missing or unreadable file makes load throw
         // IOException.
-        props.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+        try {
+            props.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**
