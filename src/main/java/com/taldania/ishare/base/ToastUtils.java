@@ -42,7 +42,10 @@ public class ToastUtils {
     }
 
     public static void cancelToast(){
-        // Only drops the reference; a toast on screen stays visible.
+        // Hides a toast on screen and drops the reference.
+        if (toast != null) {
+            toast.cancel();
+        }
         toast = null;
     }
 }
