@@ -28,7 +28,12 @@ public class AppData {
     public User_Info.UserBean getUserEntity() {
         UserInfo info = UserSession.getInstance().getUserInfo();
         if (info == null) {
-            return userEntity;
+            if (userKey != null) {
+                userKey = null;
+                userEntity = null;
+                saveToken(null);
+            }
+            return null;
         }
         String key = info.getId() + "|" + info.getMobile() + "|" + info.getNationCode() + "|" + info.getSessionId() + "|" + info.getNickName();
         if (!key.equals(userKey)) {
