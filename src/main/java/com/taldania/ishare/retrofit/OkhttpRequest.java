@@ -1504,6 +1504,7 @@ public class OkhttpRequest {
                             emitter.onNext(s1);
 
                         } else {
+                            response.close();
                             EventBus.getDefault().post(new MessageEvent<String>("error", "error_file_preview"));
                         }
                         emitter.onComplete();
@@ -1873,11 +1874,17 @@ public class OkhttpRequest {
                     //通过eventbus传递下载进度
                     Log.e(TAG, "下载进度" + fileSizeDownloaded + " 文件大小" + fileSize + "百分比" + pb);
 
-                    EventBus.getDefault().post(new MessageEvent<Float>("file_download_progressbar", pb));
+                    if (fileSize > 0) {
+                        EventBus.getDefault().post(new MessageEvent<Float>("file_download_progressbar", pb));
+                    }
 
                 }
 
                 outputStream.flush();
+                // Without a content length no percentage was posted, so completion is posted here.
+                if (fileSize <= 0) {
+                    EventBus.getDefault().post(new MessageEvent<Float>("file_download_progressbar", 100f));
+                }
 
                 return true;
             } catch (IOException e) {
@@ -2303,6 +2310,8 @@ public class OkhttpRequest {
                 map2.put("pic", "jpg@" + aa);
             } catch (Exception e) {
                 e.printStackTrace();
+                EventBus.getDefault().post(new MessageEvent<String>("error", "error_user_edit"));
+                return;
             }
 
 
@@ -2396,6 +2405,8 @@ public class OkhttpRequest {
                     map2.put("pics", "jpg@" + aa);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new MessageEvent<String>("error", "error_feed_book"));
+                    return;
 
                 }
             } else if (images.size() == 2) {
@@ -2405,6 +2416,8 @@ public class OkhttpRequest {
                     map2.put("pics", "jpg@" + aa + "," + "jpg@" + bb);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new MessageEvent<String>("error", "error_feed_book"));
+                    return;
 
                 }
             } else if (images.size() == 3) {
@@ -2415,6 +2428,8 @@ public class OkhttpRequest {
                     map2.put("pics", "jpg@" + aa + "," + "jpg@" + bb + "," + "jpg@" + cc);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new MessageEvent<String>("error", "error_feed_book"));
+                    return;
 
                 }
             }
