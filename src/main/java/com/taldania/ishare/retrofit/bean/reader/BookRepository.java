@@ -115,8 +115,9 @@ public class BookRepository {
      * 删除已完成的TaskBean
      */
     public void deleteCompleteTaskList() {
-        // Throws if no user is logged in, because getUserInfo() is dereferenced without the null
-        // check the other task methods make.
+        // Nothing is deleted when no user is logged in, as with the other task methods.
+        if (UserSession.getInstance().getUserInfo() == null)
+            return;
         taskBeanDao.queryBuilder()
                 .where(TaskBeanDao.Properties.Status.eq(2), TaskBeanDao.Properties.UId.eq(UserSession.getInstance().getUserInfo().getId()))
                 .buildDelete()
