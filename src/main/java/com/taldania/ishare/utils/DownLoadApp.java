@@ -46,6 +46,7 @@ public class DownLoadApp {
             public void onResponse(Call call, Response response) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    if (body != null) body.close();
                     EventBus.getDefault().post(new MessageEvent<String>("error", "error_file_download"));
                     return;
                 }
