@@ -6,8 +6,10 @@ import com.taldania.ishare.config.ApiConfig;
 import java.io.File;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Helpers for file names, icons, sizes, money in cents, dates and report tags.
@@ -181,11 +183,11 @@ public class FileUtils {
      */
     public static int toCents(double money)
     {
-        // Rounds to two decimals first, then the int cast truncates. For example, 12.345 becomes
-        // "12.35" and then 1235 cents.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // Rounds to two decimals first, then the product is rounded to the nearest cent. For
+        // example, 12.345 becomes "12.35" and then 1235 cents.
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double tmpMoney = Double.valueOf(df.format(money));
-        int cents = (int) (tmpMoney * 100);
+        int cents = (int) Math.round(tmpMoney * 100);
 
         return cents;
     }
