@@ -10,7 +10,7 @@ import com.taldania.ishare.MyApplication;
  */
 public class PreferenceHelper
 {
-	private static PreferenceHelper instance;
+	private static volatile PreferenceHelper instance;
 	private static final String PREF_NAME= "Ishare_pref";
 	private  SharedPreferences preferences;
 	private  SharedPreferences.Editor editor;
