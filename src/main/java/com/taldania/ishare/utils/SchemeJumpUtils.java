@@ -59,6 +59,9 @@ public final class SchemeJumpUtils {
         Log.e("SchemeJumpUtils", "path: " + uri.getPath());        // 访问路径
         String query = uri.getQuery();  // 参数
         Log.e("SchemeJumpUtils", "query: " + query);
+        if (host == null) {
+            return;
+        }
 
         Bundle bundle = new Bundle();
         // Each branch starts its own activity. There is no shared start call after the chain.
