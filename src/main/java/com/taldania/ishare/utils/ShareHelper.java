@@ -68,7 +68,8 @@ public class ShareHelper {
 
 
     /**
-     * onStart and onResult do nothing; only errors and cancels show a toast, on currentActivity.
+     * onStart does nothing; only errors and cancels show a toast, on currentActivity. onResult,
+     * onError and onCancel then drop currentActivity.
      */
     public static UMShareListener shareListener = new UMShareListener() {
         /**
@@ -81,17 +82,19 @@ public class ShareHelper {
         }
         @Override
         public void onResult(SHARE_MEDIA platform) {
-
+            currentActivity = null;
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             ToastUtils.showToast(currentActivity, "失败了"+t.getMessage());
+            currentActivity = null;
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             ToastUtils.showToast(currentActivity, "取消了");
+            currentActivity = null;
         }
     };
 }
