@@ -132,7 +132,7 @@ public class UmengTools {
     public static final String mine_vip_page = "mine_vip_page";
 
 //    TODO------------------------------19.续费vip页面----------------------------------
-    public static final String myvip_click = "cashdocumentdetail_page";
+    public static final String myvip_click = "myvip_click";
     public static final String myvip_renew_page = "myvip_renew_page";
     public static final String myvip_payrenew_click = "myvip_payrenew_click";
     public static final String myvip_renew1_click = "myvip_renew1_click";

@@ -342,7 +342,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 					return;
 				} else {
 					if(userBeans != null && userBeans.getUser().getIsVip() == 1){
-						UmengTools.umengEvent(mAct,"cashdocumentdetail_page");
+						UmengTools.umengEvent(mAct,UmengTools.myvip_click);
 					}else{
 						UmengTools.umengEvent(mAct,"mine_openvip_click");
 					}
