@@ -77,9 +77,10 @@ public class Dialog_Document_Down extends Dialog implements View.OnClickListener
     public boolean onTouchEvent(MotionEvent event) {
         // Only notifies the listener; the dismiss itself comes from
         // setCanceledOnTouchOutside(true) in super.onTouchEvent.
-        if (isOutOfBounds(getContext(), event) && mOnTouchOutside != null)
+        boolean handled = super.onTouchEvent(event);
+        if (handled && isOutOfBounds(getContext(), event) && mOnTouchOutside != null)
             mOnTouchOutside.onTouchOutsideCancel();
-        return super.onTouchEvent(event);
+        return handled;
     }
 
     /**

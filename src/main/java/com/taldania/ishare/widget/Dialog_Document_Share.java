@@ -220,9 +220,10 @@ public class Dialog_Document_Share extends Dialog implements View.OnClickListene
     public boolean onTouchEvent(MotionEvent event) {
         // Only notifies the listener; the cancel itself comes from
         // setCanceledOnTouchOutside(true).
-        if (isOutOfBounds(getContext(), event) && mOnTouchOutside != null)
+        boolean handled = super.onTouchEvent(event);
+        if (handled && isOutOfBounds(getContext(), event) && mOnTouchOutside != null)
             mOnTouchOutside.onTouchOutsideCancel();
-        return super.onTouchEvent(event);
+        return handled;
     }
 
     /**

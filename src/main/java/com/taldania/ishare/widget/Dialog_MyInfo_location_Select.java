@@ -79,9 +79,10 @@ public class Dialog_MyInfo_location_Select extends Dialog implements View.OnClic
     public boolean onTouchEvent(MotionEvent event) {
         // Only notifies the listener. The dialog is actually cancelled by super.onTouchEvent
         // because cancel-on-touch-outside is enabled.
-        if (isOutOfBounds(getContext(), event) && mOnTouchOutside != null)
+        boolean handled = super.onTouchEvent(event);
+        if (handled && isOutOfBounds(getContext(), event) && mOnTouchOutside != null)
             mOnTouchOutside.onTouchOutsideCancel();
-        return super.onTouchEvent(event);
+        return handled;
     }
 
     /**
