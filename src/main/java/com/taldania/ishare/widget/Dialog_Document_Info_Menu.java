@@ -29,11 +29,11 @@ public class Dialog_Document_Info_Menu extends Dialog {
     private Activity activity;
     private ShareItemListener listener;
     /**
-     * The menu lists are static, so every instance shares them; opening a second dialog rebuilds
-     * them and changes what an earlier, still-visible dialog's grid shows.
+     * The menu lists belong to this instance, so opening another dialog does not change what
+     * this dialog's grid shows.
      */
-    static List<String> menuTitles = new ArrayList<>();
-    static List<Integer> menuIcons = new ArrayList<>();
+    List<String> menuTitles = new ArrayList<>();
+    List<Integer> menuIcons = new ArrayList<>();
     private int type;
     private boolean showOpenItem=false;
 
@@ -156,7 +156,7 @@ public class Dialog_Document_Info_Menu extends Dialog {
     }
 
     /**
-     * This adapter reads the shared static lists directly, so its count and items change whenever
+     * This adapter reads the dialog's lists directly, so its count and items change whenever
      * those lists are rebuilt.
      */
     class ShareAdapter extends BaseAdapter {
