@@ -197,15 +197,11 @@ public class Fragment_Edu_Materals_Head extends LinearLayout {
                         // w = 1080 and num = 3, each cell is 360 px.
                         child_view.setLayoutParams(new LinearLayout.LayoutParams(w / num, LinearLayout.LayoutParams.MATCH_PARENT));
                         layout_child.addView(child_view);
-                        // Removes every entry equal to text, not only the first, so duplicates
-                        // collapse into one cell and the loop runs out early, leaving rows shorter
-                        // than the count computed above.
+                        // Only the consumed first entry is removed, so duplicate labels keep
+                        // their own cells and positions.
                         Iterator<String> stringIterator = types.iterator();
-                        while (stringIterator.hasNext()) {
-                            if (stringIterator.next().equals(text)) {
-                                stringIterator.remove();
-                            }
-                        }
+                        stringIterator.next();
+                        stringIterator.remove();
                     } else {
                         break;
                     }

@@ -63,14 +63,11 @@ public class Fragment_Professional_Boutique_type_Linearlatout {
                         child_view.setLayoutParams(new LinearLayout.LayoutParams(w / defaultnum, LinearLayout.LayoutParams.WRAP_CONTENT));
                         layout_child.addView(child_view);
                         indexs.add(n);
-                        // All entries equal to text are removed, so duplicate labels appear only
-                        // once and later indexes shift.
+                        // Only the consumed first entry is removed, so duplicate labels keep
+                        // their own positions.
                         Iterator<String> stringIterator = mList.iterator();
-                        while (stringIterator.hasNext()) {
-                            if (stringIterator.next().equals(text)) {
-                                stringIterator.remove();
-                            }
-                        }
+                        stringIterator.next();
+                        stringIterator.remove();
                     } else {
                         break;
                     }
