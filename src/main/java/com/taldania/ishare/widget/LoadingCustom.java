@@ -2,6 +2,7 @@ package com.taldania.ishare.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -12,8 +13,8 @@ import com.taldania.ishare.R;
 
 public class LoadingCustom extends Dialog {
     /**
-     * A single shared dialog: showing again reuses it and the Context it was first created with,
-     * until dismissprogress clears it.
+     * A single shared dialog: showing again from the same Activity reuses it, while a different
+     * Context gets a new one; dismissprogress clears it.
      */
     public static LoadingCustom mLoadingProgress;
     public LoadingCustom(Context context) {
@@ -34,8 +35,16 @@ public class LoadingCustom extends Dialog {
         // Any failure while showing, such as the Activity already being gone, is swallowed
         // silently and no dialog appears.
         try {
-            if (mLoadingProgress == null)
+            if (mLoadingProgress == null
+                    || ((ContextWrapper) mLoadingProgress.getContext()).getBaseContext() != context) {
+                if (mLoadingProgress != null && mLoadingProgress.isShowing()) {
+                    try {
+                        mLoadingProgress.dismiss();
+                    } catch (Exception ignored) {
+                    }
+                }
                 mLoadingProgress = new LoadingCustom(context, R.style.loading_dialog);
+            }
             mLoadingProgress.setCanceledOnTouchOutside(false);
             mLoadingProgress.setTitle("");
             mLoadingProgress.setContentView(R.layout.loading_layout);
