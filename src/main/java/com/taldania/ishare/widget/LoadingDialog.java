@@ -31,8 +31,10 @@ public class LoadingDialog extends Dialog {
 
         try {
             // An existing instance is reused, even if it was created with another context, until
-            // dismissLoading clears it.
-            if (instance == null) {
+            // dismissLoading clears it or its owning Activity is finishing or destroyed.
+            Context owner = instance == null ? null : ((ContextWrapper) instance.getContext()).getBaseContext();
+            if (instance == null || (owner instanceof Activity
+                    && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed()))) {
                 instance = new LoadingDialog(context, R.style.loading_dialog);
             }
             instance.setCanceledOnTouchOutside(false);
