@@ -56,8 +56,11 @@ public class MaxTwoLineTextLabelLayout extends ViewGroup {
                 height += valueParams.topMargin + valueHeight;
             } else {
                 // A wrapped label takes the full width; the value goes onto the label's second
-                // line in onLayout, so height is not increased.
+                // line in onLayout when it fits there, otherwise onto a new row below the label.
                 width = Math.max(width, selfWidth);
+                if (measureLineWidth(label, 1) + valueParams.leftMargin + valueWidth >= selfWidth) {
+                    height += valueParams.topMargin + valueHeight;
+                }
             }
         } else {
             width = width + valueWidth + valueParams.leftMargin;
@@ -108,8 +111,8 @@ public class MaxTwoLineTextLabelLayout extends ViewGroup {
                 label.layout(0, 0, labelWidth, labelHeight);
                 // Measure second line.
                 int secondLineWidth = measureLineWidth(label, 1) + valueParams.leftMargin;
-                // If the value does not fit after the second line, it is never laid out in this
-                // pass.
+                // If the value does not fit after the second line, it goes on a new row below
+                // the label.
                 if (secondLineWidth + valueWidth < width) {
                     // Center the value vertically on the label's second line.
                     int valueTop = (label.getMeasuredHeight() * 3 / 2 - valueHeight) / 2;
@@ -118,6 +121,13 @@ public class MaxTwoLineTextLabelLayout extends ViewGroup {
                             valueTop,
                             secondLineWidth + valueWidth,
                             valueTop + valueHeight
+                    );
+                } else {
+                    view.layout(
+                            0,
+                            labelHeight + valueParams.topMargin,
+                            valueWidth,
+                            labelHeight + valueParams.topMargin + valueHeight
                     );
                 }
             }
