@@ -34,9 +34,12 @@ public class RecyclerSeekBarSync implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (!fromUser) {
-            syncSeekBarRange();
-            // This uses View.scrollTo on the RecyclerView with the raw progress value.
-            recyclerView.scrollTo(0, progress);
+            // Scrolls the RecyclerView by the distance to the offset that the progress maps to.
+            if (syncSeekBarRange() != progress) {
+                int scrollable = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent();
+                recyclerView.scrollBy(0, (int) ((long) progress * scrollable / this.seekBar.getMax())
+                        - recyclerView.computeVerticalScrollOffset());
+            }
         }
     }
 
@@ -56,7 +59,9 @@ public class RecyclerSeekBarSync implements SeekBar.OnSeekBarChangeListener {
         // The range is fixed at 1000 regardless of list length.
         final int scrollRange = 1000;
         seekBar.setMax(scrollRange);
-        return recyclerView.getScrollY();
+        int scrollable = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent();
+        return scrollable <= 0 ? 0
+                : (int) ((long) recyclerView.computeVerticalScrollOffset() * scrollRange / scrollable);
     }
 
     private void hideSeekBar() {
@@ -73,16 +78,16 @@ public class RecyclerSeekBarSync implements SeekBar.OnSeekBarChangeListener {
                 new RecyclerSeekBarSync(seekBar, recyclerView);
 
         seekBar.setOnSeekBarChangeListener(scrollSync);
-        // The scroll listener calls this object's own methods and reads its own tracking flag, not
-        // those of the returned scrollSync.
+        // The scroll listener calls the methods and reads the tracking flag of the returned
+        // scrollSync.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                showSeekBar();
-                if (tracking) {
+                scrollSync.showSeekBar();
+                if (scrollSync.tracking) {
                     return;
                 }
-                int progress = syncSeekBarRange();
+                int progress = scrollSync.syncSeekBarRange();
                 seekBar.setProgress(progress == 0 ? 0 : progress);
             }
         });
