@@ -130,14 +130,22 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         final boolean playing = videoView.isPlaying();
         final ViewGroup.LayoutParams homeParams = videoView.getLayoutParams();
         removeView(videoView);
-        fullscreenDialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        final int[] state = new int[2];
+        fullscreenDialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
+            @Override
+            public void dismiss() {
+                state[0] = videoView.getCurrentPosition();
+                state[1] = videoView.isPlaying() ? 1 : 0;
+                super.dismiss();
+            }
+        };
         fullscreenDialog.setContentView(videoView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         fullscreenDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                int position = videoView.getCurrentPosition();
-                boolean playing = videoView.isPlaying();
+                int position = state[0];
+                boolean playing = state[1] != 0;
                 ((ViewGroup) videoView.getParent()).removeView(videoView);
                 addView(videoView, 0, homeParams);
                 fullscreenDialog = null;
