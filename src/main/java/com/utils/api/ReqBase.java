@@ -35,9 +35,14 @@ public class ReqBase {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                mb.success = response.isSuccessful();
-                mb.parse(response.body() != null ? response.body().string() : "");
-                response.close();
+                try {
+                    mb.success = response.isSuccessful();
+                    mb.parse(response.body() != null ? response.body().string() : "");
+                } catch (IOException e) {
+                    mb.success = false;
+                } finally {
+                    response.close();
+                }
                 deliver();
             }
 
