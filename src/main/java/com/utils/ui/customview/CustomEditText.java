@@ -61,9 +61,8 @@ public class CustomEditText extends LinearLayout {
 
     public void setText(CharSequence text) {
         editText.setText(text);
-        // The cursor goes to the trimmed length, so with trailing spaces it lands before them
-        // rather than at the very end.
-        editText.setSelection(editText.getText().toString().trim().length());
+        // The cursor goes to the very end of the text, trailing spaces included.
+        editText.setSelection(editText.getText().length());
     }
 
     public CustomEditText(Context context, AttributeSet attrs, int defStyleAttr) {
