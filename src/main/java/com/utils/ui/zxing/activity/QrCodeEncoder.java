@@ -55,10 +55,10 @@ public class QrCodeEncoder {
         int rectWidth = enclosingRectangle[2];
         int rectHeight = enclosingRectangle[3];
 
-        // getEnclosingRectangle already returns width and height, so adding 1 makes the copy one
-        // module wider and taller than the drawn area.
-        int width = rectWidth + 1;
-        int height = rectHeight + 1;
+        // getEnclosingRectangle already returns width and height, so the copy matches the drawn
+        // area exactly.
+        int width = rectWidth;
+        int height = rectHeight;
 
         BitMatrix newMatrix = new BitMatrix(width, height);
         newMatrix.clear();
