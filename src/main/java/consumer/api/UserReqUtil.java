@@ -33,9 +33,9 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			// getMessage() may be null, and Log.d rejects a null message with a
-			// NullPointerException that is not caught here.
-			Log.d(TAG, e.getMessage());
+			// getMessage() may be null, and Log.d rejects a null message, so it is
+			// converted to a string first.
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		// Reached only when an exception was caught, so null means the request never went out.
@@ -50,7 +50,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -64,7 +64,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -78,7 +78,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -92,7 +92,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -106,7 +106,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -120,7 +120,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -134,7 +134,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -148,7 +148,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -166,7 +166,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -180,7 +180,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -194,7 +194,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -208,7 +208,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -222,7 +222,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
@@ -236,7 +236,7 @@ public class UserReqUtil extends ReqBase {
 			return doExecute(cxt, callback, mb, targetUrl, data, handler,
 					notifyObj);
 		} catch (Exception e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, String.valueOf(e.getMessage()));
 		}
 
 		return null;
