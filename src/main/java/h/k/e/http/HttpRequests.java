@@ -6,6 +6,8 @@ import h.k.e.progress.ProgressUtils;
 import com.taldania.ishare.utils.StringUtils;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -202,9 +204,9 @@ public class HttpRequests {
         StringBuilder sb = new StringBuilder(url);
         sb.append("?");
         if (params != null) {
-            // Values go in raw, without URL encoding.
+            // Values are URL-encoded as UTF-8.
             for (Map.Entry<String, String> entry : params.urlParams.entrySet()) {
-                sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                sb.append(entry.getKey()).append("=").append(encodeValue(entry.getValue())).append("&");
             }
         }
         sb.toString();
@@ -227,7 +229,7 @@ public class HttpRequests {
         }
         if (params != null) {
             for (Map.Entry<String, String> entry : params.urlParams.entrySet()) {
-                sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                sb.append(entry.getKey()).append("=").append(encodeValue(entry.getValue())).append("&");
             }
         }
         sb.toString();
@@ -242,6 +244,17 @@ public class HttpRequests {
 
 
     private static final MediaType MEDIA_TYPE_OCTET_STREAM = MediaType.parse("application/octet-stream");
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
 
 
     /**
