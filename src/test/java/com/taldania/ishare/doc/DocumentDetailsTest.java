@@ -127,7 +127,7 @@ public class DocumentDetailsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h733dp-xxhdpi")
-    public void aChosenCouponShowsThePriceRoundedToCents() {
+    public void aChosenCouponShowsThePriceRoundedToCentsAndACancelledPaymentUsesItUp() {
         Screens.login("13800000909");
         Screens.server().giveCoupon("13800000909", "8.2");
         DocumentDetailsActivity details = Doc.open("F100015", "2024年新能源汽车行业报告");
@@ -138,6 +138,15 @@ public class DocumentDetailsTest {
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.select_coupon_list)).performItemClick(2);
         // 12 less 8.2 as a double is 3.8000000000000007
         assertEquals("3.8", ((TextView) pay.findViewById(R.id.tv_docment_price)).getText().toString());
+        // a cancelled payment uses the chosen (last) coupon up; the pay dialog opened again offers the first one left
+        Screens.tap(pay.findViewById(R.id.rl_ali_pay));
+        Screens.tap(pay.findViewById(R.id.button_pay));
+        Screens.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.tap(pay.findViewById(R.id.button_close));
+        Screens.tap(details.findViewById(R.id.button_download_immediately));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != pay && again.isShowing());
+        assertEquals("优惠2.0元", ((TextView) again.findViewById(R.id.tv_coupon_name)).getText().toString());
     }
 
     @Test
