@@ -79,6 +79,14 @@ public class ContentFoldersTest {
         ShadowDialog.getLatestDialog().findViewById(action).performClick();
     }
 
+    /** A finger held on the file's row, then the action picked in the sheet that opens. */
+    static void fileMenu(Activity a, String name, int action) {
+        shown(a);
+        ListView l = a.findViewById(R.id.lv_folder_file);
+        Screens.longPress(l.getChildAt(pos(a, R.id.lv_folder_file, name)));
+        ShadowDialog.getLatestDialog().findViewById(action).performClick();
+    }
+
     static void confirm(String input) {
         Dialog d = ShadowDialog.getLatestDialog();
         if (input != null) ((EditText) d.findViewById(R.id.confirm_input)).setText(input);
@@ -144,6 +152,26 @@ public class ContentFoldersTest {
         reader.startActivity(new Intent(reader, FolderManagementActivity.class).putExtra("status", 4).putExtra("fids", "F100003"));
         pickTarget(reader, "合同二");
         assertTrue(files(contract).contains("F100003"));
+    }
+
+    @Test
+    public void aFileWhoseDeleteWasCancelledIsKeptWhenAnotherIsDeleted() {
+        Screens.login("13800000073");
+        for (String fid : new String[]{"F100001", "F100002"}) Screens.ask(cb -> HttpClientUtils.collectFile(fid, cb));
+        Screens.ask(cb -> HttpClientUtils.saveUserFolder("合同", "0", cb));
+        String contract = idOf("合同");
+        Screens.ask(cb -> HttpClientUtils.extMoveFolderContents(contract, List.of("F100001", "F100002"), cb));
+        androidx.fragment.app.FragmentActivity host = CloudBrowseTest.cloudTab();
+        host.findViewById(R.id.tv_old_data_management).performClick();
+        Activity data = next(host, DataManagementActivity.class);
+        tapRow(data, R.id.lv_folder, "合同");
+        FolderManagementActivity opened = next(data, FolderManagementActivity.class);
+
+        fileMenu(opened, "F100001", R.id.dialog_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_negative).performClick();
+        fileMenu(opened, "F100002", R.id.dialog_delete);
+        confirm(null);
+        assertEquals(List.of("F100001"), files(contract));
     }
 
     @Test
