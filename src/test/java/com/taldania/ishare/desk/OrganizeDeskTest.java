@@ -60,6 +60,13 @@ public class OrganizeDeskTest {
         List<DesktopFile> left = ((DesktopFilesResp) Screens.ask(HttpClientUtils::listDesktopFiles)).getData();
         assertEquals(1, left.size());
         assertEquals("F100004", left.get(0).getFileId());
+        // the screen lists what is left; after check all and remove, nothing
+        Screens.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        Screens.click(activity, R.id.ll_all_select);
+        removeConfirmed(activity);
+        Screens.settle();
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
