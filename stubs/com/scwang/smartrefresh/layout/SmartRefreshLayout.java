@@ -8,8 +8,6 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -17,14 +15,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not on any registry): a layout
  * around its content child. A pull down at the top of the content, or autoRefresh, calls the
  * refresh listener; a pull up at the end, or scrolling the content to its end, calls the
- * load-more listener. finishRefresh / finishLoadMore end those states. Shortened members as the
- * code calls them: a(listener), d() = autoRefresh, a() = finishRefresh, e() = finish (the code calls it after a refresh and after a load-more),
- * r(bool) = setEnableLoadMore.
+ * load-more listener. finishRefresh / finishLoadMore end those states; here finishLoadMore ends
+ * a refresh as well (see there).
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private d_2 refreshListener;
-    private b loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean refreshing;
@@ -83,31 +80,23 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void startRefresh() {
         if (enableRefresh && !refreshing && !loading && refreshListener != null) {
             refreshing = true;
-            refreshListener.b(this);
+            refreshListener.onRefresh(this);
         }
     }
 
     private void startLoadMore() {
         if (enableLoadMore && !refreshing && !loading && loadMoreListener != null) {
             loading = true;
-            loadMoreListener.a((RefreshLayout) this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        return a(listener);
-    }
-
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        return a(listener);
-    }
-
-    public SmartRefreshLayout a(d_2 listener) {
         refreshListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout a(b listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
@@ -122,10 +111,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout r(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
     /** Like the library, the listener runs after the current pass, once the screen has set it. */
     public boolean autoRefresh() {
         if (refreshing || loading) {
@@ -135,20 +120,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    public boolean d() {
-        return autoRefresh();
-    }
-
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    public SmartRefreshLayout a() {
-        return finishRefresh();
-    }
-
+    /**
+     * Unlike the library's, this one ends a refresh too: the code calls it after a refresh as well
+     * as after a load-more, sometimes without finishRefresh (it is what the shortened e() did).
+     */
     public SmartRefreshLayout finishLoadMore() {
+        refreshing = false;
         loading = false;
         return this;
     }
@@ -157,10 +139,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public SmartRefreshLayout finishLoadMore(int delayed) {
         postDelayed(this::finishLoadMore, delayed);
         return this;
-    }
-
-    public SmartRefreshLayout e() {
-        refreshing = false;
-        return finishLoadMore();
     }
 }

@@ -93,7 +93,7 @@ public class OrganizeCollectionActivity extends BaseActivity implements Callback
         tvTitle.setText("收藏");
         tvRemoveOperating.setText("取消收藏");
 
-        customView.d();
+        customView.autoRefresh();
     }
 
     @OnClick({R.id.ll_all_select, R.id.ll_remove_operating, R.id.tv_cancel})
@@ -244,8 +244,8 @@ public class OrganizeCollectionActivity extends BaseActivity implements Callback
     public void onSuccess(Object response, String url) {
         switch (url) {
             case "content/collect/getUserFileList":
-                customView.a();
-                customView.e();
+                customView.finishRefresh();
+                customView.finishLoadMore();
                 documentResp = (MyDocumentResp) response;
                 // This return leaves both the list and page unchanged.
                 if (documentResp == null || documentResp.getData() == null || documentResp.getData().getRows() == null) {
@@ -274,13 +274,13 @@ public class OrganizeCollectionActivity extends BaseActivity implements Callback
                         footerView3.setBackgroundResource(R.color.white);
                     }
                     adapter.setFooterView(footerView3);
-                    customView.r(false);
+                    customView.setEnableLoadMore(false);
                 } else {
                     //未加载完就移除footerView
                     if (adapter.hasFooterLayout()) {
                         adapter.removeFooterView(footerView3);
                     }
-                    customView.r(true);
+                    customView.setEnableLoadMore(true);
                 }
                 initBackButton();
                 break;

@@ -58,6 +58,7 @@ import com.taldania.ishare.widget.GridSpacingItemDecoration;
 import com.taldania.ishare.widget.YhFlowLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.taldania.ishare.utils.DensityUtils;
 import h.k.e.callback.Callback;
@@ -150,7 +151,7 @@ public class SearchActivity extends BaseActivity implements Callback {
         listSuggest.setVisibility(View.GONE);
         llHotHistory.setVisibility(View.GONE);
         llResult.setVisibility(View.VISIBLE);
-        customView.d();
+        customView.autoRefresh();
     }
 
     private void initTitleViews() {
@@ -300,13 +301,13 @@ public class SearchActivity extends BaseActivity implements Callback {
             documentAdapter = new DocumentAdapter2(this, R.layout.item_search, documents);
         }
         rvSearchBody.setAdapter(documentAdapter);
-        customView.a(new OnRefreshListener() {
+        customView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // A refresh always starts again from page 1, and the adapter is cleared before the
                 // request.
                 pageNum = 1;
-                customView.r(true);  //重置加载状态，避免没数据时无法加载
+                customView.setEnableLoadMore(true);  //重置加载状态，避免没数据时无法加载
                 documentAdapter.removeAllFooterView();
                 doSearch();
             }
@@ -393,9 +394,9 @@ public class SearchActivity extends BaseActivity implements Callback {
             }
         });
         //加载更多
-        customView.a(new com.scwang.smartrefresh.layout.d.b() {
+        customView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load-more asks for the next page. The page number is raised before the request,
                 // so a failed page is not retried with the same number.
                 pageNum = pageNum + 1;
@@ -556,8 +557,8 @@ public class SearchActivity extends BaseActivity implements Callback {
         // other tags are ignored.
         switch (tag) {
             case "search/content/byCondition":
-                customView.a();
-                customView.e();
+                customView.finishRefresh();
+                customView.finishLoadMore();
                 // Only a failure on the first page empties the list and shows the error view. A
                 // failed later page keeps the rows already shown.
                 if (pageNum == 1) {
@@ -577,8 +578,8 @@ public class SearchActivity extends BaseActivity implements Callback {
     public void onSuccess(Object obj, String tag) {
         switch (tag) {
             case "search/content/byCondition":
-                customView.a();
-                customView.e();
+                customView.finishRefresh();
+                customView.finishLoadMore();
                 searchResp = (SearchResp) obj;
                 docPage = searchResp.getData();
                 // Non-empty pages are handed to the adapter together with the page number and the
@@ -598,7 +599,7 @@ public class SearchActivity extends BaseActivity implements Callback {
                         documentAdapter.setEmptyView(emptyView);
                     } else {
                         documentAdapter.addFooterView(footerView);
-                        customView.r(false);
+                        customView.setEnableLoadMore(false);
                     }
                 }
                 break;

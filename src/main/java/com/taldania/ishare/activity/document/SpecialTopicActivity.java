@@ -5,7 +5,7 @@
  * the tabs or shows the filter button, and pages of documents are then requested with the current
  * topicId, dimensionId, sortType, pageNo and selectedProperties. Both HTTP calls report back to
  * onSuccess or onFailure, which tell them apart by tag. Tab changes, sort changes and filter
- * confirmation all change that shared query state before customView.d() is called.
+ * confirmation all change that shared query state before customView.autoRefresh() is called.
  */
 package com.taldania.ishare.activity.document;
 
@@ -47,9 +47,9 @@ import com.taldania.ishare.retrofit.bean.response.TopicListContentsResp;
 import com.taldania.ishare.widget.FilterAttributesDialog;
 import com.taldania.ishare.widget.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import h.k.e.callback.Callback;
 import h.k.e.error.ApiException;
@@ -183,9 +183,9 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
         });
 
         /* 下拉刷新 */
-        customView.a(new d_2() {
+        customView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh always starts from page 1 with the current filters, so onSuccess
                 // replaces rather than appends.
                 pageNo = 1;
@@ -194,9 +194,9 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
         });
 
         /* 上拉加载 */
-        customView.a(new b() {
+        customView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNo is incremented before the request; onFailure rolls it back.
                 pageNo = pageNo + 1;
                 initBackButton();
@@ -213,7 +213,7 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
                 } else if (R.id.rb_date == checkId) { //日期
                     sortType = 1;
                 }
-                customView.d();
+                customView.autoRefresh();
             }
         });
         // Tab 0 is the "全部" tab that bindAttributes adds first, so it means no dimension filter;
@@ -245,7 +245,7 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
                         spinnerRight.setVisibility(View.GONE);
                     }
                 }
-                customView.d();
+                customView.autoRefresh();
             }
 
             @Override
@@ -424,7 +424,7 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
                 }
             }
             filterDialog.dismiss();
-            customView.d();
+            customView.autoRefresh();
         }
     }
 
@@ -436,8 +436,8 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
     public void onSuccess(Object o, String tag) {
         switch (tag) {
             case "special/specialTopicContent/listTopicContents":
-                customView.a();
-                customView.e();
+                customView.finishRefresh();
+                customView.finishLoadMore();
 
                 TopicListContentsResp resp = (TopicListContentsResp) o;
                 // The documents field is replaced by the rows of the page just received, not by
@@ -477,7 +477,7 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
                 // first content load starts.
                 attributesInfo = topic.getData();
                 bindAttributes();
-                customView.d();
+                customView.autoRefresh();
         }
     }
 
@@ -489,8 +489,8 @@ public class SpecialTopicActivity extends BaseActivity implements Callback, Filt
         ApiException e = (ApiException) o;
         switch (tag) {
             case "special/specialTopicContent/listTopicContents":
-                customView.a();
-                customView.e();
+                customView.finishRefresh();
+                customView.finishLoadMore();
                 // A failed first page shows the empty view; a failed later page keeps the loaded
                 // items, steps pageNo back and shows a toast.
                 if (pageNo == 1) {

@@ -51,8 +51,8 @@ import com.taldania.ishare.widget.EditTextDialog;
 import com.taldania.ishare.widget.FolderMoreDialog;
 import com.taldania.ishare.widget.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * same screen has three uses: browsing, multi-select editing (editMode), and picking a move target
  * when editFolderList holds the files being moved.
  */
-public class CloudFileManagementActivity extends BaseActivity implements d_2, Callback, View.OnClickListener, OnItemChildClickListener {
+public class CloudFileManagementActivity extends BaseActivity implements OnRefreshListener, Callback, View.OnClickListener, OnItemChildClickListener {
     @BindView(R.id.image_add_folder)
     ImageView imageAddFolder;
     @BindView(R.id.tv_folder_name)
@@ -378,8 +378,8 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
         lvFolder.setAdapter(folderAdapter);
 
         // The refresh listener is registered before the first refresh triggered in onCreate.
-        customView.r(false);
-        customView.a(this);
+        customView.setEnableLoadMore(false);
+        customView.setOnRefreshListener(this);
         folderAdapter.setOnItemChildClickListener(this);
     }
 
@@ -392,9 +392,9 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initViews();
-        // Starts the initial refresh. That calls b(), which requests the folder contents for
-        // parentId.
-        customView.d();
+        // Starts the initial refresh. That calls onRefresh(), which requests the folder contents
+        // for parentId.
+        customView.autoRefresh();
     }
 
     @Override
@@ -434,7 +434,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         HttpClientUtils.listFolders(parentId, this);
     }
 
@@ -489,7 +489,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
                 if (editFolderList != null && editFolderList.size() > 0) {
                     finish();
                 } else {
-                    customView.d();
+                    customView.autoRefresh();
                 }
                 break;
             case "downloadProgressUpdate":
@@ -513,10 +513,10 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
         switch (reqUrl) {
             case "file/folder/addFolder":
                 ToastUtils.showToast(this, "文件夹创建成功");
-                customView.d();
+                customView.autoRefresh();
                 break;
             case "file/folder/listFolders":
-                customView.e();
+                customView.finishLoadMore();
                 ListFoldersResp folderList = (ListFoldersResp) o;
                 // A fresh listing invalidates any selection, so it is cleared before the new data
                 // is shown. The bottom bar counts are reset through updateSelectionState.
@@ -540,7 +540,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
                 folderAdapter.notifyDataSetChanged();
                 break;
             case "file/folder/updateStickStatus":
-                customView.d();
+                customView.autoRefresh();
                 break;
             case "file/folder/batchDeleteFolder":
                 ToastUtils.showToast(this, "删除成功");
@@ -598,7 +598,7 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
             case "file/folder/batchMoveFolder":
                 ToastUtils.showToast(this, "移动成功");
                 EventBus.getDefault().post(new KeyValuePair("updataCloudFile", true));
-                customView.d();
+                customView.autoRefresh();
                 break;
             case "cas/user/queryBindInfo":
                 ThridInfoResp resp1 = (ThridInfoResp) o;
@@ -638,8 +638,8 @@ public class CloudFileManagementActivity extends BaseActivity implements d_2, Ca
         LoadingDialog.dismissLoading();
         // Both refresh states are ended here, so a failed list request does not leave the spinner
         // running.
-        customView.a();
-        customView.e();
+        customView.finishRefresh();
+        customView.finishLoadMore();
         // This assumes every failure delivers an ApiException.
         ApiException ex = (ApiException) o;
         switch (reqUrl) {

@@ -22,8 +22,9 @@ import com.taldania.ishare.retrofit.bean.model.FolderBean;
 import com.taldania.ishare.retrofit.bean.response.FolderDetailsResp;
 import com.taldania.ishare.widget.CustomListview;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import h.k.e.callback.Callback;
 
 import java.util.ArrayList;
@@ -53,21 +54,21 @@ public class DataManagementActivity extends BaseActivity implements Callback {
     }
 
     private void initBackButton() {
-        customView.a(new d_2() {
+        customView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 and enables loading more again, which may have been
                 // disabled when a page came back empty.
                 page = 1;
-                customView.r(true);
+                customView.setEnableLoadMore(true);
                 tvFooter.setVisibility(View.GONE);
                 HttpClientUtils.getFolderDetails("0", page, DataManagementActivity.this);
             }
         });
 
-        customView.a(new com.scwang.smartrefresh.layout.d.b() {
+        customView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is raised before the request, and onSuccess uses the current page to
                 // choose between replacing and appending.
                 page++;
@@ -106,7 +107,7 @@ public class DataManagementActivity extends BaseActivity implements Callback {
         selectButton = showRightText("\u9009\u62e9");
         initBackButton();
         // Starts the first refresh automatically, which loads page 1.
-        customView.d();
+        customView.autoRefresh();
     }
 
     @OnClick({R.id.rl_auditing, R.id.rl_selling, R.id.rl_private})
@@ -131,8 +132,8 @@ public class DataManagementActivity extends BaseActivity implements Callback {
             case "content/folderDetail":
                 // Ends both the refresh and the load-more animation, whichever one started this
                 // request.
-                customView.e();
-                customView.a();
+                customView.finishLoadMore();
+                customView.finishRefresh();
                 FolderDetailsResp folderDetailsResp = (FolderDetailsResp) obj;
                 // A response with no data only stops the animations; the list and the page number
                 // stay as they were.
@@ -153,7 +154,7 @@ public class DataManagementActivity extends BaseActivity implements Callback {
                         folders.addAll(folderDetailsResp.getData().getFolderList());
                     } else {
                         // An empty later page turns off loading more until the next refresh.
-                        customView.r(false);
+                        customView.setEnableLoadMore(false);
                     }
                 }
                 adapter.setFolders(folders);
@@ -164,8 +165,8 @@ public class DataManagementActivity extends BaseActivity implements Callback {
     @Override
     public void onFailure(Object obj, String tag) {
         if ("content/folderDetail".equals(tag)) {
-            customView.e();
-            customView.a();
+            customView.finishLoadMore();
+            customView.finishRefresh();
             if (page > 1) {
                 page--;
             }

@@ -54,8 +54,9 @@ import com.taldania.ishare.widget.CustomListview;
 import com.taldania.ishare.widget.LoadingDialog;
 import com.taldania.ishare.widget.ShareDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import h.k.e.callback.Callback;
 import h.k.e.error.ApiException;
@@ -372,11 +373,11 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
         // This listener restarts from page 1, calls r(true) on the layout and hides the
         // end-of-list footer before requesting the folder details. The response arrives in
         // onSuccess under the content/folderDetail tag.
-        customView.a(new d_2() {
+        customView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                customView.r(true);
+                customView.setEnableLoadMore(true);
                 tvFooter.setVisibility(View.GONE);
                 HttpClientUtils.getFolderDetails(folderId, pageIndex, FolderManagementActivity.this);
             }
@@ -384,23 +385,23 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
 
         // This listener increments pageIndex before the request, so the first call after the
         // initial load asks for page 2.
-        customView.a(new com.scwang.smartrefresh.layout.d.b() {
+        customView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 HttpClientUtils.getFolderDetails(folderId, pageIndex, FolderManagementActivity.this);
             }
         });
-        customView.d();
+        customView.autoRefresh();
     }
 
     /**
-     * Bound through a raw resource id; calls the same d() on the refresh layout that ends
+     * Bound through a raw resource id; calls the same autoRefresh() on the refresh layout that ends
      * initTitleViews.
      */
     @OnClick(2131296688)
     public void onViewClicked() {
-        customView.d();
+        customView.autoRefresh();
     }
 
     @OnClick({R.id.iamge_black, R.id.image_add_folder, R.id.ll_new_folder, R.id.tv_select, R.id.ll_delete, R.id.ll_mobile, R.id.ll_copy, R.id.tv_copy_mobile, R.id.image_check_all})
@@ -714,10 +715,10 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
         LoadingDialog.dismissLoading();
         switch (tag) {
             case "content/folderDetail":
-                // Calls a() and e() on the refresh layout, the same pair onFailure calls, then
-                // shows the content area before checking for an empty folder.
-                customView.a();
-                customView.e();
+                // Calls finishRefresh() and finishLoadMore() on the refresh layout, the same pair
+                // onFailure calls, then shows the content area before checking for an empty folder.
+                customView.finishRefresh();
+                customView.finishLoadMore();
                 currentFolder = ((FolderDetailsResp) result).getData();
                 llSelectAdd.setVisibility(View.VISIBLE);
                 llContent.setVisibility(View.VISIBLE);
@@ -741,7 +742,7 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
                         folders.addAll(currentFolder.getFolderList());
                         files.addAll(currentFolder.getFolderFileList());
                     } else {
-                        customView.r(false);
+                        customView.setEnableLoadMore(false);
                         tvFooter.setVisibility(View.VISIBLE);
                     }
                 }
@@ -818,12 +819,13 @@ public class FolderManagementActivity extends BaseActivity implements Callback, 
     //网络失败回调
     @Override
     public void onFailure(Object result, String tag) {
-        // All failures share one path: the overlay is dismissed, a() and e() run on the refresh
-        // layout, and the ApiException message is shown. The cast expects result to be an
-        // ApiException. A failed later folderDetail page also steps pageIndex back.
+        // All failures share one path: the overlay is dismissed, finishRefresh() and
+        // finishLoadMore() run on the refresh layout, and the ApiException message is shown. The
+        // cast expects result to be an ApiException. A failed later folderDetail page also steps
+        // pageIndex back.
         LoadingDialog.dismissLoading();
-        customView.a();
-        customView.e();
+        customView.finishRefresh();
+        customView.finishLoadMore();
         if ("content/folderDetail".equals(tag) && pageIndex > 1) {
             pageIndex--;
         }

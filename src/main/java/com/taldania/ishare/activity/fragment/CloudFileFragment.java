@@ -64,8 +64,8 @@ import com.taldania.ishare.widget.EditTextDialog;
 import com.taldania.ishare.widget.FolderMoreDialog;
 import com.taldania.ishare.widget.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and is told apart by its request path. The fragment also subscribes to EventBus from
  * onCreateView until onDestroyView.
  */
-public class CloudFileFragment extends BaseFragment implements Callback, d_2, View.OnClickListener, OnItemChildClickListener {
+public class CloudFileFragment extends BaseFragment implements Callback, OnRefreshListener, View.OnClickListener, OnItemChildClickListener {
 
     public static final String UPDATE_CLOUD_FILE_EVENT = "updataCloudFile";
     public static final String ROOT_FOLDER_ID = "0";
@@ -302,8 +302,8 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
      */
     private void initView() {
         lvFolder.setLayoutManager(new LinearLayoutManager(getActivity()));
-        customView.a((d_2) this);
-        customView.r(false);
+        customView.setOnRefreshListener((OnRefreshListener) this);
+        customView.setEnableLoadMore(false);
         adapter = new CloudFileAdapter(getActivity(), new ArrayList<CloudFileBean>());
         adapter.addChildClickViewIds(R.id.ll_content, R.id.button_more, R.id.button_delete);
         lvFolder.setAdapter(adapter);
@@ -311,7 +311,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
 
         // The list is only loaded right away for a logged-in user.
         if (UserSession.getInstance().isLoggedIn()) {
-            customView.d();
+            customView.autoRefresh();
         }
         setEmptyView();
 
@@ -589,8 +589,8 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
     @Override
     public void onFailure(Object reqData, String reqUrl) {
         LoadingDialog.dismissLoading();
-        customView.a();
-        customView.e();
+        customView.finishRefresh();
+        customView.finishLoadMore();
         final ApiException e = (ApiException) reqData;
         if ("G-403".equals(e.getEcode())) {
             ApiConfig.accessToken = "";
@@ -627,7 +627,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
             case UPDATE_CLOUD_FILE_EVENT:
                 // When logged out, the list is emptied in place and the manage button is hidden.
                 if (UserSession.getInstance().isLoggedIn()) {
-                    customView.d();
+                    customView.autoRefresh();
                 } else {
                     //未登录状态不可见管理按钮
                     tvSelect.setVisibility(View.GONE);
@@ -704,7 +704,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
         switch (reqUrl) {
 
             case "file/folder/listFolders":
-                customView.e();
+                customView.finishLoadMore();
                 ListFoldersResp result = (ListFoldersResp) resultEntry;
                 if (result != null) {
                     // The manage button is visible only when the root list has entries.
@@ -739,12 +739,12 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
 
             case "file/folder/addFolder":
                 ToastUtils.showToast(getActivity(), "文件夹创建成功");
-                customView.d();
+                customView.autoRefresh();
 
                 break;
 
             case "file/folder/updateStickStatus":
-                customView.d();
+                customView.autoRefresh();
 
                 break;
 
@@ -803,7 +803,7 @@ public class CloudFileFragment extends BaseFragment implements Callback, d_2, Vi
 
     // 重新加载根目录文件列表
     @Override
-    public void b(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         HttpClientUtils.listFolders(ROOT_FOLDER_ID, this);
     }
 }

@@ -36,9 +36,9 @@ import com.taldania.ishare.utils.ApiUrls;
 import com.taldania.ishare.utils.LinkUtils;
 import com.taldania.ishare.utils.PreferenceHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.taldania.ishare.utils.DensityUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * collected files. Grid or list follows ApiConfig.layoutTypeKey, the same preference the desk
  * layout switch flips.
  */
-public class CollectionFragment extends Fragment implements Callback, d_2, b, OnItemClickListener, OnItemLongClickListener, View.OnClickListener {
+public class CollectionFragment extends Fragment implements Callback, OnRefreshListener, OnLoadMoreListener, OnItemClickListener, OnItemLongClickListener, View.OnClickListener {
     public static final String COLLECTION_UPDATE = "collectionUpdate";
 
     private View rootView;
@@ -91,12 +91,12 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, On
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.custom_view);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         refreshAdapter();
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         // The list is only requested while logged in. Logged-out users see just the banner and the
         // login prompt.
         if (UserSession.getInstance().isLoggedIn()) {
-            refreshLayout.d();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -106,8 +106,8 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, On
      */
     private void finishRefresh() {
         try {
-            refreshLayout.a();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         } catch (Exception e) {
         }
     }
@@ -125,7 +125,7 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, On
                     if (null != bannerView) {
                         bannerView.findViewById(R.id.ll_nologin).setVisibility(View.GONE);
                     }
-                    refreshLayout.d();
+                    refreshLayout.autoRefresh();
                 } else {
                     documentAdapter.getData().clear();
                     documentAdapter.notifyDataSetChanged();
@@ -249,7 +249,7 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, On
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         requestList();
     }
@@ -299,12 +299,12 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, On
                         footerView.setBackgroundResource(R.color.white);
                     }
                     documentAdapter.addFooterView(footerView);
-                    refreshLayout.r(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
                     if (null != footerView) {
                         documentAdapter.removeFooterView(footerView);
                     }
-                    refreshLayout.r(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 break;
         }
@@ -356,7 +356,7 @@ public class CollectionFragment extends Fragment implements Callback, d_2, b, On
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request; onFailure undoes it.
         page++;
         requestList();

@@ -49,8 +49,8 @@ import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.widget.LoadingDialog;
 import com.taldania.ishare.widget.TipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.taldania.ishare.utils.DensityUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class DesktopFragment extends Fragment implements d_2, OnItemClickListener, OnItemLongClickListener, Callback {
+public class DesktopFragment extends Fragment implements OnRefreshListener, OnItemClickListener, OnItemLongClickListener, Callback {
 
     public static final String UPDATE_DESKTOP = "updataDesktop";
     private static final String TAG = "DesktopFragment";
@@ -87,14 +87,14 @@ public class DesktopFragment extends Fragment implements d_2, OnItemClickListene
         refreshLayout = rootView.findViewById(R.id.custom_view);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         setupRecyclerView();
-        refreshLayout.a(this);
-        refreshLayout.r(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
     }
 
 
     private void finishRefresh() {
         try {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         } catch (Exception ignored) {
         }
     }
@@ -118,9 +118,9 @@ public class DesktopFragment extends Fragment implements d_2, OnItemClickListene
             case UPDATE_DESKTOP:
                 // 刷新书桌接口
                 if (UserSession.getInstance().isLoggedIn()) {
-                    // When logged in this starts a refresh, and that calls b(), which reloads the
-                    // list from the server.
-                    refreshLayout.d();
+                    // When logged in this starts a refresh, and that calls onRefresh(), which reloads
+                    // the list from the server.
+                    refreshLayout.autoRefresh();
                 } else {
                     // When logged out the list is cleared, but the grid placeholder is added
                     // again, so it still shows.
@@ -134,7 +134,7 @@ public class DesktopFragment extends Fragment implements d_2, OnItemClickListene
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         HttpClientUtils.listDesktopFiles(this);
     }
 
@@ -204,7 +204,7 @@ public class DesktopFragment extends Fragment implements d_2, OnItemClickListene
         initViews();
         HttpClientUtils.getRecommendConfig(ApiUrls.DESKTOP_RECOMMEND, this);
         if (UserSession.getInstance().isLoggedIn()) {
-            refreshLayout.d();
+            refreshLayout.autoRefresh();
         }
         return rootView;
     }

@@ -85,7 +85,7 @@ public class IshareMainStackFragment extends BaseFragment implements Callback {
             ButterKnife.bind(this, rootView);
             setupRecyclerView();
             // Called once on first inflation, before any data exists.
-            customView.d();
+            customView.autoRefresh();
         }
         return rootView;
     }
@@ -204,8 +204,8 @@ public class IshareMainStackFragment extends BaseFragment implements Callback {
         try {
             // Both indicators are closed because either a refresh or a load-more may be pending;
             // any exception from this is ignored.
-            customView.a();
-            customView.e();
+            customView.finishRefresh();
+            customView.finishLoadMore();
         } catch (Exception e) {
         }
     }

@@ -84,7 +84,7 @@ public class IshareOfficeFragment extends BaseFragment implements Callback {
             rootView = inflater.inflate(R.layout.fragment_ishare_main_stack, container, false);
             ButterKnife.bind(this, rootView);
             setupRecyclerView();
-            customView.d();
+            customView.autoRefresh();
         }
         return rootView;
     }
@@ -213,8 +213,8 @@ public class IshareOfficeFragment extends BaseFragment implements Callback {
         try {
             // Both indicators are closed because either a refresh or a load-more may be pending;
             // any exception from this is ignored.
-            customView.a();
-            customView.e();
+            customView.finishRefresh();
+            customView.finishLoadMore();
         } catch (Exception e) {
         }
     }

@@ -54,8 +54,8 @@ import com.taldania.ishare.utils.FileUtils;
 import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.widget.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -154,16 +154,16 @@ public class MeFragment extends BaseFragment implements Callback {
 
     /**
      * The guard matters only if this runs before binding; onCreateView calls it right after
-     * ButterKnife.bind. The anonymous d_2 passed to customView.a routes its b callback to
-     * requestUserCenterInfo.
+     * ButterKnife.bind. The anonymous OnRefreshListener passed to customView.setOnRefreshListener
+     * routes its onRefresh callback to requestUserCenterInfo.
      */
     private void setupRefreshLayout() {
         if (customView == null) {
             return;
         }
-        customView.a(new d_2() {
+        customView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 requestUserCenterInfo();
             }
         });
@@ -269,7 +269,7 @@ public class MeFragment extends BaseFragment implements Callback {
             // customView.d is called only for a signed-in session; onResume runs soon after and
             // handles both states.
             if (UserSession.getInstance().isLoggedIn()) {
-                customView.d();
+                customView.autoRefresh();
             }
         }
         return rootView;
@@ -285,7 +285,7 @@ public class MeFragment extends BaseFragment implements Callback {
             case "user/getUserCentreInfo":
                 // customView.e runs first on both success and failure of the profile request,
                 // before any cast or rendering.
-                customView.e();
+                customView.finishLoadMore();
                 UserInfoResp userInfoResp = (UserInfoResp) data;
                 userInfo = userInfoResp.getData();
                 // The profile is saved to UserSession before it is drawn, so other screens that
@@ -324,7 +324,7 @@ public class MeFragment extends BaseFragment implements Callback {
     public void onFailure(Object data, String url) {
         switch (url) {
             case "user/getUserCentreInfo":
-                customView.e();
+                customView.finishLoadMore();
                 // A failure that arrives while the fragment is hidden stops after customView.e,
                 // with no toast and no forced sign-out.
                 if (!isVisible()) return;

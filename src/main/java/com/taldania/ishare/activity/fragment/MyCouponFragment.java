@@ -24,7 +24,7 @@ import com.taldania.ishare.base.ToastUtils;
 import com.taldania.ishare.retrofit.bean.model.CouponBean;
 import com.taldania.ishare.retrofit.bean.response.CouponResp;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import h.k.e.callback.Callback;
 import h.k.e.error.ApiException;
@@ -38,7 +38,8 @@ import java.util.List;
  * with the page field saying which request it answers.
  */
 public class MyCouponFragment extends BaseFragment implements Callback,
-    com.scwang.smartrefresh.layout.d.d_2, com.scwang.smartrefresh.layout.d.b,
+    com.scwang.smartrefresh.layout.listener.OnRefreshListener,
+    com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
     com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
   @BindView(R.id.rv_my_coupon)
@@ -69,8 +70,8 @@ public class MyCouponFragment extends BaseFragment implements Callback,
     rvMyCoupon.setLayoutManager(new LinearLayoutManager(getActivity()));
     // Registers this fragment both as the refresh listener and as the load-more listener; the
     // casts pick the overload.
-    customView.a((com.scwang.smartrefresh.layout.d.d_2) this);
-    customView.a((com.scwang.smartrefresh.layout.d.b) this);
+    customView.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+    customView.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
     // The adapter wraps this same coupons list, so its contents are what the screen shows.
     adapter = new CouponAdapter(getActivity(), type, coupons);
     rvMyCoupon.setAdapter(adapter);
@@ -80,8 +81,8 @@ public class MyCouponFragment extends BaseFragment implements Callback,
 
   @Override
   public void onSuccess(Object result, String method) {
-    customView.a();
-    customView.e();
+    customView.finishRefresh();
+    customView.finishLoadMore();
     couponResp = (CouponResp) result;
     if (couponResp != null && couponResp.getData() != null) {
       // Page 1 replaces the list; later pages append to what is already loaded.
@@ -93,7 +94,7 @@ public class MyCouponFragment extends BaseFragment implements Callback,
       // An empty first page shows the empty view and turns off load-more.
       if (adapter.getData().size() == 0) {
         adapter.setEmptyView(emptyView);
-        customView.r(false);
+        customView.setEnableLoadMore(false);
       } else {
         // all coupons loaded: show the footer and stop loading more
         if (adapter.getData().size() == couponResp.getData().getTotal()) {
@@ -101,9 +102,9 @@ public class MyCouponFragment extends BaseFragment implements Callback,
           if (!adapter.hasFooterLayout()) {
             adapter.addFooterView(footerView);
           }
-          customView.r(false);
+          customView.setEnableLoadMore(false);
         } else {
-          customView.r(true);
+          customView.setEnableLoadMore(true);
           if (adapter.hasFooterLayout()) {
             adapter.removeFooterView(footerView);
           }
@@ -114,8 +115,8 @@ public class MyCouponFragment extends BaseFragment implements Callback,
 
   @Override
   public void onFailure(Object result, String method) {
-    customView.a();
-    customView.e();
+    customView.finishRefresh();
+    customView.finishLoadMore();
     ApiException e = (ApiException) result;
     ToastUtils.showToast(getActivity(), e.getEmsg());
     // A failed first load swaps in the error view; tapping it starts a fresh refresh.
@@ -124,10 +125,10 @@ public class MyCouponFragment extends BaseFragment implements Callback,
       errorView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          customView.d();
+          customView.autoRefresh();
         }
       });
-      customView.r(false);
+      customView.setEnableLoadMore(false);
     } else {
       // Rolls back the page bumped by load-more so the next attempt asks for the same page again.
       page -= 1;
@@ -158,19 +159,19 @@ public class MyCouponFragment extends BaseFragment implements Callback,
       ButterKnife.bind(this, rootView);
       initViews();
       // Starts the first refresh, which fetches page 1.
-      customView.d();
+      customView.autoRefresh();
     }
     return rootView;
   }
 
   @Override
-  public void b(@NonNull j_2 refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     page = 1;
     HttpClientUtils.getCouponsInUse(type, page, this);
   }
 
   @Override
-  public void a(@NonNull j_2 refreshLayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     // Moves to the next page before requesting; onFailure undoes this step.
     page += 1;
     HttpClientUtils.getCouponsInUse(type, page, this);

@@ -185,7 +185,7 @@ public class MyDownloadHistoryActivity extends PagedListActivity<DocumentBean> {
         LoadingDialog.dismissLoading();
         ((DownloadAdapter) adapter).removeChecked();
         setEditMode(false);
-        customView.d();
+        customView.autoRefresh();
         break;
       case "comment/lable/dataList":
         labelAdapter.setList(((CommentLableResp) result).getData());

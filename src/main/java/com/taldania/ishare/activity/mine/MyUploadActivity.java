@@ -89,7 +89,7 @@ public class MyUploadActivity extends BaseActivity implements Callback {
     documents.clear();
     // Starts a refresh through the layout; the refresh listener resets pageIndex to 1 and
     // refetches, so the cleared list is refilled from page one.
-    customView.d();
+    customView.autoRefresh();
   }
 
   @Override
@@ -172,7 +172,7 @@ public class MyUploadActivity extends BaseActivity implements Callback {
         // A pull-down always restarts at page one, and onSuccess clears the list only when
         // pageIndex is 1.
         pageIndex = 1;
-        customView.r(true);
+        customView.setEnableLoadMore(true);
         HttpClientUtils.getUserFileListByStatus(pageIndex, type, MyUploadActivity.this);
       }
     });
@@ -235,8 +235,8 @@ public class MyUploadActivity extends BaseActivity implements Callback {
     ApiException exception = (ApiException) result;
     switch (Tag) {
       case "content/getUserFileList":
-        customView.a();
-        customView.e();
+        customView.finishRefresh();
+        customView.finishLoadMore();
         ToastUtils.showToast(this, exception.getEmsg());
         // On a list failure the refresh layout is hidden and the image view shown; tapping that
         // view calls initTitleBar to retry.
@@ -255,8 +255,8 @@ public class MyUploadActivity extends BaseActivity implements Callback {
   public void onSuccess(Object result, String Tag) {
     switch (Tag) {
       case "content/getUserFileList":
-        customView.a();
-        customView.e();
+        customView.finishRefresh();
+        customView.finishLoadMore();
         MyDocumentResp data = (MyDocumentResp) result;
         image.setVisibility(View.GONE);
         // Page one replaces the list; later pages append to it.
@@ -283,7 +283,7 @@ public class MyUploadActivity extends BaseActivity implements Callback {
           }
         } else {
           // Disables further load-more once a page comes back empty.
-          customView.r(false);
+          customView.setEnableLoadMore(false);
           if (documents.size() == 0) {
             llNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("暂无资料");

@@ -56,12 +56,12 @@ public abstract class PagedListActivity<T> extends BaseActivity implements Callb
         requestPage(pageIndex);
       }
     });
-    customView.d();
+    customView.autoRefresh();
   }
 
   void showPage(BaseListBean<T> data) {
-    customView.a();
-    customView.e();
+    customView.finishRefresh();
+    customView.finishLoadMore();
     if (pageIndex == 1) {
       adapter.getData().clear();
       adapter.notifyDataSetChanged();
@@ -69,29 +69,29 @@ public abstract class PagedListActivity<T> extends BaseActivity implements Callb
     adapter.addData(data.getRows());
     if (adapter.getData().size() == 0) {
       adapter.setEmptyView(emptyView);
-      customView.r(false);
+      customView.setEnableLoadMore(false);
     } else if (adapter.getData().size() >= data.getTotalSize()) {
       // everything loaded: show the footer and stop loading more
       if (!adapter.hasFooterLayout()) {
         adapter.addFooterView(footerView);
       }
-      customView.r(false);
+      customView.setEnableLoadMore(false);
     } else {
       adapter.removeFooterView(footerView);
-      customView.r(true);
+      customView.setEnableLoadMore(true);
     }
   }
 
   void showPageFailure(ApiException exception) {
-    customView.a();
-    customView.e();
+    customView.finishRefresh();
+    customView.finishLoadMore();
     ToastUtils.showToast(this, exception.getEmsg());
     if (pageIndex == 1) {
       adapter.setEmptyView(errorView);
       errorView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          customView.d();
+          customView.autoRefresh();
         }
       });
     } else {

@@ -64,13 +64,13 @@ public class PrivilegeDetailsActivity extends BaseActivity implements Callback {
         HttpClientUtils.getMemberRecord(pageIndex, PrivilegeDetailsActivity.this);
       }
     });
-    customView.d();
+    customView.autoRefresh();
   }
 
   @Override
   public void onSuccess(Object result, String Tag) {
-    customView.a();
-    customView.e();
+    customView.finishRefresh();
+    customView.finishLoadMore();
     List<PrivilegeDetails> page = ((PrivilegeDetailsResp) result).getData();
     if (pageIndex == 1) {
       records.clear();
@@ -78,7 +78,7 @@ public class PrivilegeDetailsActivity extends BaseActivity implements Callback {
     records.addAll(page);
     adapter.setItems(records);
     // A short page is the last one.
-    customView.r(page.size() >= 10);
+    customView.setEnableLoadMore(page.size() >= 10);
     if (records.size() == 0) {
       llNoData.setVisibility(View.VISIBLE);
       tvNoData.setText("暂无下载特权记录");
@@ -91,8 +91,8 @@ public class PrivilegeDetailsActivity extends BaseActivity implements Callback {
 
   @Override
   public void onFailure(Object result, String Tag) {
-    customView.a();
-    customView.e();
+    customView.finishRefresh();
+    customView.finishLoadMore();
     if (pageIndex > 1) {
       pageIndex -= 1;
     }
