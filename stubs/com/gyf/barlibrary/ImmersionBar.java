@@ -9,9 +9,7 @@ import android.view.WindowManager;
 /**
  * Stand-in for ImmersionBar (com.gyf.barlibrary, not on any registry): colours the status and
  * navigation bars through the activity's Window, sets dark status bar icons, and lets the content
- * view fit below the system bars. Shortened members as the code calls them: i(activity) = with,
- * l = statusBarColor, i(bool) = statusBarDarkFont, e = navigationBarColor, a(bool) =
- * fitsSystemWindows, g() = init, a() = destroy.
+ * view fit below the system bars.
  */
 public class ImmersionBar {
 
@@ -29,26 +27,22 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    public static ImmersionBar i(Activity activity) {
-        return with(activity);
-    }
-
-    public ImmersionBar l(int statusBarColorRes) {
+    public ImmersionBar statusBarColor(int statusBarColorRes) {
         statusBarColor = statusBarColorRes;
         return this;
     }
 
-    public ImmersionBar i(boolean isDarkFont) {
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont) {
         darkFont = isDarkFont;
         return this;
     }
 
-    public ImmersionBar e(int navigationBarColorRes) {
+    public ImmersionBar navigationBarColor(int navigationBarColorRes) {
         navigationBarColor = navigationBarColorRes;
         return this;
     }
 
-    public ImmersionBar a(boolean fitsSystemWindows) {
+    public ImmersionBar fitsSystemWindows(boolean fitsSystemWindows) {
         fits = fitsSystemWindows;
         return this;
     }
@@ -72,15 +66,7 @@ public class ImmersionBar {
         }
     }
 
-    public void g() {
-        init();
-    }
-
     /** Nothing is held past init, so there is nothing to release. */
     public void destroy() {
-    }
-
-    public void a() {
-        destroy();
     }
 }

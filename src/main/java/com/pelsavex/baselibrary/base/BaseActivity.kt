@@ -6,7 +6,7 @@ import android.util.SparseArray
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.t
-import com.gyf.barlibrary.g_2
+import com.gyf.barlibrary.ImmersionBar
 import com.pelsavex.baselibrary.R
 import com.pelsavex.baselibrary.common.ActivityRestartFlags
 import com.pelsavex.baselibrary.dialog.AIAlertDialog
@@ -58,7 +58,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
                 it.clear()
             }
         }
-        g_2.Q1(this).I()   // 移除沉浸式状态栏
+        ImmersionBar.with(this).destroy()   // 移除沉浸式状态栏
         ActivityStack.getInstance().remove(this)
     }
 
@@ -91,19 +91,19 @@ abstract class BaseActivity : RxAppCompatActivity() {
         // -1 means the default color resource; any other value is passed as it is, as a color
         // resource id.
         if (color == -1) {
-            g_2.Q1(this)
-                .v1(isBarDarkFont)
-                .i1(R.color.color_fcfcfb)
-                .W(R.color.c_333)
-                .M(true)
-                .q0()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(isBarDarkFont)
+                .statusBarColor(R.color.color_fcfcfb)
+                .navigationBarColor(R.color.c_333)
+                .fitsSystemWindows(true)
+                .init()
         } else {
-            g_2.Q1(this)
-                .v1(isBarDarkFont)
-                .i1(color)
-                .W(R.color.c_333)
-                .M(true)
-                .q0()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(isBarDarkFont)
+                .statusBarColor(color)
+                .navigationBarColor(R.color.c_333)
+                .fitsSystemWindows(true)
+                .init()
         }
     }
 

@@ -174,12 +174,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		ImmersionBar statusBarConfig = ImmersionBar.with(this)
-				.l(R.color.color_fcfcfb)
-				.i(true)
-				.e(R.color.txt_333333)
-				.a(true);
+				.statusBarColor(R.color.color_fcfcfb)
+				.statusBarDarkFont(true)
+				.navigationBarColor(R.color.txt_333333)
+				.fitsSystemWindows(true);
 
-		statusBarConfig.g();
+		statusBarConfig.init();
 
 		// must go first
 		super.setContentView(R.layout.view_action_bar);
@@ -209,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		super.onDestroy();
 
 		ImmersionBar.with(this)
-				.a();
+				.destroy();
 	}
 
 	public void onEmptyHook() {

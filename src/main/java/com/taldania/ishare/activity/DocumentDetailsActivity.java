@@ -687,10 +687,10 @@ public class DocumentDetailsActivity extends SwipeBackActivity implements Callba
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this)
-                .l(R.color.white)
-                .i(true)
-                .e(R.color.color_333)
-                .a(true).init();
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.color_333)
+                .fitsSystemWindows(true).init();
         setContentView(R.layout.activity_document_details);
         ActivityStack.getInstance().push(this);
         MyApplication.activities.add(this);

@@ -106,12 +106,12 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
     private ConfirmDialog giftDialog;
 
     private void setStatusBarColor(int colorRes) {
-        com.gyf.barlibrary.g_2.i(this)
-                .l(colorRes)
-                .i(true)
-                .e(R.color.color_333)
-                .a(true)
-                .g();
+        com.gyf.barlibrary.ImmersionBar.with(this)
+                .statusBarColor(colorRes)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.color_333)
+                .fitsSystemWindows(true)
+                .init();
     }
 
 
@@ -464,7 +464,7 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.gyf.barlibrary.g_2.i(this).a();
+        com.gyf.barlibrary.ImmersionBar.with(this).destroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -61,13 +61,13 @@ public class WebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        ImmersionBar.i(this)
+        ImmersionBar.with(this)
 
-                .l(R.color.color_f8f8f8)
-                .i(true)
-                .e(R.color.txt_333333)
+                .statusBarColor(R.color.color_f8f8f8)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.txt_333333)
 
-                .g();
+                .init();
         url = getIntent().getStringExtra("url");
         titleLayout = (RelativeLayout) findViewById(R.id.rl_title);
         webView = (WebView) findViewById(R.id.web_view);
@@ -137,10 +137,10 @@ public class WebViewActivity extends Activity {
                     titleText.setText(title);
                     if ("我的VIP会员".equals(title)) {
                         titleLayout.setBackgroundColor(getResources().getColor(R.color.color_dab872));
-                        ImmersionBar.i(WebViewActivity.this).l(R.color.color_dab872).g();
+                        ImmersionBar.with(WebViewActivity.this).statusBarColor(R.color.color_dab872).init();
                     } else {
                         titleLayout.setBackgroundColor(getResources().getColor(R.color.color_f8f8f8));
-                        ImmersionBar.i(WebViewActivity.this).l(R.color.color_f8f8f8).g();
+                        ImmersionBar.with(WebViewActivity.this).statusBarColor(R.color.color_f8f8f8).init();
                     }
 
                 } else {
@@ -194,7 +194,7 @@ public class WebViewActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ImmersionBar.i(this).a();
+        ImmersionBar.with(this).destroy();
         if (webView != null) {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             ViewParent parent = webView.getParent();

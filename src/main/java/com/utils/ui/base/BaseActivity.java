@@ -46,9 +46,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // setContentView below can later find root_layout inside it and place the subclass content
         // there.
         super.onCreate(savedInstanceState);
-        // ImmersionBar calls with one-letter method names are kept as they stand; the colour
-        // arguments are resource ids.
-        ImmersionBar.with(this).l(R.color.color_fcfcfb).i(true).e(R.color.txt_333333).a(true).g();
+        // The ImmersionBar colour arguments are resource ids.
+        ImmersionBar.with(this).statusBarColor(R.color.color_fcfcfb).statusBarDarkFont(true).navigationBarColor(R.color.txt_333333).fitsSystemWindows(true).init();
         super.setContentView(R.layout.view_action_bar);
         // Every activity is registered on creation and removed in onDestroy, so ActivityStack
         // holds exactly the activities that are live.
@@ -178,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityStack.getInstance().remove(this);
         destroyed = true;
         super.onDestroy();
-        ImmersionBar.with(this).a();
+        ImmersionBar.with(this).destroy();
     }
 
     @Override

@@ -474,7 +474,7 @@ public class SearchActivity extends BaseActivity implements Callback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).l(R.color.f8f8f8).g();
+        ImmersionBar.with(this).statusBarColor(R.color.f8f8f8).init();
         setContentView(R.layout.search_activity);
         ButterKnife.bind(this);
 

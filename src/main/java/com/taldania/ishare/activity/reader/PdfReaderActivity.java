@@ -163,12 +163,12 @@ public class PdfReaderActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) { // 重写 onCreate 方法
         super.onCreate(savedInstanceState);
 
-        ImmersionBar.i(this)
-                .l(R.color.color_fcfcfb)
-                .i(true)
-                .e(R.color.txt_333333)
-                .a(true)
-                .g();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.color_fcfcfb)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.txt_333333)
+                .fitsSystemWindows(true)
+                .init();
 
         // The layout must be set before findViews, or every findViewById call returns null.
         setContentView(R.layout.activity_pdf_reader); // 设置布局文件
@@ -247,7 +247,7 @@ public class PdfReaderActivity extends AppCompatActivity implements View.OnClick
         // Removed before super.onDestroy, so the stack stops holding the finishing activity.
         ActivityStack.getInstance().remove(this); // 从Activity堆栈中移除当前Activity
         super.onDestroy(); // 调用父类的onDestroy方法
-        ImmersionBar.i(this).a(); // 释放沉浸式状态栏资源
+        ImmersionBar.with(this).destroy(); // 释放沉浸式状态栏资源
     }
 
     @Override
