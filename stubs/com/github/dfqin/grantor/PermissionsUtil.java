@@ -40,10 +40,6 @@ public class PermissionsUtil {
         }
     }
 
-    public static void a(Context context, PermissionListener listener, String... permission) {
-        requestPermission(context, listener, permission);
-    }
-
     public static class Request extends Fragment {
 
         PermissionListener listener;

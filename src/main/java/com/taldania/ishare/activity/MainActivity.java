@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chuanglan.shanyan_sdk.g.d_2;
-import com.github.dfqin.grantor.c_2;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.taldania.ishare.MyApplication;
 import com.taldania.ishare.R;
@@ -180,14 +180,14 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
 
     private void checkAndDownloadUpdate() {
 
-        c_2.a(this, new com.github.dfqin.grantor.b() {
+        PermissionsUtil.requestPermission(this, new com.github.dfqin.grantor.PermissionListener() {
             @Override
-            public void a(@NonNull String[] permission) {
+            public void permissionDenied(@NonNull String[] permission) {
                 Toast.makeText(MainActivity.this, "", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void b(@NonNull String[] permissions) {
+            public void permissionGranted(@NonNull String[] permissions) {
                 if (StringUtils.isEmpty(versionInfo.getDownloadUrl())) {
                     ToastUtils.showToast(MainActivity.this, "下载地址有误，请稍后再试");
                     return;

@@ -765,14 +765,14 @@ public class CloudFileManagementActivity extends BaseActivity implements OnRefre
                 if (file != null && file.exists()) {
                     FileOpenUtils.openFile(this, file, "", selectedFile.getId());
                 } else {
-                    PermissionsUtil.a(this, new PermissionListener() {
+                    PermissionsUtil.requestPermission(this, new PermissionListener() {
                         @Override
-                        public void a(@NonNull String[] deniedPermissions) {
+                        public void permissionDenied(@NonNull String[] deniedPermissions) {
                             ToastUtils.showToast(CloudFileManagementActivity.this, "存储权限授权失败，无法完成下载");
                         }
 
                         @Override
-                        public void b(@NonNull String[] allPermissions) {
+                        public void permissionGranted(@NonNull String[] allPermissions) {
                             LoadingDialog.showLoading(CloudFileManagementActivity.this, "", true);
                             HttpClientUtils.getFileDetail(selectedFile.getId(), CloudFileManagementActivity.this);
                         }

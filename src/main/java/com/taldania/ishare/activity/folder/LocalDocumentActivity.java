@@ -34,8 +34,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.dfqin.grantor.b;
-import com.github.dfqin.grantor.c_2;
+import com.github.dfqin.grantor.PermissionListener;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.taldania.ishare.R;
 import com.taldania.ishare.activity.BaseActivity;
 import com.taldania.ishare.activity.CloudFileUploadService;
@@ -443,21 +443,22 @@ public class LocalDocumentActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * A logged-in user is passed through c_2.a with a callback and a READ_EXTERNAL_STORAGE
-     * request. The callback's b, given the granted list, opens this activity with folderId. Its a,
-     * given the denied list, shows a long toast. A logged-out user goes to quick login instead.
+     * A logged-in user is passed through PermissionsUtil.requestPermission with a callback and a
+     * READ_EXTERNAL_STORAGE request. The callback's permissionGranted, given the granted list,
+     * opens this activity with folderId. Its permissionDenied, given the denied list, shows a long
+     * toast. A logged-out user goes to quick login instead.
      */
     public static void start(final Context context, final String folderId) {
         if (UserSession.getInstance().isLoggedIn()) {
-            c_2.a(context, new b() {
+            PermissionsUtil.requestPermission(context, new PermissionListener() {
 
                 @Override
-                public void a(@NonNull String[] deniedList) {
+                public void permissionDenied(@NonNull String[] deniedList) {
                     Toast.makeText(context, "存储权限授权失败，无法打开原文件", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
-                public void b(@NonNull String[] grantedList) {
+                public void permissionGranted(@NonNull String[] grantedList) {
                     context.startActivity(new Intent(context, LocalDocumentActivity.class).putExtra("folderId", folderId));
                 }
             }, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});

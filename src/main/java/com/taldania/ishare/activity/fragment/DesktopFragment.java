@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
-import com.github.dfqin.grantor.c_2;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.taldania.ishare.R;
 import com.taldania.ishare.activity.DocumentDetailsActivity;
 import com.taldania.ishare.activity.TaskService;
@@ -332,14 +332,14 @@ public class DesktopFragment extends Fragment implements OnRefreshListener, OnIt
             FileOpenUtils.openFile(getActivity(), file, desktopFile.getFileInfoId(), desktopFile.getFileId());
         } else {
             // 开始下载
-            c_2.a(getActivity(), new com.github.dfqin.grantor.b() {
+            PermissionsUtil.requestPermission(getActivity(), new com.github.dfqin.grantor.PermissionListener() {
                 @Override
-                public void a(@NonNull String[] permission) {
+                public void permissionDenied(@NonNull String[] permission) {
                     ToastUtils.showToast(getActivity(), "存储权限授权失败，无法完成下载");
                 }
 
                 @Override
-                public void b(@NonNull String[] permission) {
+                public void permissionGranted(@NonNull String[] permission) {
                     // 获取下载地址
                     LoadingDialog.showLoading(getActivity(), "", true);
                     // The reply comes back in onSuccess under "file/folder/getFileDetail", which

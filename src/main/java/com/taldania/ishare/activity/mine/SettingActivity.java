@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.dfqin.grantor.c_2;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.taldania.ishare.R;
 import com.taldania.ishare.activity.BaseActivity;
 import com.taldania.ishare.api.HttpClientUtils;
@@ -214,15 +214,15 @@ public class SettingActivity extends BaseActivity implements Callback {
                     updateDialog.setPositiveClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            c_2.a(SettingActivity.this, new com.github.dfqin.grantor.b() {
+                            PermissionsUtil.requestPermission(SettingActivity.this, new com.github.dfqin.grantor.PermissionListener() {
                                 @Override
-                                public void a(@NonNull String[] permissions) {
+                                public void permissionDenied(@NonNull String[] permissions) {
                                     Toast.makeText(SettingActivity.this, "权限授权失败，无法更新", Toast.LENGTH_LONG).show();
                                     //用户拒绝授权的回调，这个方法中返回了用户拒绝授权的权限
                                 }
 
                                 @Override
-                                public void b(@NonNull String[] permissions) {
+                                public void permissionGranted(@NonNull String[] permissions) {
                                     if (StringUtils.isEmpty(versionInfo.getDownloadUrl())) {
                                         ToastUtils.showToast(SettingActivity.this, "下载地址有误，请稍后再试");
                                         return;
