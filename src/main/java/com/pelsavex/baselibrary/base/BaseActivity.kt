@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.SparseArray
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.barlibrary.ImmersionBar
 import com.pelsavex.baselibrary.R
 import com.pelsavex.baselibrary.common.ActivityRestartFlags
@@ -135,7 +135,7 @@ abstract class BaseActivity : RxAppCompatActivity() {
     }
 
     protected fun showFragment(position: Int) {
-        t.l("showCurrentFragment postion=$position")
+        LogUtils.l("showCurrentFragment postion=$position")
         if (mFragments == null) {
             mFragments = SparseArray()
         }

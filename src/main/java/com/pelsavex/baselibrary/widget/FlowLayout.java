@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +30,11 @@ public class FlowLayout extends ViewGroup
 	private List<FlowLine> lines = new ArrayList<FlowLine>();
 	private FlowLine currentLine;
 	/**
-	 * The default spacing is i0.b(10) both across and down; setSpacing sets both values directly.
+	 * The default spacing is SizeUtils.dp2px(10) both across and down; setSpacing sets both values
+	 * directly.
 	 */
-	private int horizontalSpacing = i0.b(10);
-	private int verticalSpacing = i0.b(10);
+	private int horizontalSpacing = SizeUtils.dp2px(10);
+	private int verticalSpacing = SizeUtils.dp2px(10);
 
 	public void setSpacing(int hor, int ver)
 	{

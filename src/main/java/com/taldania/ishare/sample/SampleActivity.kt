@@ -1,6 +1,6 @@
 package com.taldania.ishare.sample
 
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.LogUtils
 import com.taldania.ishare.R
 import com.taldania.ishare.base.ToastUtils
 import com.pelsavex.baselibrary.base.AIBaseActivity
@@ -11,10 +11,10 @@ class SampleActivity : AIBaseActivity<SamplePresenter>(), SampleContract.View {
     override fun getLayoutId(): Int = R.layout.activity_sample
 
     override fun initData() {
-        // The input text is read at click time, so the current contents are both passed to t.l and
-        // sent to the presenter.
+        // The input text is read at click time, so the current contents are both passed to LogUtils.l
+        // and sent to the presenter.
         btn_confirm.setOnClickListener {
-            t.l(et_input.text.toString())
+            LogUtils.l(et_input.text.toString())
             getPresenter()?.fetchResult(et_input.text.toString())
         }
 
