@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chuanglan.shanyan_sdk.g.d_2;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.taldania.ishare.MyApplication;
@@ -327,9 +327,9 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, permissionRequestCode);
         } else {
-            com.chuanglan.shanyan_sdk.a_2.e().a(new d_2() {
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                 @Override
-                public void a(int code, String result) {
+                public void getPhoneInfoStatus(int code, String result) {
                     String resultData = "" + code + "   result==" + result;
                 }
             });
@@ -524,9 +524,9 @@ public class MainActivity extends BasicFragmentActivity implements Callback, Vie
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
-            com.chuanglan.shanyan_sdk.a_2.e().a(new d_2() {
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                 @Override
-                public void a(int code, String result) {
+                public void getPhoneInfoStatus(int code, String result) {
                     String resultData = "" + code + "   result==" + result;
                 }
             });

@@ -35,8 +35,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chuanglan.shanyan_sdk.g.g_2;
-import com.chuanglan.shanyan_sdk.g.h_2;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.taldania.ishare.R;
 import com.taldania.ishare.activity.BaseActivity;
 import com.taldania.ishare.activity.WebViewActivity;
@@ -436,7 +436,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.callback.Callba
     public static void quickLogin(Context context) {
         boolean isNetworkOnline = NetworkUtils.isConnected(context.getApplicationContext());
         if (isNetworkOnline) {
-            com.chuanglan.shanyan_sdk.a_2.e().a(AppKeyProvider.getAppId(context.getApplicationContext()), AppKeyProvider.getAppId(context.getApplicationContext()));
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(AppKeyProvider.getAppId(context.getApplicationContext()), AppKeyProvider.getAppId(context.getApplicationContext()));
             openShanyanAuthPage(context);
         }
     }
@@ -609,9 +609,9 @@ public class LoginActivity extends BaseActivity implements h.k.e.callback.Callba
      */
     private static void openShanyanAuthPage(final Context context) {
         LoadingDialog.showLoading(context, "", true);
-        com.chuanglan.shanyan_sdk.a_2.e().a(false, new h_2() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
             @Override
-            public void a(int _code, String _result) {
+            public void getOpenLoginAuthStatus(int _code, String _result) {
                 LoadingDialog.dismissLoading();
                 if (1000 == _code) {
                     String s = "拉起授权页成功： _code==" + _code + "   _result==" + _result;
@@ -619,9 +619,9 @@ public class LoginActivity extends BaseActivity implements h.k.e.callback.Callba
                     context.startActivity(new Intent(context, LoginActivity.class));
                 }
             }
-        }, new g_2() {
+        }, new OneKeyLoginListener() {
             @Override
-            public void a(int _code, String _result) {
+            public void getOneKeyLoginStatus(int _code, String _result) {
                 if (1011 == _code) {
                     String s = "用户点击授权页返回： _code==" + _code + "   _result==" + _result;
                 } else if (1000 == _code) {
@@ -643,10 +643,10 @@ public class LoginActivity extends BaseActivity implements h.k.e.callback.Callba
                                     @Override
                                     public void onSuccess(Object response, String url) {
                                         UserInfoResp userInfoResp = (UserInfoResp) response;
-                                        // d(false) runs on every outcome of the user-info request,
-                                        // including before the null check, so it is also reached
-                                        // when that check fails.
-                                        com.chuanglan.shanyan_sdk.a_2.e().d(false);
+                                        // setLoadingVisibility(false) runs on every outcome of the
+                                        // user-info request, including before the null check, so it
+                                        // is also reached when that check fails.
+                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                                         if (userInfoResp == null || userInfoResp.getData() == null) {
                                             ToastUtils.showToast(context, "一键登录失败");
                                             return;
@@ -659,13 +659,13 @@ public class LoginActivity extends BaseActivity implements h.k.e.callback.Callba
                                         ToastUtils.showToast(context, "登录成功");
                                         EventBus.getDefault().post(new KeyValuePair("updataCloudFile", true));
                                         EventBus.getDefault().post(new KeyValuePair("updataDesktop", true));
-                                        com.chuanglan.shanyan_sdk.a_2.e().d(false);
-                                        com.chuanglan.shanyan_sdk.a_2.e().a();
+                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
                                     }
 
                                     @Override
                                     public void onFailure(Object error, String url) {
-                                        com.chuanglan.shanyan_sdk.a_2.e().d(false);
+                                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                                         ToastUtils.showToast(context, "一键登录失败");
                                     }
                                 });
@@ -674,7 +674,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.callback.Callba
 
                             @Override
                             public void onFailure(Object error, String url) {
-                                com.chuanglan.shanyan_sdk.a_2.e().d(false);
+                                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                                 ToastUtils.showToast(context, "一键登录失败");
                             }
                         });

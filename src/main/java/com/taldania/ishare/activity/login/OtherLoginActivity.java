@@ -20,7 +20,7 @@ import com.taldania.ishare.utils.NetworkUtils;
 import com.taldania.ishare.utils.PreferenceHelper;
 import com.taldania.ishare.utils.StringUtils;
 import com.taldania.ishare.widget.LoadingDialog;
-import com.chuanglan.shanyan_sdk.a_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
@@ -223,7 +223,7 @@ public class OtherLoginActivity extends BaseActivity implements Callback {
                 EventBus.getDefault().post(new KeyValuePair("collectionUpdate", "collectionUpdate"));
                 EventBus.getDefault().post(new KeyValuePair("updataCloudFile", true));
                 EventBus.getDefault().post(new KeyValuePair("updataDesktop", true));
-                a_2.e().a();
+                OneKeyLoginManager.getInstance().finishAuthActivity();
                 finish();
                 break;
             default:
