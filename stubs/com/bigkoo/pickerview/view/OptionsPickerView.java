@@ -9,7 +9,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.List;
 
-import h.c.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Stand-in for Android-PickerView (com.bigkoo.pickerview, not on any registry): shows one or two
@@ -72,7 +72,7 @@ public class OptionsPickerView {
         texts[0] = "";
         for (int i = 0; i < size; i++) {
             Object item = items.get(i);
-            texts[i] = item instanceof a_2 ? ((a_2) item).getPickerViewText() : String.valueOf(item);
+            texts[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
         }
         wheel.setDisplayedValues(null);
         wheel.setMinValue(0);

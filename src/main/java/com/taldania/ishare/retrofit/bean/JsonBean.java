@@ -1,6 +1,6 @@
 package com.taldania.ishare.retrofit.bean;
 
-import h.c.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * One province in the region data shown by the picker. Each province holds cities, and each city
  * holds its areas.
  */
-public class JsonBean implements a_2 {
+public class JsonBean implements IPickerViewData {
 
     /**
      * name : 省份
