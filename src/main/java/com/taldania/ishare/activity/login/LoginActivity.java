@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity implements h.k.e.callback.Callba
 
     /**
      * Failure path. It dismisses loading and shows text taken from error, which must be an
-     * h.k.e.d.a_2 or the cast throws. Only the two login paths also report result 0: token
+     * h.k.e.error.ApiException or the cast throws. Only the two login paths also report result 0: token
      * failures report loginType, and authorize failures report the phone and "phoneCode". Other
      * paths only show the toast.
      */
