@@ -237,7 +237,7 @@ public class OrganizeDesktopActivity extends BaseActivity implements OnRefreshLi
                 // A null result leaves the old fileList and adapter in place; an empty result
                 // clears the list.
                 if (desktopFilesResp != null && desktopFilesResp.getData() != null) {
-                    fileList = ((DesktopFilesResp) entity).getData();
+                    fileList = desktopFilesResp.getData();
                     initTitleBar();
 
                 }
