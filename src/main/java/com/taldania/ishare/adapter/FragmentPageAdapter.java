@@ -11,8 +11,7 @@ public class FragmentPageAdapter extends androidx.fragment.app.FragmentPagerAdap
     private List<Fragment> fragments;
 
     public FragmentPageAdapter(@androidx.annotation.NonNull androidx.fragment.app.FragmentManager fm, List<Fragment> fragments) {
-        // The second argument 1 is the behavior flag passed to the pager adapter base.
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 

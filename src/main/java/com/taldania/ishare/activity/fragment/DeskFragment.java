@@ -192,7 +192,7 @@ public class DeskFragment extends Fragment {
      */
     class DeskPagerAdapter extends FragmentPagerAdapter {
         public DeskPagerAdapter(@NonNull FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

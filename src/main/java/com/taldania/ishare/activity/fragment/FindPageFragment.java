@@ -154,8 +154,7 @@ public class FindPageFragment extends BaseFragment {
 
     class PageAdapter extends FragmentPagerAdapter {
         public PageAdapter(@NonNull FragmentManager fm) {
-            // The argument 1 is the FragmentManager behaviour flag.
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         // 不销毁页面
