@@ -127,7 +127,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /**
      * Unlike the library's, this one ends a refresh too: the code calls it after a refresh as well
-     * as after a load-more, sometimes without finishRefresh (it is what the shortened e() did).
+     * as after a load-more, sometimes without finishRefresh.
      */
     public SmartRefreshLayout finishLoadMore() {
         refreshing = false;
