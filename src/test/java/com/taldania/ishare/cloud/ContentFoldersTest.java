@@ -155,12 +155,13 @@ public class ContentFoldersTest {
     }
 
     @Test
-    public void aFileWhoseDeleteWasCancelledIsKeptWhenAnotherIsDeleted() {
+    public void aFileOrFolderWhoseDeleteOrMoveWasCancelledIsKeptWhenAnotherIsDeleted() {
         Screens.login("13800000073");
         for (String fid : new String[]{"F100001", "F100002"}) Screens.ask(cb -> HttpClientUtils.collectFile(fid, cb));
         Screens.ask(cb -> HttpClientUtils.saveUserFolder("合同", "0", cb));
         String contract = idOf("合同");
         Screens.ask(cb -> HttpClientUtils.extMoveFolderContents(contract, List.of("F100001", "F100002"), cb));
+        for (String name : new String[]{"甲", "乙"}) Screens.ask(cb -> HttpClientUtils.saveUserFolder(name, contract, cb));
         androidx.fragment.app.FragmentActivity host = CloudBrowseTest.cloudTab();
         host.findViewById(R.id.tv_old_data_management).performClick();
         Activity data = next(host, DataManagementActivity.class);
@@ -172,6 +173,15 @@ public class ContentFoldersTest {
         fileMenu(opened, "F100002", R.id.dialog_delete);
         confirm(null);
         assertEquals(List.of("F100001"), files(contract));
+
+        // a folder's move left with back in the chooser, then another folder deleted from its menu
+        folderMenu(opened, "甲", R.id.dialog_mobile);
+        next(opened, FolderManagementActivity.class).onBackPressed();
+        folderMenu(opened, "乙", R.id.dialog_delete);
+        confirm(null);
+        List<String> left = new ArrayList<>();
+        for (FolderBean f : folder(contract).getFolderList()) left.add(f.getName());
+        assertEquals(List.of("甲"), left);
     }
 
     @Test
