@@ -9,7 +9,7 @@ import com.taldania.ishare.retrofit.bean.response.UserInfoResp;
 
 
 /** Test steps shared by the cloud tests: a third-party login, a file put into the cloud, waits with a running clock. */
-final class Cloud {
+public final class Cloud {
     private Cloud() {
     }
 
@@ -27,7 +27,7 @@ final class Cloud {
     }
 
     /** Puts a file of the given text into the user's cloud folder, as the upload service does; returns the file. */
-    static java.io.File cloudFile(String name, String text, String folderId) throws java.io.IOException {
+    public static java.io.File cloudFile(String name, String text, String folderId) throws java.io.IOException {
         java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
         java.nio.file.Files.write(file.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         com.taldania.ishare.retrofit.bean.model.FileUploadResult up = ((com.taldania.ishare.retrofit.bean.FileUploadResultResp)
@@ -41,7 +41,7 @@ final class Cloud {
     }
 
     /** Like Screens.await, but lets the main looper's clock run, for messages posted with a delay (FileDownloader's). */
-    static void awaitTimed(java.util.function.BooleanSupplier condition) {
+    public static void awaitTimed(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {

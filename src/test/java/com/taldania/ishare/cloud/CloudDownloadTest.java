@@ -42,7 +42,7 @@ public class CloudDownloadTest {
      * FileDownloader binds its download service, which Android runs in the ":filedownloader" process;
      * Robolectric has one process and answers a bind with the binder registered here.
      */
-    static void downloadServiceRuns() {
+    public static void downloadServiceRuns() {
         Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
         android.os.IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
@@ -53,7 +53,7 @@ public class CloudDownloadTest {
     }
 
     /** Runs the services that the app started, as Android would. */
-    static void runStartedServices() {
+    public static void runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {

@@ -141,7 +141,7 @@ public class UploadTest {
         rows(local).getChildAt(row).findViewById(R.id.image_check).performClick();
     }
 
-    static List<CloudFileBean> cloudFolder(String id) {
+    public static List<CloudFileBean> cloudFolder(String id) {
         return ((ListFoldersResp) Screens.ask(cb -> HttpClientUtils.listFolders(id, cb))).getData();
     }
 

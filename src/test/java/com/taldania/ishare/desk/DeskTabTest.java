@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,6 +21,9 @@ import com.taldania.ishare.activity.fragment.CollectionFragment;
 import com.taldania.ishare.activity.fragment.DeskFragment;
 import com.taldania.ishare.activity.fragment.DesktopFragment;
 import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.cloud.Cloud;
+import com.taldania.ishare.cloud.CloudDownloadTest;
+import com.taldania.ishare.cloud.UploadTest;
 import com.taldania.ishare.config.ApiConfig;
 import com.taldania.ishare.utils.PreferenceHelper;
 
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -88,6 +93,28 @@ public class DeskTabTest {
         assertEquals("com.taldania.ishare.activity.document.OpenDocumentActivity", open.getComponent().getClassName());
         assertEquals(copy.getAbsolutePath(), open.getStringExtra("filePath"));
         assertEquals("F100001", open.getStringExtra("cloudFileId"));
+    }
+
+    @Test
+    public void anEmptyDeskFileTappedToDownloadHasItsRowRedrawnThroughTheDownload() throws Exception {
+        Screens.login("13800000323");
+        // an empty note that the user put into the cloud and onto the desk
+        Cloud.cloudFile("空白笔记.txt", "", "0");
+        String id = UploadTest.cloudFolder("0").get(0).getId();
+        Screens.ask(c -> HttpClientUtils.updateDesktopStatus(id, 0, c));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CloudDownloadTest.downloadServiceRuns();
+        DeskFragment desk = desk();
+        RecyclerView files = list(desk, 0);
+        Screens.await(() -> ((BaseQuickAdapter<?, ?>) files.getAdapter()).getData().size() == 2);
+
+        // the tap starts its download; the row is redrawn at each progress, and at its end
+        // (FileDownloader gives up on a file with no content)
+        tap(files, 0);
+        Screens.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        CloudDownloadTest.runStartedServices();
+        Cloud.awaitTimed(() -> Screens.texts(host.get()).contains("下载失败"));
+        assertEquals(Arrays.asList("空白笔记", "下载失败"), Screens.texts(host.get()).subList(2, 4));
     }
 
     @Test
