@@ -72,6 +72,12 @@ public class SearchTest {
         ListView suggest = search.findViewById(R.id.list_suggest);
         Screens.await(() -> suggest.getAdapter() != null && suggest.getAdapter().getCount() > 0);
         assertEquals(View.VISIBLE, suggest.getVisibility());
+        // the typed word is coloured where it stands in a suggestion
+        Find.layout(search.getWindow().getDecorView());
+        android.text.Spanned row = (android.text.Spanned) ((android.widget.TextView) Find.withText(suggest, "述职报告PPT模板")).getText();
+        Object colour = row.getSpans(0, row.length(), android.text.style.ForegroundColorSpan.class)[0];
+        assertEquals(2, row.getSpanStart(colour));
+        assertEquals(4, row.getSpanEnd(colour));
         String picked = (String) suggest.getAdapter().getItem(0);
         suggest.performItemClick(null, 0, 0);
         adapter = results(search);
