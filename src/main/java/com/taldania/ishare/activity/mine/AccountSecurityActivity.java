@@ -356,9 +356,7 @@ public class AccountSecurityActivity extends BasicFragmentActivity {
                         }else {
                             source="qq";
                         }
-                        rlWeixin.setEnabled(iconWeixin.getVisibility() == View.VISIBLE);
-                        rlSina.setEnabled(iconSina.getVisibility() == View.VISIBLE);
-                        rlQq.setEnabled(iconQq.getVisibility() == View.VISIBLE);
+                        enableUnboundRows();
                         // This spinner stays up until message() receives an event and dismisses
                         // it.
                         LoadingCustom.showprogress(AccountSecurityActivity.this, "",true);
@@ -372,29 +370,22 @@ public class AccountSecurityActivity extends BasicFragmentActivity {
                 // Clears the partial authorization so the next attempt starts fresh; no bind
                 // request is sent.
                 platform.removeAccount(true);
-                runOnUiThread(new Runnable(){
-                    @Override
-                    public void run() {
-                        rlWeixin.setEnabled(iconWeixin.getVisibility() == View.VISIBLE);
-                        rlSina.setEnabled(iconSina.getVisibility() == View.VISIBLE);
-                        rlQq.setEnabled(iconQq.getVisibility() == View.VISIBLE);
-                    }
-                });
+                runOnUiThread(AccountSecurityActivity.this::enableUnboundRows);
             }
             @Override
             public void onCancel (Platform platform, int action) {
-                runOnUiThread(new Runnable(){
-                    @Override
-                    public void run() {
-                        rlWeixin.setEnabled(iconWeixin.getVisibility() == View.VISIBLE);
-                        rlSina.setEnabled(iconSina.getVisibility() == View.VISIBLE);
-                        rlQq.setEnabled(iconQq.getVisibility() == View.VISIBLE);
-                    }
-                });
+                runOnUiThread(AccountSecurityActivity.this::enableUnboundRows);
             }
         });
         // Starts the platform flow; its results arrive only through the listener set above.
         platform.showUser(null);
+    }
+
+    /** Enables again the third-party rows that are not already bound (their arrow still shows). */
+    private void enableUnboundRows() {
+        rlWeixin.setEnabled(iconWeixin.getVisibility() == View.VISIBLE);
+        rlSina.setEnabled(iconSina.getVisibility() == View.VISIBLE);
+        rlQq.setEnabled(iconQq.getVisibility() == View.VISIBLE);
     }
 
 
