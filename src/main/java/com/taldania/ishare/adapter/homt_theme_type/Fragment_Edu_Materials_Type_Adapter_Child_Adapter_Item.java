@@ -82,13 +82,13 @@ public class Fragment_Edu_Materials_Type_Adapter_Child_Adapter_Item extends Base
         if (mList.get(position).getFormat().equals("doc")) {
             holder.iv_icon.setImageResource(R.drawable.doc);
         } else if (mList.get(position).getFormat().equals("txt")) {
-            holder.iv_icon.setImageResource(R.drawable.pdf);
+            holder.iv_icon.setImageResource(R.drawable.txt);
         } else if (mList.get(position).getFormat().equals("ppt")) {
             holder.iv_icon.setImageResource(R.drawable.ppt);
         } else if (mList.get(position).getFormat().equals("xls")) {
             holder.iv_icon.setImageResource(R.drawable.xls);
         } else if (mList.get(position).getFormat().equals("pdf")) {
-            holder.iv_icon.setImageResource(R.drawable.txt);
+            holder.iv_icon.setImageResource(R.drawable.pdf);
         } else {
             holder.iv_icon.setImageDrawable(null);
         }
