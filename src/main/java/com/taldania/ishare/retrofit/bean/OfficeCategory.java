@@ -301,10 +301,10 @@ public class OfficeCategory {
          * subName : 5页及以下
          */
 
-        private int subId;
+        private long subId;
         private String subName;
 
-        public int getSubId() {
+        public long getSubId() {
             return subId;
         }
 
@@ -313,7 +313,7 @@ public class OfficeCategory {
             return subName == null ? "" : subName;
         }
 
-        public void setSubId(int subId) {
+        public void setSubId(long subId) {
             this.subId = subId;
         }
 
