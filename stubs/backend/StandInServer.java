@@ -121,6 +121,15 @@ public class StandInServer {
         }
     }
 
+    /** The analytics actions uploaded to action/api/log so far, oldest first. */
+    public List<JsonObject> actions() {
+        synchronized (store) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : store.messages) if (m.has("action")) out.add(m.getAsJsonObject("action"));
+            return out;
+        }
+    }
+
     // ---------------------------------------------------------------- dispatch
 
     private void handle(HttpExchange ex) throws IOException {

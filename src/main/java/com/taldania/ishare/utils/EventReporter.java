@@ -557,11 +557,11 @@ public class EventReporter {
         var.addProperty("domName", "");
         var.add("var", params);
 
-        // add fields other than common fields
-        addModuleFields(var, moduleID, moduleName);
-
         addTimestamps(var);
         addCommonFields(var);
+
+        // add fields other than common fields, after them, so the module fields are not blanked
+        addModuleFields(var, moduleID, moduleName);
 
         EventUploader.upload(context, var);
     }

@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 /** Sign-in jobs of the login screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -74,6 +76,11 @@ public class LoginJobsTest {
         assertEquals(ApiConfig.accessToken, UserSession.getInstance().getAccessToken());
         assertEquals("13800138001", UserSession.getInstance().getUserInfo().getMobile());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // The login screen's exposure was uploaded with its module named.
+        BooleanSupplier uploaded = () -> Screens.server().actions().stream()
+                .anyMatch(a -> "login".equals(a.get("moduleID").getAsString()) && "登录弹窗".equals(a.get("moduleName").getAsString()));
+        Screens.await(uploaded);
+        assertTrue(uploaded.getAsBoolean());
     }
 
     @Test
