@@ -1,6 +1,7 @@
 package com.taldania.ishare.desk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -11,6 +12,7 @@ import com.taldania.ishare.Screens;
 import com.taldania.ishare.activity.document.OrganizeCollectionActivity;
 import com.taldania.ishare.activity.document.OrganizeDesktopActivity;
 import com.taldania.ishare.api.HttpClientUtils;
+import com.taldania.ishare.me.Account;
 import com.taldania.ishare.retrofit.bean.model.DesktopFile;
 import com.taldania.ishare.retrofit.bean.response.DesktopFilesResp;
 import com.taldania.ishare.retrofit.bean.response.MyDocumentResp;
@@ -99,5 +101,20 @@ public class OrganizeDeskTest {
 
         List<?> rows = ((MyDocumentResp) Screens.ask(c -> HttpClientUtils.getUserFileList(1, c))).getData().getRows();
         assertEquals(1, rows.size());
+    }
+
+    @Test
+    public void aFailedLoadOfTheCollectionCanBePulledDownAgain() {
+        Screens.login("13800000304");
+        Screens.ask(c -> HttpClientUtils.collectFile("F100001", c));
+        Screens.server().expireTokens("13800000304");
+        OrganizeCollectionActivity activity = Robolectric.buildActivity(OrganizeCollectionActivity.class).setup().get();
+        Screens.settle();
+        assertFalse(Screens.texts(activity).contains("(1)"));
+
+        Screens.login("13800000304");
+        Account.swipe(activity.findViewById(R.id.custom_view), 100, 900);
+        Screens.await(() -> Screens.texts(activity).contains("(1)"));
+        assertTrue(Screens.texts(activity).contains("(1)"));
     }
 }

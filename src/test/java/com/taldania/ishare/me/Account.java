@@ -11,12 +11,12 @@ import org.robolectric.Shadows;
 
 
 /** Test steps of the Me tests: a user's swipe and tap. */
-final class Account {
+public final class Account {
     private Account() {
     }
 
     /** A user's vertical swipe on a view: downwards refreshes a refresh layout, upwards loads more. */
-    static void swipe(View view, float fromY, float toY) {
+    public static void swipe(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, toY, 0));

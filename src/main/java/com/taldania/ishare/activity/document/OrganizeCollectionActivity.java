@@ -225,6 +225,8 @@ public class OrganizeCollectionActivity extends BaseActivity implements Callback
         ApiException exception = (ApiException) e;
         switch (url) {
             case "content/collect/getUserFileList":
+                customView.finishRefresh();
+                customView.finishLoadMore();
                 ToastUtils.showToast(this, exception.getEmsg());
                 // 加载错误布局
                 if (page == 1) {
