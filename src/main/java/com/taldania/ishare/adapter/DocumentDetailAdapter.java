@@ -566,7 +566,7 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         EventReporter.reportUserNormalClick(context, "fileDetailContinueRead", "资料详情页继续阅读", document);
                         displayedPages = pageContents;
                         clickableLayout.setVisibility(View.GONE);
-                        notifyItemInserted(position + 1);
+                        notifyItemRangeInserted(position + 1, pageContents.size() - position);
                     } else {
                         // A download click is reported only when the tap will not just open the
                         // existing local file.

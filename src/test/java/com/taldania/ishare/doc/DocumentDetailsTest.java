@@ -236,4 +236,21 @@ public class DocumentDetailsTest {
         assertEquals(2, java.util.Collections.frequency(Screens.texts(details), "很有用的资料，谢谢分享"));
         assertTrue(Screens.texts(details).contains("第一条评价"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h733dp-xxhdpi")
+    public void continueReadingShowsTheOtherPagesAboveTheSameRelatedDocuments() {
+        Screens.login("13800000911");
+        DocumentDetailsActivity details = Doc.open("F100007", "年终工作总结范文");
+        androidx.recyclerview.widget.RecyclerView list = details.findViewById(R.id.list_document);
+        // the third (last shown) of five pages at the top, the related documents below it
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(3, 0);
+        Screens.frame(details);
+        assertTrue(Screens.texts(details).containsAll(java.util.Arrays.asList("剩余2页未读", "相关资料", "项目计划书模板")));
+        Screens.tap(details, "继续阅读");
+        Screens.frame(details);
+        List<String> texts = Screens.texts(details);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("阅读结束", "相关资料", "项目计划书模板")));
+        assertEquals(1, java.util.Collections.frequency(texts, "员工考勤统计表"));
+    }
 }
