@@ -161,9 +161,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // count plus 1.
         int startPosition = documents.size() + 1;
         documents.addAll(models);
-        // The second argument is an item count, not an end position; it covers the new rows and
-        // more past the end of the list.
-        notifyItemRangeChanged(startPosition, documents.size() + 1);
+        notifyItemRangeInserted(startPosition, models.size());
     }
 
     private void bindHeader(HeaderHolder holder) {
