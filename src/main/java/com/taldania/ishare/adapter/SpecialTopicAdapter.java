@@ -86,9 +86,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void addDocuments(List<SpecialTopicDocument> listDocument) {
         int positionStart = documents.size();
         documents.addAll(listDocument);
-        // The second argument is the new total size, not the count added, e.g. 10 old plus 5 new
-        // passes (10, 15).
-        notifyItemRangeChanged(positionStart, documents.size());
+        notifyItemRangeInserted(positionStart, listDocument.size());
     }
 
     public void setDocuments(List<SpecialTopicDocument> listDocument) {
