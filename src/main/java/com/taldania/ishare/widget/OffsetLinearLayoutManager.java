@@ -12,8 +12,7 @@ import java.util.Map;
 public class OffsetLinearLayoutManager extends LinearLayoutManager {
 
     /**
-     * Keyed by child index at the end of the last layout, not by adapter position; each layout
-     * overwrites the first getChildCount entries.
+     * Keyed by adapter position; each layout records the heights of the rows it laid out.
      */
     private Map<Integer, Integer> positionHeights = new HashMap<>();
 
@@ -49,10 +48,9 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
         }
         try {
             int totalItemHeight = 0;
-            // Sums keys 0 to size-1, which matches the stored entries because puts always start at
-            // 0 with no gaps.
-            for (int i = 0; i < positionHeights.size(); ++i) {
-                totalItemHeight += positionHeights.get(i)==null?0:positionHeights.get(i);
+            // Sums every recorded height; the positions recorded need not run from 0 without gaps.
+            for (int height : positionHeights.values()) {
+                totalItemHeight += height;
             }
             return totalItemHeight;
         } catch (Exception e) {
@@ -66,7 +64,7 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
         int itemCount = getChildCount();
         for (int i = 0; i < itemCount; ++i) {
             View childView = getChildAt(i);
-            positionHeights.put(i, childView.getHeight());
+            positionHeights.put(getPosition(childView), childView.getHeight());
         }
     }
 }
