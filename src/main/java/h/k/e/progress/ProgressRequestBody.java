@@ -63,12 +63,10 @@ public class ProgressRequestBody extends RequestBody {
      */
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapped sink is built on the first write only, so a second writeTo reuses the first
-        // sink instead of the one passed in.
-        if (bufferedSink == null) {
-            // 包装
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // The sink passed in is wrapped on every write, so a second writeTo (a retry) goes to its
+        // own sink and counts its progress from zero.
+        // 包装
+        bufferedSink = Okio.buffer(wrapSink(sink));
         // 写入
         requestBody.writeTo(bufferedSink);
         // 必须调用flush，否则最后一部分数据可能不会被写入
