@@ -61,6 +61,7 @@ import com.google.gson.JsonObject;
 import h.k.e.HttpExecutor;
 import h.k.e.callback.Callback;
 import h.k.e.callback.CallbackConfig;
+import h.k.e.error.ApiException;
 import h.k.e.http.HttpRequests;
 import h.k.e.http.RequestParams;
 import h.k.e.progress.ProgressCallback;
@@ -998,8 +999,8 @@ public class HttpClientUtils {
 
     /**
      * Uploads go to uploadUrlAlt, not preprocessUrl, as a multipart request with progress
-     * reporting. Any exception thrown while building or executing the request is caught here, and
-     * the listener is not called.
+     * reporting. An exception thrown while building or starting the request is caught here and
+     * reported to the listener's onFailure as an ApiException, as HttpExecutor reports failures.
      */
     public static void uploadFile(File file, Callback listener, ProgressCallback progressListener) {
         try {
@@ -1011,7 +1012,7 @@ public class HttpClientUtils {
             requestParams.put("fileName", (Object) file.getName());
             HttpExecutor.execute(HttpRequests.createMultipartPostRequest(ApiConfig.uploadUrlAlt + "ishare-upload/fileUploadCatalog", requestParams, progressListener), new CallbackConfig(listener, FileUploadResultResp.class), "ishare-upload/fileUploadCatalog");
         } catch (Exception e) {
-
+            listener.onFailure(new ApiException("-1", e.getMessage()), "ishare-upload/fileUploadCatalog");
         }
     }
 }
