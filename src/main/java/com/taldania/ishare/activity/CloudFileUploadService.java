@@ -135,11 +135,13 @@ public class CloudFileUploadService extends Service {
                 uploadLocalFile(task);
             }
 
-            // A failed space check sets no status and posts nothing, so the task keeps its
-            // previous state.
+            // A failed space check marks the task failed, 2, or keeps 3 for a file already
+            // stored, so the list offers a retry.
             @Override
             public void onFailure(Object response, String message) {
-
+                task.setStatus(task.getStatus() == 3 ? 3 : 2);
+                BookRepository.getInstance().saveCloudFileUploadTaskBean(task);
+                EventBus.getDefault().post(new KeyValuePair("upload_progress_update", task));
             }
         });
     }

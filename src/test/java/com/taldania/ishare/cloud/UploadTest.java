@@ -223,6 +223,23 @@ public class UploadTest {
     }
 
     @Test
+    public void uploadWhoseSessionEndedBeforeItStartedIsListedAsFailed() throws Exception {
+        Screens.login("13800000012");
+        onPhone("plan.docx", 2048);
+
+        LocalDocumentActivity local = localDocuments("0");
+        check(local, 0);
+        local.findViewById(R.id.title_right_textview).performClick();
+        Screens.server().expireTokens("13800000012");
+        runUploads();
+        Screens.settle();
+
+        CloudFileUploadListActivity list = Robolectric.buildActivity(CloudFileUploadListActivity.class).setup().get();
+        Screens.settle();
+        assertTrue(Screens.texts(list).contains("上传失败"));
+    }
+
+    @Test
     public void uploadWhoseSubmitFailedReachesTheFolderOnRetry() throws Exception {
         Screens.login("13800000011");
         Screens.ask(cb -> HttpClientUtils.addFolder("资料", "0", cb));
