@@ -121,7 +121,7 @@ public class WebViewActivity extends Activity {
 
         webView.addJavascriptInterface(new JsBridge(), "android");
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.requestFocus();
 
