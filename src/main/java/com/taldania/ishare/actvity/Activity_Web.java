@@ -75,7 +75,7 @@ public class Activity_Web extends BasicFragmentActivity {
         web_view.addJavascriptInterface(new JsInteration(), "android");
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //自动获取焦点
         web_view.requestFocus();
