@@ -81,7 +81,7 @@ public class Activity_HelpWeb extends BaseFragment {
 		webSettings.setSupportMultipleWindows(true);
 		// Mixed content mode exists only from Lollipop; earlier versions skip the call.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		webview.requestFocus();
 		webview.setWebViewClient(new WebViewClient() {
