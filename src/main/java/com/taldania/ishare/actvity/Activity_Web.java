@@ -3,6 +3,7 @@ package com.taldania.ishare.actvity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class Activity_Web extends BasicFragmentActivity {
         webSettings.setSaveFormData(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setSupportMultipleWindows(true);
-        web_view.setWebContentsDebuggingEnabled(true);
+        web_view.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSettings.setAppCacheEnabled(false);
         web_view.addJavascriptInterface(new JsInteration(), "android");
 
