@@ -197,7 +197,7 @@ public class Activity_Web extends BasicFragmentActivity {
             if (message.equals("paySuccess")) {//支付成功
                 finish();
             } else if (message.equals("rePay")) {
-                web_view.loadUrl(AppConfig.TICKETS + AppConfig.SESSIONID);
+                web_view.post(() -> web_view.loadUrl(AppConfig.TICKETS + AppConfig.SESSIONID));
             }
         }
 
