@@ -1,6 +1,7 @@
 package com.taldania.ishare.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -155,13 +156,16 @@ public class WebViewActivity extends Activity {
             }
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Map<String, String> extraHeaders = new HashMap<String, String>();
-                extraHeaders.put("Referer", "http://m.portal.example/");
-                view.loadUrl(url, extraHeaders);
-
                 if (url.startsWith("http") || url.startsWith("https")) {
+                    Map<String, String> extraHeaders = new HashMap<String, String>();
+                    extraHeaders.put("Referer", "http://m.portal.example/");
+                    view.loadUrl(url, extraHeaders);
                     return true;
                 } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                    }
                     return true;
                 }
 

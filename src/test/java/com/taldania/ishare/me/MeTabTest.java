@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.taldania.ishare.R;
 import com.taldania.ishare.Screens;
@@ -140,6 +141,11 @@ public class MeTabTest {
         Intent next = next();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Screens.server().baseUrl() + "web/customer-service.html", next.getStringExtra("url"));
+        // a phone number on the page is handed to the phone, not loaded as a web page
+        WebView web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get().findViewById(R.id.web_view);
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000");
+        Intent call = next();
+        assertTrue(call != null && Intent.ACTION_VIEW.equals(call.getAction()) && "tel:4000000000".equals(call.getDataString()));
     }
 
     @Test
