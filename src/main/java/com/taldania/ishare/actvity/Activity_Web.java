@@ -2,6 +2,7 @@ package com.taldania.ishare.actvity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
@@ -114,11 +115,15 @@ public class Activity_Web extends BasicFragmentActivity {
                     }
 
                 } else {
-                    Map<String, String> extraHeaders = new HashMap<>();
-                    extraHeaders.put("Referer", "http://m.ishare.iask.sina.com.cn/");
-                    view.loadUrl(url, extraHeaders);
                     if (url.startsWith("http") || url.startsWith("https")) {
+                        Map<String, String> extraHeaders = new HashMap<>();
+                        extraHeaders.put("Referer", "http://m.ishare.iask.sina.com.cn/");
+                        view.loadUrl(url, extraHeaders);
                         return true;
+                    }
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
                     }
                 }
                 return true;
