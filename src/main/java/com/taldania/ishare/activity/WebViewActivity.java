@@ -48,7 +48,7 @@ public class WebViewActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Uri result;
-        if (requestCode == 99) {
+        if (requestCode == 99 && filePathCallback != null) {
             if (resultCode == Activity.RESULT_OK && null != intent) {
                 result = intent.getData();
                 filePathCallback.onReceiveValue(new Uri[]{result});

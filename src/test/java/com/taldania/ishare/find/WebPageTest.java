@@ -3,7 +3,9 @@ package com.taldania.ishare.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Web pages of the program opened in WebViewActivity: the help centre for a signed-in user; the pages that config.xml names, from the running stand-in. */
@@ -51,6 +54,20 @@ public class WebPageTest {
         Screens.frame(page);
         TextView title = page.findViewById(R.id.layout_title_tv_title);
         assertTrue(Screens.onScreen(page.findViewById(R.id.layout_title_iv_back)) && Screens.onScreen(title) && Screens.above(title, page.findViewById(R.id.progressbar)));
+    }
+
+    @Test
+    public void anImagePickedWhileThePageWasRecreatedKeepsThePageOpen() {
+        Screens.server();
+        String url = ApiConfig.webUrl + "help.html";
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", url)).setup();
+        WebView web = controller.get().findViewById(R.id.web_view);
+        Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, picked -> { }, null);
+        int request = Shadows.shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+        // the phone is turned while the picker is open; the picked image comes back to the new page
+        WebViewActivity page = controller.recreate().get();
+        Shadows.shadowOf(page).callOnActivityResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertEquals(url, Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     /** Touches the words in the text view, as a finger would. */
