@@ -131,12 +131,11 @@ public class Fragment_Edu_Materials_Type_Adapter_Child_Adapter extends BaseAdapt
             }
         });
 
-        // The left and right areas always report fixed indexes 0 and 1, never the row position.
         holder.ll_view_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickParentAdapterView != null) {
-                    mOnItemClickParentAdapterView.onItemLeftView(v, 0);
+                    mOnItemClickParentAdapterView.onItemLeftView(v, position);
                 }
             }
         });
@@ -145,7 +144,7 @@ public class Fragment_Edu_Materials_Type_Adapter_Child_Adapter extends BaseAdapt
             @Override
             public void onClick(View v) {
                 if (mOnItemClickParentAdapterView != null) {
-                    mOnItemClickParentAdapterView.onItemRightView(v, 1);
+                    mOnItemClickParentAdapterView.onItemRightView(v, position);
                 }
             }
         });
