@@ -125,6 +125,7 @@ public class CategoryInitFragment extends BaseFragment {
                 // Only this error tag hides the list and shows the retry area.
                 if (messageEvent.getData().equals("error_categoryin_netout")) {
                     LoadingCustom.dismissprogress();
+                    refreshView.stopLoadMore();
                     image.setVisibility(View.VISIBLE);
                     mListView.setVisibility(View.GONE);
                 }

@@ -121,6 +121,7 @@ public class CategoryInitFragment2 extends BaseFragment {
                 // hiding the progress dialog.
                 if (messageEvent.getData().equals("error_categoryin_netout")) {
                     LoadingCustom.dismissprogress();
+                    refreshView.stopLoadMore();
                     image.setVisibility(View.VISIBLE);
                     mListView.setVisibility(View.GONE);
                 }
