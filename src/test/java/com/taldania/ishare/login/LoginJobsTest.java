@@ -78,7 +78,7 @@ public class LoginJobsTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         // The login screen's exposure was uploaded with its module named.
         BooleanSupplier uploaded = () -> Screens.server().actions().stream()
-                .anyMatch(a -> "login".equals(a.get("moduleID").getAsString()) && "登录弹窗".equals(a.get("moduleName").getAsString()));
+                .anyMatch(a -> a.has("moduleID") && "login".equals(a.get("moduleID").getAsString()) && "登录弹窗".equals(a.get("moduleName").getAsString()));
         Screens.await(uploaded);
         assertTrue(uploaded.getAsBoolean());
     }
