@@ -21,8 +21,6 @@ public class ProgressRequestBody extends RequestBody {
     private final RequestBody       requestBody;
     // 进度回调接口
     private final ProgressListener       listener;
-    // 包装完成的BufferedSink
-    private       BufferedSink bufferedSink;
 
     /**
      * The listener may be null; writes then go through without any report.
@@ -66,7 +64,7 @@ public class ProgressRequestBody extends RequestBody {
         // The sink passed in is wrapped on every write, so a second writeTo (a retry) goes to its
         // own sink and counts its progress from zero.
         // 包装
-        bufferedSink = Okio.buffer(wrapSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         // 写入
         requestBody.writeTo(bufferedSink);
         // 必须调用flush，否则最后一部分数据可能不会被写入
