@@ -4,6 +4,8 @@ import com.taldania.ishare.MyApplication;
 import com.taldania.ishare.retrofit.bean.gen.DaoMaster;
 import com.taldania.ishare.retrofit.bean.gen.DaoSession;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Describe:打开本地数据库，提供唯一的DaoSession
  */
@@ -14,7 +16,12 @@ public class DaoDbHelper {
     private DaoSession mSession;
 
     private DaoDbHelper() {
-        DaoMaster.DevOpenHelper openHelper = new DaoMaster.DevOpenHelper(MyApplication.getInstance(), DB_NAME);
+        DaoMaster.OpenHelper openHelper = new DaoMaster.OpenHelper(MyApplication.getInstance(), DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);//升级时保留已存的数据，只建缺少的表
+            }
+        };
         mSession = new DaoMaster(openHelper.getWritableDb()).newSession();
     }
 
